@@ -1,0 +1,51 @@
+package org.altbeacon.beacon
+
+import android.bluetooth.BluetoothDevice
+
+import ru.bravania.lib.ble.common.scan.ScanFilter
+import ru.bravania.lib.log.SLog
+
+/**
+ * Класс для парсинга Meat-пакетов.
+ */
+class SLBeaconParser(
+    private vararg val filters: ScanFilter = emptyArray()
+    ) : BeaconParser() {
+
+    /**
+     * Продолжение конструктора, выполняемое после инициализации класса.
+     */
+    init {
+        mIdentifier = "slbeacon"
+        // Every instance parses with BEACON_LAYOUT, fixed at construction.
+        setBeaconLayout(BEACON_LAYOUT)
+    }
+
+    /**
+     * Парсинг Meat-пакета из отсканированных BLE-устройств.
+     */
+    override fun fromScanData(
+        scanData: ByteArray,
+        rssi: Int,
+        device: BluetoothDevice,
+        timestampMs: Long
+    ): SLBeacon? {
+        // Null unless rssi is at least THRESHOLD and some filter accepts the record; with no
+        // filters nothing matches, so every packet is dropped.
+        return scanData
+            .asScanRecord().takeIf { rssi >= THRESHOLD && filters.matches(it) }
+            ?.let { scanRecord -> SLBeacon().also { SLBeacon ->
+                SLBeacon.mBluetoothAddress = device.address
+                SLBeacon.mBluetoothName = device.name
+                SLBeacon.mTxPower = scanRecord.txPowerLevel
+                SLBeacon.mRssi = rssi
+                // Null when the record carries no service UUIDs; a UUID entry without a value
+                // becomes a null identifier.
+                SLBeacon.mIdentifiers = scanRecord.getIdentifiers()
+                SLog.d(TAG, "[fromScanData] " +
+                        "\n  scanData: %s," +
+                        "\n  scanRecord: %s," +
+                        "\n  beacon: %s", scanData.toHexString(), scanRecord, SLBeacon)
+            } }
+    }
+}

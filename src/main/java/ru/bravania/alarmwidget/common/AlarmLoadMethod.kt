@@ -1,0 +1,11 @@
+package ru.bravania.alarmwidget.common
+
+/**
+ * Separate from the sdk model AlarmLoadMethod that AlarmSyncProviderImpl switches on.
+ */
+internal enum class AlarmLoadMethod {
+
+    XML_SETTINGS,
+
+    SETTINGS
+}

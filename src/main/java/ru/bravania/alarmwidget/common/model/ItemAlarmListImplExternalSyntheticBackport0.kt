@@ -1,0 +1,4 @@
+package ru.bravania.alarmwidget.common.model
+
+class ItemAlarmListImplExternalSyntheticBackport0 {
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.feature.appsupport.model
+
+/**
+ * Equality compares both phone and code.
+ */
+data class DeviceSmsData(val phone: String, val code: String)

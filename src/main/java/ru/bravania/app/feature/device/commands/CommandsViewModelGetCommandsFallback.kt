@@ -1,0 +1,16 @@
+package ru.bravania.app.feature.device.commands
+
+import ru.bravania.sdk.device.domain.model.Device
+
+private class CommandsViewModelGetCommandsFallback(
+    private val device: Device
+) : (Throwable) -> Any? {
+
+    /**
+     * @param it Throwable
+     */
+    override fun invoke(it: Throwable): Any? {
+        // Any error is swallowed and this device's fallback items are returned instead.
+        return device.fallbackItems()
+    }
+}

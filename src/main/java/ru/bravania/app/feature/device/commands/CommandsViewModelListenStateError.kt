@@ -1,0 +1,17 @@
+package ru.bravania.app.feature.device.commands
+
+import ru.bravania.lib.log.SLog
+
+/**
+ * Listen state error
+ */
+private object CommandsViewModelListenStateError : (Throwable) -> Unit {
+
+    /**
+     * @param it Throwable
+     */
+    override fun invoke(it: Throwable) {
+        // Logs a failure under the listenState tag; the error is not rethrown.
+        SLog.e("CommandsViewModel", "[listenState] failed: %s", it)
+    }
+}

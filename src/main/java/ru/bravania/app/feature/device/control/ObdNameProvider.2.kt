@@ -1,0 +1,34 @@
+package ru.bravania.app.feature.device.control
+
+import ru.bravania.app.feature.device.common.UnitType
+
+/**
+ * Turns raw vehicle readings into display strings with their unit labels.
+ */
+interface ObdNameProvider {
+
+    val mileageKm: String
+    val mileageMl: String
+
+    fun formatMileageKm(value: Int): String
+    fun formatMileageMl(value: Int): String
+    fun formatTemp(value: Int): String
+    fun formatPercent(value: String): String
+    fun formatPercent(value: Int): String
+    fun formatVoltage(value: String): String
+    fun formatBalance(value: Int, currency: String): String
+    fun formatLiters(value: Int): String
+    fun formatHours(minutes: Int): String
+    fun formatKilowatts(kilowatts: Int): String
+    fun formatSpeedKmh(speed: Int): String
+    fun formatSpeedMph(speed: Int): String
+
+}
+
+/**
+ * The when is exhaustive, so a new UnitType value will not compile until it is mapped here.
+ */
+fun ObdNameProvider.formatSpeed(speed: Int, unitType: UnitType): String = when (unitType) {
+    UnitType.KM -> formatSpeedKmh(speed)
+    UnitType.ML -> formatSpeedMph(speed)
+}

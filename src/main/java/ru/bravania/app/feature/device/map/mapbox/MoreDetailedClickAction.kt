@@ -1,0 +1,15 @@
+package ru.bravania.app.feature.device.map.mapbox
+
+import kotlin.Unit
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+internal class MoreDetailedClickAction(private val fragment: MapboxFragment) : Lambda(0), Function0<Unit> {
+    /**
+     * Reads fragment.viewModel on each click, not at construction, so the current view model is
+     * used.
+     */
+    override fun invoke() {
+        fragment.viewModel.onMoreDetailedClick()
+    }
+}

@@ -1,0 +1,11 @@
+package ru.bravania.app.feature.device.map.settings
+
+import io.reactivex.disposables.Disposable
+import ru.bravania.lib.log.SLog
+
+/**
+ * Logs when the onParkingsClick chain is subscribed to, with no arguments.
+ */
+internal object OnParkingsClickStartLog : (Disposable) -> Unit {
+  override fun invoke(disposable: Disposable) = SLog.v("MapSettingsViewModel", "[onParkingsClick] no args")
+}

@@ -1,0 +1,10 @@
+package ru.bravania.app.feature.device.map.settings
+
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
+
+/**
+ * Stores the value as given, keeping every other maps field.
+ */
+internal class ParkingTimeMapper(private val value: Int) : (AppSettings) -> AppSettings {
+  override fun invoke(it: AppSettings): AppSettings = it.copy(maps = it.maps.copy(parkingTime = value))
+}

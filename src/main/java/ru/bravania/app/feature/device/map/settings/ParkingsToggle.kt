@@ -1,0 +1,11 @@
+package ru.bravania.app.feature.device.map.settings
+
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
+
+/**
+ * Returns a copy with only the parkings flag inverted.
+ */
+internal object ParkingsToggle : (AppSettings) -> AppSettings {
+  override fun invoke(it: AppSettings): AppSettings =
+      it.copy(maps = it.maps.copy(parkings = !it.maps.parkings))
+}

@@ -1,0 +1,11 @@
+package ru.bravania.app.feature.device.map.settings
+
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
+
+/**
+ * Returns a copy with only the phoneLocation flag inverted.
+ */
+internal object PhoneLocationToggle : (AppSettings) -> AppSettings {
+  override fun invoke(it: AppSettings): AppSettings =
+      it.copy(maps = it.maps.copy(phoneLocation = !it.maps.phoneLocation))
+}

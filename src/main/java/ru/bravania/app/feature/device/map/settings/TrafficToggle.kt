@@ -1,0 +1,10 @@
+package ru.bravania.app.feature.device.map.settings
+
+import ru.bravania.sdk.appsettings.domain.model.AppSettings
+
+/**
+ * Returns a copy with only the traffic flag inverted.
+ */
+internal object TrafficToggle : (AppSettings) -> AppSettings {
+  override fun invoke(it: AppSettings): AppSettings = it.copy(maps = it.maps.copy(traffic = !it.maps.traffic))
+}

@@ -1,0 +1,16 @@
+package ru.bravania.app.feature.device.settings.can
+
+data class ItemCanFuel(
+    val type: Type,
+    override val value: Int,
+    override val date: String
+) : ItemCanInfo() {
+    /**
+     * Unit in which value is expressed, or UNKNOWN.
+     */
+    enum class Type {
+        LITRES,
+        PERCENTS,
+        UNKNOWN,
+    }
+}

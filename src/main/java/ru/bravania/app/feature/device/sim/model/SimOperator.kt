@@ -1,0 +1,8 @@
+package ru.bravania.app.feature.device.sim.model
+
+internal enum class SimOperator {
+    /**
+     * UNDEFINED covers every SDK operator without a matching entry here.
+     */
+    MEGAFON, MTS, TELE2, BEELINE, UNDEFINED
+}

@@ -1,0 +1,9 @@
+package ru.bravania.app.feature.device.vehicles
+
+internal enum class ScreenType {
+
+    /**
+     * GroupsAdapter renders only GROUPS; it logs and ignores the rest.
+     */
+    EMPTY, GROUPS, CHARACTERISTICS
+}

@@ -1,0 +1,144 @@
+package ru.bravania.app.feature.devices
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Scheduler
+import ru.bravania.app.demo.DemoManager
+import ru.bravania.app.feature.devices.navigator.DevicesFeatureNavigator
+import ru.bravania.app.logincounter.AppLaunchCounter
+import ru.bravania.lib.livedata.setDistinctValue
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.std.mvvm.BaseViewModel
+import ru.bravania.lib.std.mvvm.ErrorResult
+import ru.bravania.lib.std.mvvm.RequestResult
+import ru.bravania.lib.std.mvvm.SingleLiveEvent
+import ru.bravania.sdk.user.domain.UserInteractor
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class DevicesViewModel(
+	private val userInteractor: UserInteractor,
+	private val navigator: DevicesFeatureNavigator,
+	private val demoManager: DemoManager,
+	private val appLaunchCounter: AppLaunchCounter,
+	private val uiScheduler: Scheduler,
+) : BaseViewModel() {
+	companion object {
+		private const val TAG = "DevicesViewModel"
+	}
+
+	/**
+	 * Device dates show as, e.g., "05.03.2021 14:07".
+	 */
+	private val fullFormatDate = SimpleDateFormat("dd.MM.yyyy HH:mm", Locale.getDefault())
+	private val devicesList = MutableLiveData<List<ItemDeviceList>>().apply { value = listOf() }
+
+	val inProgress = MutableLiveData<Boolean>().apply { value = false }
+	val deviceSelected = MutableLiveData<Boolean>().apply { value = false }
+
+	val devices: LiveData<List<ItemDeviceList>> = devicesList
+	val userAgreement = SingleLiveEvent<UserAgreementNotAccepted>()
+
+	val requestResult = SingleLiveEvent<RequestResult>()
+	val error = SingleLiveEvent<ErrorResult>()
+
+	/**
+	 * Holds the launch-count action only until init finishes; it is then cleared so nothing later
+	 * in this ViewModel's life can count another launch.
+	 */
+	private var appLaunchOneTimeAction: (() -> Unit)? = { appLaunchCounter.appLaunch() }
+
+	init {
+		// A launch is counted only when none was detected yet and demo mode is off.
+		if (!appLaunchCounter.appLaunchDetected && !demoManager.isDemoEnabled) {
+			appLaunchOneTimeAction?.invoke()
+		}
+		appLaunchOneTimeAction = null
+	}
+
+	fun onProfileClick() = navigator.navigateToAppSettings()
+
+	fun onWizardClick() {
+		if (demoManager.isDemoEnabled) {
+			error.value = ErrorResult.DemoException
+		} else {
+			navigator.navigateToWizard()
+		}
+	}
+
+	fun onRefreshClick() = updateDevices()
+
+	/**
+	 * A non-empty agreement URL emits an event for the UI and does not select the device.
+	 */
+	fun onItemClick(item: ItemDeviceList) = when {
+		item.uaUrl.isNotEmpty() -> {
+			SLog.v(TAG, "[onItemClick] url is not empty: %s", item.uaUrl)
+			userAgreement.value = UserAgreementNotAccepted(item)
+		}
+		else -> {
+			SLog.v(TAG, "[onItemClick] url is empty: %s", item.uaUrl)
+			onItemSelected(item)
+		}
+	}
+
+	private fun onItemSelected(item: ItemDeviceList) {
+		SLog.v(TAG, "[onItemSelected] item: %s", item)
+		deviceSelected.setDistinctValue(true)
+
+		when {
+			// An already selected device opens straight away, without a select request.
+			item.selected -> navigator.navigateToDevice()
+			// The select request runs only when selecting in the local list returns non-null.
+			devicesList.select(item) != null -> select(item)
+		}
+	}
+
+	fun onItemsOrderChanged(items: List<ItemDeviceList>) {
+		SLog.v(TAG, "[onItemsOrderChanged] items: %s", items)
+		// Sends the device ids in the order returned by the local reorder.
+		reorder(devicesList.reorder(items).map { it.id })
+	}
+
+	fun updateDevices() {
+		deviceSelected.postValue(false)
+		userInteractor.devices
+			.doOnSubscribe { SLog.d(TAG, "[getDevices] no args") }
+			.map { it.mapToItems(fullFormatDate) }
+			.observeOn(uiScheduler)
+			.doOnSubscribe { inProgress.value = true }.doFinally { inProgress.value = false }
+			.subscribe(
+				{
+					SLog.d(TAG, "[getDevices] emitted: %s", it)
+					devicesList.value = it
+				},
+				{
+					SLog.e(TAG, "[getDevices] failed: %s", it)
+					requestResult.value = RequestResult.Error
+				},
+				{ SLog.d(TAG, "[getDevices] completed") }
+			).let { add(1, it) }
+	}
+
+	private fun select(item: ItemDeviceList) = userInteractor.select(item.id)
+		.observeOn(uiScheduler)
+		.doOnSubscribe { SLog.d(TAG, "[select] item: %s", item) }
+		.doOnSubscribe { inProgress.value = true }.doFinally { inProgress.value = false }
+		.doOnSuccess { SLog.d(TAG, "[select] succeed: %s", it) }
+		.doOnError { SLog.e(TAG, "[select] failed: %s", it) }
+		.subscribe(
+			{ navigator.navigateToDevice() },
+			{}
+		).let { add(2, it) }
+
+	private fun reorder(order: List<Long>) = userInteractor.updateOrder(order)
+		.observeOn(uiScheduler)
+		.doOnSubscribe { SLog.d(TAG, "[reorder] order: %s", order) }
+		.doOnComplete { SLog.d(TAG, "[reorder] completed") }
+		.doOnError { SLog.e(TAG, "[reorder] failed: %s", it) }
+		.subscribe(
+			{},
+			{}
+		)
+		.let { add(3, it) }
+}

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.securitysettings
+
+import androidx.fragment.app.FragmentActivity
+
+/** Компонент, создаваемый для активити фичи. */
+internal val FragmentActivity.securitySettingsFeatureComponent: SecuritySettingsFeatureComponent
+    get() = (this as SecuritySettingsFeatureActivity).securitySettingsFeatureComponent

@@ -1,0 +1,11 @@
+package ru.bravania.app.feature.widget
+
+import ru.bravania.sdk.device.domain.model.State
+
+/**
+ * Same rule as the command filter: the State value itself is ignored.
+ */
+internal class DeviceStateBackgroundFilter(private val appInBackground: () -> Boolean) :
+    (State) -> Boolean {
+    override fun invoke(it: State): Boolean = appInBackground()
+}

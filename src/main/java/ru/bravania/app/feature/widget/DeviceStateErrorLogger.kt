@@ -1,0 +1,12 @@
+package ru.bravania.app.feature.widget
+
+import ru.bravania.lib.log.SLog
+
+/**
+ * Logs under the observeDeviceState prefix; it does not rethrow or resubscribe.
+ */
+internal object DeviceStateErrorLogger : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        SLog.e(TAG, "[observeDeviceState] failed: %s", it)
+    }
+}

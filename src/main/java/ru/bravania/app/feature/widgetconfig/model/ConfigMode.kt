@@ -1,0 +1,10 @@
+package ru.bravania.app.feature.widgetconfig.model
+
+/**
+ * Only two modes exist, so a when over them needs no else branch.
+ */
+internal enum class ConfigMode {
+    ADD,
+
+    RECONFIGURE,
+}

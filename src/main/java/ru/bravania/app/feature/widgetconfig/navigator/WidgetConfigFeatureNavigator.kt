@@ -1,0 +1,11 @@
+package ru.bravania.app.feature.widgetconfig.navigator
+
+/**
+ * WidgetConfigFeatureNavigatorImpl implements this on top of the host NavController.
+ */
+internal interface WidgetConfigFeatureNavigator {
+
+    fun navigateToCommandSettings()
+
+    fun navigateUp()
+}

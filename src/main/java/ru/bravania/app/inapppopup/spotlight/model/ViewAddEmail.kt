@@ -1,0 +1,6 @@
+package ru.bravania.app.inapppopup.spotlight.model
+
+/**
+ * A single shared instance with no view attached.
+ */
+object ViewAddEmail : ViewStatus()

@@ -1,0 +1,6 @@
+package ru.bravania.app.validation
+
+/**
+ * A failure result; stateless, so one shared instance suffices.
+ */
+object ValidationEmpty : ValidationFailed()

@@ -1,0 +1,6 @@
+package ru.bravania.app.wear.model
+
+/**
+ * Sealed so a when over connection request failures can be exhaustive.
+ */
+sealed class ConnectionRequestException : Exception()

@@ -1,0 +1,6 @@
+package ru.bravania.app.wear.model
+
+/**
+ * A singleton failure that carries no data of its own.
+ */
+object WatchNotFoundException : ConnectionRequestException()

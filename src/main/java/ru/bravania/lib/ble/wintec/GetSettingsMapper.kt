@@ -1,0 +1,11 @@
+package ru.bravania.lib.ble.wintec
+
+import ru.bravania.lib.ble.wintec.model.WintecSettingsInfo
+import ru.bravania.lib.ble.wintec.protocol.model.WintecSettingsResponse
+
+internal object GetSettingsMapper : (WintecSettingsResponse) -> WintecSettingsInfo {
+    /**
+     * Unwraps the response, keeping only its settings field.
+     */
+    override fun invoke(it: WintecSettingsResponse): WintecSettingsInfo = it.settings
+}

@@ -1,0 +1,14 @@
+package ru.bravania.lib.ble.wintec
+
+import io.reactivex.disposables.Disposable
+
+import ru.bravania.lib.log.SLog
+
+internal object GetSettingsStarted : (Disposable) -> Unit {
+    /**
+     * Logging only; the Disposable is neither used nor stored.
+     */
+    override fun invoke(disposable: Disposable) {
+        SLog.d("WintecManager", "[getSettings] no args")
+    }
+}

@@ -1,0 +1,49 @@
+package ru.bravania.lib.log.impl
+
+import java.util.Date
+
+import ru.bravania.lib.log.SingleLog
+import ru.bravania.lib.time.KotlinTimeProvider
+import ru.bravania.lib.time.TimeProvider
+
+class KotlinLog @JvmOverloads constructor(
+    override val level: Int = 2,
+    private val timeProvider: TimeProvider = KotlinTimeProvider(),
+    private val dateFormatFactory: DateFormatFactory = DefaultDateFormatFactory()
+) : SingleLog {
+
+    override fun isLoggable(tag: String, level: Int): Boolean {
+        return level >= this.level
+    }
+
+    override fun println(priority: Int, tag: String, msg: String, t: Throwable?) {
+        if (!isLoggable(tag, priority)) return
+
+        // A date format is requested on every call, not kept between calls.
+        val currentTime = dateFormatFactory.createDateFormat().format(Date(timeProvider.now))
+        val thread = Thread.currentThread()
+        val threadInfo = "${thread.name}:${thread.id}"
+        var log = "$currentTime ($threadInfo) [${priority.asString}/$tag]: $msg"
+
+        // With a throwable, the output is only its message and stack trace. Time, thread and tag
+        // are dropped.
+        t?.let { log = "${it.message}\n${getStackTraceString(it)}" ?: log }
+        // Priorities 6 and 7 go to stderr, all others to stdout.
+        if (priority == 7 || priority == 6) {
+            System.err.println(log)
+        } else {
+            println(log)
+        }
+    }
+
+    private val Int.asString: String
+        get() = when (this) {
+            2 -> "V"
+            3 -> "D"
+            4 -> "I"
+            5 -> "W"
+            6 -> "E"
+            7 -> "E"
+            else -> "?"
+        }
+}

@@ -1,0 +1,6 @@
+package ru.bravania.lib.slid.internal
+
+/**
+ * Uses the default get(), so every service is returned unchanged.
+ */
+internal class DefaultSlidServiceProvider : SlidServiceProvider

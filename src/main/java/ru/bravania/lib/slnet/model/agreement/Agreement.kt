@@ -1,0 +1,11 @@
+package ru.bravania.lib.slnet.model.agreement
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads and writes the flag under the JSON key "agreement".
+ */
+internal data class Agreement(
+    @SerializedName("agreement")
+    val agreement: Boolean
+)

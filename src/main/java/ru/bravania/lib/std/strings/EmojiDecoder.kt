@@ -1,0 +1,78 @@
+package ru.bravania.lib.std.strings
+
+/**
+ * Encodes a string containing emojis into a string containing HTML-escaped emojis.
+ *
+ * @return A new string with emojis replaced by their HTML-escaped equivalents.
+ */
+fun String.encodeEmojis(): String {
+    // Each surrogate pair becomes one decimal reference. For example, U+1F600 (high D83D, low
+    // DE00) is written as "&#128512;". All other chars, including lone surrogates, are copied as
+    // they are.
+    val sb = StringBuilder()
+    var i = 0
+    while (i >= 0 && i < length) {
+        if (i < length - 1) {
+            if (Character.isSurrogatePair(this[i], this[i + 1])) {
+                val codePoint = Character.codePointAt(charArrayOf(this[i], this[i + 1]), 0)
+                sb.append("&#").append(codePoint).append(";")
+                // Skips the low surrogate that was just consumed. The i++ below then moves past
+                // the pair.
+                i++
+            } else {
+                sb.append(this[i])
+            }
+        } else if (i == length - 1) {
+            // The last char cannot start a pair, so it is copied without a check.
+            sb.append(this[i])
+        }
+        i++
+    }
+    return sb.toString()
+}
+
+/**
+ * Decodes a string containing HTML-escaped emojis into a string containing the emojis themselves.
+ *
+ * @return A new string where HTML-escaped emojis are replaced with their corresponding Unicode emoji characters.
+ * If the input string does not contain any '&', the original string is returned.
+ */
+fun String.decodeEmojis(): String {
+    // With no '&' there is nothing to decode, so the receiver is returned as is.
+    var sb = this
+    if ('&' in sb) {
+        val out = StringBuilder()
+        var i = 0
+        while (i >= 0 && i < length) {
+            val ch = sb[i]
+            // Any numeric reference is decoded, not only emoji; "&#65;" becomes "A".
+            if (ch == '&' && sb.getOrNull(i + 1) == '#') {
+                var j = i + 2
+                val sb2 = StringBuilder()
+                while (j <= sb.lastIndex && sb[j].isDigit()) {
+                    sb2.append(sb[j])
+                    // Stops at the end so j stays in range. A trailing digit then fails the ';'
+                    // check below.
+                    if (j == sb.lastIndex) break
+                    j++
+                }
+                if (sb2.isNotEmpty() && sb.getOrNull(j) == ';') {
+                    // parseInt throws on digit runs beyond Int range. toChars throws for values
+                    // above 0x10FFFF.
+                    out.append(Character.toChars(Integer.parseInt(sb2.toString())))
+                    // Skips "&#", the digits and ';'. For "&#128512;", 6 digits give i += 9.
+                    i += sb2.length + 3
+                    continue
+                }
+                // A malformed reference keeps its '&'. Scanning resumes at the next char, so "#"
+                // and the digits are copied literally.
+                out.append("&")
+            } else {
+                out.append(ch)
+            }
+            i++
+        }
+        sb = out.toString()
+    }
+    return sb
+}

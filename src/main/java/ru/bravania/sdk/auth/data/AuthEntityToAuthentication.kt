@@ -1,0 +1,14 @@
+package ru.bravania.sdk.auth.data
+
+import ru.bravania.sdk.auth.data.db.AuthEntity
+import ru.bravania.sdk.auth.domain.model.Authenticated
+import ru.bravania.sdk.auth.domain.model.Authentication
+import ru.bravania.sdk.auth.domain.model.SourceRemoteImpl
+
+/**
+ * Turns a stored entity into Authenticated, always tagging the source as SourceRemoteImpl.
+ */
+internal object AuthEntityToAuthentication : Function1<AuthEntity, Authentication> {
+    override fun invoke(it: AuthEntity): Authentication =
+        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+}

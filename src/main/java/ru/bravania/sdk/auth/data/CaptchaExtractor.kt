@@ -1,0 +1,12 @@
+package ru.bravania.sdk.auth.data
+
+import ru.bravania.lib.slid.model.captcha.Captcha
+import ru.bravania.lib.slid.model.captcha.CaptchaRefreshResponse
+
+internal object CaptchaExtractor : (CaptchaRefreshResponse) -> Captcha {
+    /**
+     * A response without a captcha throws IllegalStateException here rather than passing null on.
+     */
+    override fun invoke(it: CaptchaRefreshResponse) =
+        checkNotNull(it.captcha) { "[AuthRepository.refreshCaptcha] captcha must not be null" }
+}

@@ -1,0 +1,15 @@
+package ru.bravania.sdk.auth.data
+
+import ru.bravania.sdk.auth.data.db.AuthEntity
+import ru.bravania.sdk.auth.domain.model.Authenticated
+import ru.bravania.sdk.auth.domain.model.Authentication
+import ru.bravania.sdk.auth.domain.model.SourceRemoteImpl
+
+/**
+ * Same as ConfirmCodeAuthentication: copies both user ids and slidHasEmail, with source fixed to
+ * SourceRemoteImpl.
+ */
+internal object ConfirmRegistrationAuthentication : Function1<AuthEntity, Authentication> {
+    override operator fun invoke(it: AuthEntity): Authentication =
+        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+}

@@ -1,0 +1,12 @@
+package ru.bravania.sdk.auth.data
+
+import ru.bravania.lib.slnet.auth.SlnetAccessDenied
+import ru.bravania.lib.slnet.auth.SlnetUnauthenticated
+
+/**
+ * Keeps only SlnetUnauthenticated so SlnetUnauthenticatedCaster can cast without failing.
+ */
+internal object SlnetUnauthenticatedFilter : Function1<SlnetAccessDenied, Boolean> {
+    override fun invoke(it: SlnetAccessDenied): Boolean =
+        it is SlnetUnauthenticated
+}

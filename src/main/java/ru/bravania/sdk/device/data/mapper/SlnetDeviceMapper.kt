@@ -1,0 +1,62 @@
+package ru.bravania.sdk.device.data.mapper
+
+import ru.bravania.lib.slnet.model.user.GetDevicesResponse
+import ru.bravania.sdk.device.domain.model.BleConnectionNone
+import ru.bravania.sdk.device.domain.model.Device
+import ru.bravania.sdk.device.domain.model.LastEventEmpty
+import ru.bravania.sdk.device.domain.model.LastEventImpl
+import ru.bravania.sdk.device.domain.model.OfflineReason
+import ru.bravania.sdk.device.domain.model.Shared
+import ru.bravania.sdk.device.domain.model.StatusOffline
+import ru.bravania.sdk.device.domain.model.StatusOnline
+import ru.bravania.lib.slnet.model.device.Device as SlnetDevice
+
+/**
+ * Maps SLNET devices to domain devices
+ */
+
+internal object SlnetDeviceMapper {
+
+    fun mapToDomain(response: GetDevicesResponse): List<Device> {
+        // A missing devices block or list gives an empty list rather than null. Own devices always
+        // come before shared ones in the result.
+        val own = response.devices?.own?.map { mapToDomain(it, Shared.FALSE) } ?: emptyList()
+        val shared = response.devices?.shared?.map { mapToDomain(it, Shared.TRUE) } ?: emptyList()
+        return own + shared
+    }
+
+    /**
+     * Throws NullPointerException when id is null. Every other null string becomes an empty
+     * string.
+     */
+    fun mapToDomain(slnetDevice: SlnetDevice, shared: Shared): Device {
+        // Only status 1 counts as online. Any other value, including null, maps to DEVICE_OFFLINE.
+        // A last event without a type becomes LastEventEmpty.
+        return Device(
+            id = slnetDevice.id!!,
+            name = slnetDevice.alias.orEmpty(),
+            type = slnetDevice.getTypeValue(),
+            model = slnetDevice.typename.orEmpty(),
+            status = when (slnetDevice.status) {
+                (1) -> StatusOnline(BleConnectionNone)
+                else -> StatusOffline(OfflineReason.DEVICE_OFFLINE, BleConnectionNone)
+            },
+            phone = slnetDevice.phone.orEmpty(),
+            sn = slnetDevice.sn.orEmpty(),
+            fwVersion = slnetDevice.fwVersion.orEmpty(),
+            cloudName = slnetDevice.uaUrl.orEmpty(),
+            shared = shared,
+            state = slnetDevice.getStateValue(),
+            geo = slnetDevice.getGeoValue(),
+            telemetry = slnetDevice.getTelemetryValue(),
+            reeds = slnetDevice.getReedListValue(),
+            features = slnetDevice.getSupportedFeaturesValue(),
+            lastEvent = slnetDevice.lastEvent
+                ?.takeIf { it.type != null }
+                ?.let { LastEventImpl(it.type!!, mapSecondsToTimestamp(it.eventTs)) }
+                ?: LastEventEmpty,
+            autostarts = slnetDevice.getAutostartsValue(),
+            dateActivation = mapSecondsToTimestamp(slnetDevice.tsActivity),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package ru.bravania.sdk.feedback.data
+
+private const val PACKAGE_NAME = "packageName"
+private const val FLAVOR = "flavor"
+private const val USER_ID = "userId"
+private const val DEVICE_PHONE = "devicePhone"
+private const val DEVICE_ID = "deviceId"
+private const val DEVICE_NAME = "deviceName"
+private const val DEVICE_TYPE = "deviceType"
+private const val FIRMWARE_VERSION = "firmwareVersion"
+private const val VERSION_CODE = "versionCode"
+private const val VERSION_NAME = "versionName"
+private const val OS_VERSION = "osVersion"
+private const val PHONE_MODEL = "phoneModel"
+private const val SERIAL = "serial"
+private const val ANDROID_ID = "androidId"
+private const val NETWORK_TYPE = "networkType"

@@ -1,0 +1,15 @@
+package ru.bravania.sdk.history.data
+
+import io.reactivex.FlowableEmitter
+
+import ru.bravania.sdk.history.domain.model.Event
+
+/**
+ * Passes each list unchanged to onNext; never completes or fails the emitter.
+ */
+private class EventsFirstEmitter(private val emitter: FlowableEmitter<List<Event>>) :
+    (List<Event>) -> Unit {
+    override fun invoke(it: List<Event>) {
+        emitter.onNext(it)
+    }
+}

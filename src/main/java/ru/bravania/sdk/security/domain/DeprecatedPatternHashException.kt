@@ -1,0 +1,4 @@
+package ru.bravania.sdk.security.domain
+
+@Deprecated("delete with openCompat function")
+internal object DeprecatedPatternHashException : Exception()

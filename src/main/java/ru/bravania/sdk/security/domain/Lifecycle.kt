@@ -1,0 +1,3 @@
+package ru.bravania.sdk.security.domain
+
+data class Lifecycle(val keepAlive: Boolean)

@@ -1,0 +1,25 @@
+package ru.bravania.sdk.security.domain
+
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+
+import ru.bravania.sdk.security.domain.model.Lock
+import ru.bravania.sdk.security.domain.model.LockInputUnlocker
+import ru.bravania.sdk.security.domain.model.SecurityInput
+import ru.bravania.sdk.security.domain.model.SecurityState
+
+interface SecurityInteractor {
+
+    fun getState(): Flowable<SecurityState>
+
+    fun lock(): Completable
+
+    fun unlock(input: LockInputUnlocker): Completable
+
+    fun save(input: SecurityInput): Completable
+
+    fun isBiometricsEnabled(): Single<Boolean>
+
+    fun getCurrentLock(): Single<Lock>
+}

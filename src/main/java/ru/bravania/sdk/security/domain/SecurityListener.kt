@@ -1,0 +1,8 @@
+package ru.bravania.sdk.security.domain
+
+interface SecurityListener {
+
+    fun onRestrictedFeatureEnter()
+
+    fun onRestrictedFeatureLeave()
+}

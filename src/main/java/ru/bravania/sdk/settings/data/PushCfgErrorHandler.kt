@@ -1,0 +1,25 @@
+package ru.bravania.sdk.settings.data
+
+import io.reactivex.FlowableEmitter
+
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.slnet.model.device.PushConfig
+import ru.bravania.sdk.common.cache.TypedEntry
+
+internal class PushCfgErrorHandler(
+    private val local: TypedEntry<PushConfig>?,
+    private val emitter: FlowableEmitter<PushConfig>
+) : (Throwable) -> Unit {
+
+    override fun invoke(it: Throwable) {
+        // With a cached entry already emitted, a failed refresh completes the stream quietly; the
+        // error reaches subscribers only when nothing was emitted.
+        if (local == null) {
+            SLog.w("SettingsRepository", "[getPushCfg] emit error: %s", it)
+            emitter.onError(it)
+        } else {
+            SLog.w("SettingsRepository", "[getPushCfg] complete: %s", it)
+            emitter.onComplete()
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package ru.bravania.sdk.settings.data
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import ru.bravania.lib.slnet.exception.SlnetCodeException
+import ru.bravania.lib.slnet.exception.SlnetDeviceOfflineException
+import ru.bravania.lib.slnet.model.device.Info
+import ru.bravania.sdk.settings.domain.exception.SettingsDeviceOfflineException
+import ru.bravania.sdk.settings.domain.exception.SettingsServerException
+
+/**
+ * Class for transforming slnet-exception into settings-exception.
+ **/
+private object SetAboutErrorMapper : (Throwable) -> SingleSource<out Info> {
+
+	override operator fun invoke(it: Throwable): SingleSource<Info> {
+		// Branches are checked in order and unknown errors pass through unchanged. The offline
+		// case maps to one shared object, and a code error keeps only its description.
+		val error =
+				when (it) {
+					is SlnetDeviceOfflineException -> SettingsDeviceOfflineException
+					is SlnetCodeException -> SettingsServerException(it.description)
+					else -> it
+				}
+		// The error is returned as a failed Single rather than thrown, which matches the
+		// SingleSource return type.
+		return Single.error(error)
+	}
+
+}

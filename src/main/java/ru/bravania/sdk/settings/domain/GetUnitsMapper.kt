@@ -1,0 +1,11 @@
+package ru.bravania.sdk.settings.domain
+
+import ru.bravania.sdk.settings.domain.model.UnitsData
+
+/**
+ * Extracts the UnitsData payload; the deviceId is not carried over.
+ */
+internal object GetUnitsMapper : (DeviceUnitsData) -> UnitsData {
+
+    override fun invoke(it: DeviceUnitsData): UnitsData = it.unitsData
+}

@@ -1,0 +1,37 @@
+package ru.bravania.sdk.telemetry.domain.model
+
+/**
+ * Entries pair a measured quantity with a state such as OK/LOW or CHARGING/NOT_CHARGING.
+ * Reordering them changes ordinal values.
+ */
+enum class TelemetryType {
+    BALANCE_ACTIVE_OK,
+    BALANCE_ACTIVE_LOW,
+    BALANCE_STAND_BY_OK,
+    BALANCE_STAND_BY_LOW,
+
+    BATTERY_VOLT_OK,
+    BATTERY_VOLT_LOW,
+
+    TEMPERATURE,
+    ENGINE_TEMPERATURE,
+    HEATER_AIR_TEMPERATURE,
+    HEATER_LIQUID_TEMPERATURE,
+
+    FUEL,
+
+    MAIN_BATTERY_PERCENT_NOT_CHARGING,
+    MAIN_BATTERY_PERCENT_CHARGING,
+
+    MAIN_BATTERY_WATT_NOT_CHARGING,
+    MAIN_BATTERY_WATT_CHARGING,
+
+    MILEAGE,
+
+    BATTERY_PERCENT_OK,
+    BATTERY_PERCENT_LOW,
+
+    MOTORHOURS,
+    GPS_LEVEL,
+    GSM_LEVEL;
+}

@@ -1,0 +1,15 @@
+package ru.bravania.sdk.wizard.domain
+
+import org.reactivestreams.Subscription
+
+import ru.bravania.lib.log.SLog
+
+/**
+ * Takes a Subscription rather than a Disposable because it hooks a Flowable.
+ */
+internal object ObserveImeiSubscribedLogger : (Subscription) -> Unit {
+
+    override fun invoke(subscription: Subscription) {
+        SLog.v("WizardInteractor", "[observeImei] subscribed")
+    }
+}

@@ -1,0 +1,1 @@
+package ru.bravania.sdk.xmlsettings.data.parser.xml

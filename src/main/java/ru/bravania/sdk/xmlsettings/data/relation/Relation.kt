@@ -1,0 +1,18 @@
+package ru.bravania.sdk.xmlsettings.data.relation
+
+internal open class Relation(
+    protected val condition: Condition,
+    protected val successAction: Action,
+    protected val failureAction: Action,
+) {
+
+    /**
+     * Exactly one action runs per call. Exceptions from the condition propagate to the caller.
+     */
+    fun run() {
+        when {
+            condition.match() -> successAction.perform()
+            else -> failureAction.perform()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ru.bravania.sdk.xmlsettings.domain
+
+import io.reactivex.SingleSource
+import ru.bravania.sdk.xmlsettings.domain.model.Roles
+
+/**
+ * On any error, ignores the throwable and subscribes to interactor.userRoles instead.
+ */
+internal class RemoteUserRolesFallback(
+        private val interactor: XmlSettingsInteractorImpl
+) : (Throwable) -> SingleSource<out Roles> {
+
+    override fun invoke(throwable: Throwable) = interactor.userRoles
+
+}

@@ -1,0 +1,11 @@
+package ru.bravania.sdk.xmlsettings.domain
+
+import ru.bravania.lib.slid.model.user.Role
+import ru.bravania.sdk.xmlsettings.domain.model.Roles
+
+/**
+ * Wraps the list as it comes, so an empty list yields Roles with no entries.
+ */
+private object RolesWrapper : (List<Role>) -> Roles {
+    override fun invoke(it: List<Role>): Roles = Roles(it)
+}

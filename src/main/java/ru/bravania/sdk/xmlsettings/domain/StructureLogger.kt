@@ -1,0 +1,14 @@
+package ru.bravania.sdk.xmlsettings.domain
+
+import kotlin.Unit
+
+import ru.bravania.lib.log.SLog
+
+/**
+ * Logs every emitted structure at debug level under the interactor's tag, without changing it.
+ */
+private object StructureLogger : (XmlSettingsStructure) -> Unit {
+    override fun invoke(it: XmlSettingsStructure) {
+        SLog.d("XmlSettingsInteractor", "[fetchStructure] next: %s", it)
+    }
+}

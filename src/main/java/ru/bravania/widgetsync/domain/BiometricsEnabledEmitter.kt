@@ -1,0 +1,12 @@
+package ru.bravania.widgetsync.domain
+
+import io.reactivex.SingleEmitter
+
+private class BiometricsEnabledEmitter(
+    private val emitter: SingleEmitter<Boolean>
+) : (Boolean) -> Unit {
+    override fun invoke(it: Boolean) {
+        // A Single succeeds once; calls after the first success are ignored.
+        emitter.onSuccess(it)
+    }
+}

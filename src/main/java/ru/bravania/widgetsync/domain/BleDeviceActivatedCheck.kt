@@ -1,0 +1,8 @@
+package ru.bravania.widgetsync.domain
+
+private object BleDeviceActivatedCheck : (List<String>) -> Boolean {
+    /**
+     * Any non-empty list counts as activated; its contents are never inspected.
+     */
+    override fun invoke(it: List<String>): Boolean = it.isNotEmpty()
+}

@@ -1,0 +1,13 @@
+package ru.bravania.widgetsync.domain
+
+import ru.bravania.sdk.device.domain.model.State
+import ru.bravania.sdk.device.domain.model.StateEmpty
+import ru.bravania.sdk.device.domain.model.StateSelected
+
+private object GetDeviceHasDevice : (State) -> Boolean {
+    /**
+     * Both StateEmpty and StateSelected yield true; any other state yields false.
+     */
+    override fun invoke(it: State): Boolean =
+        it is StateEmpty || it is StateSelected
+}

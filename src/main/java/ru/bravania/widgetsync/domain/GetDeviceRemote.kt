@@ -1,0 +1,29 @@
+package ru.bravania.widgetsync.domain
+
+import io.reactivex.Single
+import org.reactivestreams.Publisher
+import ru.bravania.sdk.device.domain.model.Device
+import ru.bravania.sdk.device.domain.model.State
+import ru.bravania.sdk.device.domain.model.StateSelected
+import ru.bravania.sdk.widget.domain.model.WidgetDeviceId
+
+private class GetDeviceRemote(
+    private val widgetDeviceId: WidgetDeviceId,
+    private val engine: WidgetSyncEngineImpl
+) : (State) -> Publisher<out Device> {
+    /**
+     * Both branches are Singles, turned into a one-item Flowable to fit Publisher.
+     */
+    override fun invoke(it: State): Publisher<out Device> =
+        when (it) {
+            is StateSelected -> if (it.device.id == widgetDeviceId.deviceId) {
+                // The selected device already has the widget's id, so no remote request is made.
+                Single.just(it.device)
+            } else {
+                // A different selected device is ignored and the widget's device is fetched
+                // remotely.
+                engine.deviceInteractor.getRemoteDevice(widgetDeviceId.deviceId)
+            }
+            else -> engine.deviceInteractor.getRemoteDevice(widgetDeviceId.deviceId)
+        }.toFlowable()
+}

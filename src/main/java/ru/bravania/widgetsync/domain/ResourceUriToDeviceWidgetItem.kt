@@ -1,0 +1,19 @@
+package ru.bravania.widgetsync.domain
+
+import ru.bravania.sdk.widget.domain.model.DeviceWidgetItem
+import ru.bravania.widgetsync.data.ResourceUri
+
+/**
+ * [ResourceUri] → [DeviceWidgetItem]
+ */
+internal class ResourceUriToDeviceWidgetItem(
+    private val item: DeviceWidgetItem
+) : (ResourceUri) -> DeviceWidgetItem {
+    override fun invoke(it: ResourceUri) = it.run {
+        // Null URIs become empty strings, so the copied item never holds null URIs.
+        item.copy(
+            vehicleUri = vehicleUri ?: "",
+            iconUri = iconUri ?: ""
+        )
+    }
+}

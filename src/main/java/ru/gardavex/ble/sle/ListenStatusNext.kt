@@ -1,0 +1,15 @@
+package ru.gardavex.ble.sle
+
+import ru.gardavex.ble.sle.model.SleModel
+import ru.bravania.lib.log.SLog
+
+/**
+ * Verbose log of every decoded model; the model passes through unchanged.
+ */
+internal object ListenStatusNext : (SleModel) -> Unit {
+
+    override fun invoke(it: SleModel) {
+        SLog.v("SleManager", "[listenStatus] next: %s", it)
+    }
+
+}

@@ -1,0 +1,15 @@
+package ru.gardavex.ble.sle
+
+import ru.gardavex.ble.sle.model.DataPacket
+import ru.bravania.lib.log.SLog
+
+/**
+ * Packet is captured at construction, so the log names the failed command.
+ */
+internal class PostCmdError(private val packet: DataPacket) : (Throwable) -> Unit {
+
+    override fun invoke(e: Throwable) {
+        SLog.e("SleManager", "[postCmd] error on %s: %s", packet, e)
+    }
+
+}

@@ -1,0 +1,11 @@
+package ru.gardavex.ble.sle
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+
+internal object SleManagerImplListenControlIdentity : (Observable<ByteArray>) -> ObservableSource<ByteArray> {
+    /**
+     * Returns the inner stream unchanged, so a flatMap flattens it into single payloads.
+     */
+    override fun invoke(it: Observable<ByteArray>) = it
+}

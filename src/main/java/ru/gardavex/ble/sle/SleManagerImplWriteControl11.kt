@@ -1,0 +1,20 @@
+package ru.gardavex.ble.sle
+
+import com.polidea.rxandroidble2.RxBleConnection
+import io.reactivex.SingleSource
+import ru.gardavex.ble.sle.model.DataPacket
+import ru.bravania.lib.ble.common.model.BleUuidExt
+
+private class SleManagerImplWriteControl11(private val packet: DataPacket) :
+    (RxBleConnection) -> SingleSource<out ByteArray> {
+
+    /**
+     * Writes the packet bytes, unchanged, to the CONTROL characteristic. The Single emits the
+     * bytes that the write returns.
+     */
+    override fun invoke(it: RxBleConnection): SingleSource<out ByteArray> =
+        it.writeCharacteristic(
+            BleUuidExt.Service.Application.CONTROL,
+            packet.data
+        )
+}
