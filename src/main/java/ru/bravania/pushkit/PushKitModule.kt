@@ -20,6 +20,7 @@ internal class PushKitModule {
      */
     @Provides
     @PushKitScope
+    @JvmName("provideTokenDeliveryStorage\$pushkit_release")
     internal fun provideTokenDeliveryStorage(context: Context, flavor: String): TokenDeliveryStorage {
         return TokenDeliveryStorageImpl(context, flavor)
     }
@@ -30,6 +31,7 @@ internal class PushKitModule {
      */
     @Provides
     @PushKitScope
+    @JvmName("provideFirebaseManager\$pushkit_release")
     internal fun provideFirebaseManager(
         firebase: PushKit,
         deliveryStorage: TokenDeliveryStorage,

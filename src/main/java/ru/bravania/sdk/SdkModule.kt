@@ -668,7 +668,7 @@ class SdkModule {
             .scheduler(sdkContext.coreScheduler)
             .build()
             .trackInteractor,
-        demoEnabledProvider = {
+        isDemoEnabled = {
             sdkContext.sdkConfig.slnetConfig.demoEnabled
         }
     )
@@ -719,14 +719,14 @@ class SdkModule {
                     historyDayLoadedStorage = HistoryDayLoadedStorageImpl(application),
                     cacheStorage = cacheStorageFactory.common,
                     historyDao = sdkDatabase.historyDao,
-                    historyClient = slnet.client,
+                    slnetClient = slnet.client,
                     timeProvider = timeProvider,
-                    historyScheduler = sdkContext.coreScheduler
+                    scheduler = sdkContext.coreScheduler
                 )
             )
             .build()
             .historyInteractor,
-        demoEnabledProvider = {
+        isDemoEnabled = {
             sdkContext.sdkConfig.slnetConfig.demoEnabled
         }
     )
@@ -908,7 +908,7 @@ class SdkModule {
     ): ScoringInteractor = DaggerScoringSdkComponent.builder()
         .repository(
             repository = ScoringRepositoryImpl(
-                client = slnet.client,
+                slnetClient = slnet.client,
                 scheduler = sdkContext.coreScheduler
             )
         )
@@ -957,9 +957,9 @@ class SdkModule {
         sdkContext: SdkContext
     ): VehicleDownloader = VehicleDownloaderImpl(
         context = application,
-        vehiclesDirProvider = vehiclesDirProvider,
-        vehiclesConfig = sdkContext.sdkConfig.vehiclesConfig,
-        vehicleDownloaderScheduler = sdkContext.coreScheduler
+        dirProvider = vehiclesDirProvider,
+        config = sdkContext.sdkConfig.vehiclesConfig,
+        scheduler = sdkContext.coreScheduler
     )
 
     /**
@@ -1032,9 +1032,9 @@ class SdkModule {
         sdkContext: SdkContext
     ): IconsDownloader = IconsDownloaderImpl(
         context = application,
-        iconsDirProvider = iconsDirProvider,
-        iconsConfig = sdkContext.sdkConfig.iconsConfig,
-        iconsDownloaderScheduler = sdkContext.coreScheduler
+        dirProvider = iconsDirProvider,
+        config = sdkContext.sdkConfig.iconsConfig,
+        scheduler = sdkContext.coreScheduler
     )
 
     @Provides
@@ -1046,7 +1046,7 @@ class SdkModule {
         .gateway(
             gateway = ObdGatewayImpl(
                 slnetClient = slnet.client,
-                obdScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -1123,7 +1123,7 @@ class SdkModule {
     ): TelemetryInteractor = DaggerTelemetrySdkComponent.builder()
         .repository(
             repository = TelemetryRepositoryImpl(
-                telemetrySettingsStorage = TelemetrySettingsStorageImpl(application),
+                storage = TelemetrySettingsStorageImpl(application),
                 telemetryDao = sdkDatabase.telemetryDao,
                 scheduler = sdkContext.coreScheduler
             )

@@ -3,7 +3,7 @@ package ru.bravania.sdk
 /**
  * Настройки для загрузки файлов автомобилей.
  */
-internal data class VehiclesConfig(
+data class VehiclesConfig(
     val downloadNotificationTitle: String = "SdkManager",
     val downloadNotificationDescription: String = "...",
     val downloadOverMetered: Boolean = true,

@@ -77,6 +77,7 @@ class SlnetModule {
      */
     @Provides
     @SlnetScope
+    @JvmName("provideGson\$slnet")
     internal fun provideGson(): Gson {
         // One scoped Gson is shared by the Retrofit converter, the interceptors and the client
         // services, so request bodies, response bodies and error bodies all follow the same
@@ -89,6 +90,7 @@ class SlnetModule {
      */
     @Provides
     @SlnetScope
+    @JvmName("provideAccessListeners\$slnet")
     internal fun provideAccessListeners(): SlnetAccessListeners {
         // Scoped so that the transport adapter built in provideRetrofit and the emitter from
         // provideAccessEmitter work on the same listener set.
@@ -100,6 +102,7 @@ class SlnetModule {
      */
     @Provides
     @SlnetScope
+    @JvmName("provideRetrofit\$slnet")
     internal fun provideRetrofit(@Named("endpoint") endpoint: String, @Named("userAgent") userAgent: String,
                                  gson: Gson, transport: OkHttpClient,
                                  transportListener: SlnetTransportListener,
@@ -154,6 +157,7 @@ class SlnetModule {
      */
     @Provides
     @SlnetScope
+    @JvmName("provideAccessEmitter\$slnet")
     internal fun provideAccessEmitter(accessListeners: SlnetAccessListeners): SlnetAccessEmitter {
         return SlnetAccessEmitterImpl(accessListeners)
     }

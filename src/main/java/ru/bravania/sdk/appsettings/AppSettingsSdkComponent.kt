@@ -17,7 +17,7 @@ interface AppSettingsSdkComponent {
     /**
      * The interactor is scoped, so one component always hands out the same instance.
      */
-    fun getAppSettingsInteractor(): AppSettingsInteractor
+    val appSettingsInteractor: AppSettingsInteractor
 
     /**
      * All three instances must be bound before build(); Dagger rejects a missing non-null binding.

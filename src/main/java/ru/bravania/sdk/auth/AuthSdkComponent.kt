@@ -17,7 +17,7 @@ import ru.bravania.sdk.auth.domain.AuthInteractor
 @Component(modules = [AuthSdkModule::class])
 interface AuthSdkComponent {
 
-    fun getInteractor(): AuthInteractor
+    val interactor: AuthInteractor
 
     @Component.Builder
     interface Builder {

@@ -26,6 +26,7 @@ internal class AuthSdkModule {
      */
     @Provides
     @AuthSdkScope
+    @JvmName("provideAuthDatabase\$sdkAuth_release")
     internal fun provideAuthDatabase(context: Context): AuthDatabase =
         Room.databaseBuilder(context, AuthDatabase::class.java, "authsdk")
             .addMigrations(Migration_1_2())
@@ -36,6 +37,7 @@ internal class AuthSdkModule {
      */
     @Provides
     @AuthSdkScope
+    @JvmName("provideAuthDao\$sdkAuth_release")
     internal fun provideAuthDao(database: AuthDatabase): AuthDao = AuthDaoDelegate(database.authDao)
 
     /**
@@ -43,6 +45,7 @@ internal class AuthSdkModule {
      */
     @Provides
     @AuthSdkScope
+    @JvmName("provideAuthRepository\$sdkAuth_release")
     internal fun provideAuthRepository(
         slidClient: SlidClient,
         slnetClient: SlnetClient,
@@ -53,6 +56,7 @@ internal class AuthSdkModule {
 
     @Provides
     @AuthSdkScope
+    @JvmName("provideAuthInteractor\$sdkAuth_release")
     internal fun provideAuthInteractor(repository: AuthRepository, scheduler: Scheduler): AuthInteractor =
         AuthInteractorImpl(repository, scheduler)
 }

@@ -2,7 +2,6 @@ package ru.bravania.sdk.cache
 
 import android.app.Application
 import java.io.File
-import java.lang.reflect.Type
 import ru.bravania.lib.slnet.auth.UserIdStorage
 import ru.bravania.lib.time.TimeProvider
 import ru.bravania.sdk.common.cache.Cache
@@ -37,7 +36,7 @@ class UserCacheStorageImpl(
             .apply { initialize() }
     }
 
-    override fun <T : Any> getTyped(key: String, type: Type): T? {
+    override fun <T : Any> getTyped(key: String, type: Class<T>): T? {
         return get(key = entryKey(key), type = type)?.data
     }
 

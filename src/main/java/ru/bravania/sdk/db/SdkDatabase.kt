@@ -14,13 +14,13 @@ import ru.bravania.sdk.xmlsettings.data.db.XmlSettingsFileDao
  */
 interface SdkDatabase {
 
-    fun getTrackDao(): TrackDao
-    fun getSecurityDao(): SecurityDao
-    fun getHistoryDao(): HistoryDao
-    fun getDeviceDao(): DeviceDao
-    fun getXmlSettingsFileDao(): XmlSettingsFileDao
-    fun getVehicleDao(): VehicleDao
-    fun getTelemetryDao(): TelemetryDao
+    val trackDao: TrackDao
+    val securityDao: SecurityDao
+    val historyDao: HistoryDao
+    val deviceDao: DeviceDao
+    val xmlSettingsFileDao: XmlSettingsFileDao
+    val vehicleDao: VehicleDao
+    val telemetryDao: TelemetryDao
 
     fun clear()
 }

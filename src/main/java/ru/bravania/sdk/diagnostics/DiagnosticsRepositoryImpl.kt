@@ -15,13 +15,13 @@ internal class DiagnosticsRepositoryImpl(
     override fun getSettings(): Single<DiagnosticsSettings> {
         // Storage is read on each subscription, on the injected scheduler; a storage exception
         // arrives as onError.
-        return Single.fromCallable<DiagnosticsSettings> { storage.diagnosticsSettings }
+        return Single.fromCallable<DiagnosticsSettings> { storage.getDiagnosticsSettings() }
                 .subscribeOn(scheduler)
     }
 
     override fun setSettings(diagnosticsSettings: DiagnosticsSettings): Completable {
         // Nothing is written until subscribed, and each subscription writes again.
-        return Completable.fromAction { storage.diagnosticsSettings = diagnosticsSettings }
+        return Completable.fromAction { storage.setDiagnosticsSettings(diagnosticsSettings) }
                 .subscribeOn(scheduler)
     }
 

@@ -15,7 +15,7 @@ import ru.bravania.sdk.feedback.domain.FeedbackRepository
 @Component(modules = [FeedbackSdkModule::class])
 interface FeedbackSdkComponent {
 
-    fun getFeedbackInteractor(): FeedbackInteractor
+    val feedbackInteractor: FeedbackInteractor
 
     /**
      * Both repository and scheduler must be set before build(). Otherwise Dagger's generated

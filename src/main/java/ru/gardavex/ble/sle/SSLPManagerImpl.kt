@@ -34,7 +34,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
      * Emits the cached value once. This is FirmwareVersionUndefined until obtainVersion()
      * succeeds.
      */
-    override val version: Single<FirmwareVersion> = versionCached
+    override fun getVersion(): Single<FirmwareVersion> = versionCached
         .toFlowable(BackpressureStrategy.BUFFER)
         .firstOrError()
 
@@ -45,7 +45,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
      * Emits AbilitiesEmpty until obtainAbilities() succeeds. After an AbilitiesError it fails with
      * AbilitiesNotSupportedException.
      */
-    override val abilities: Single<Abilities> = abilitiesCached
+    override fun getAbilities(): Single<Abilities> = abilitiesCached
         .toFlowable(BackpressureStrategy.BUFFER)
         .firstOrError()
 

@@ -17,15 +17,15 @@ interface SleManager {
     /**
      * A plain list rather than a stream; readers see its contents at the moment of access.
      */
-    val sslpResponse: List<SleSSLPRawData>
+    val sslpResponse: MutableList<SleSSLPRawData>
     val softwareVersion: Single<String>
 
     fun readSerial(): Single<SleSerial>
     fun sendMode(mode: SleMode): Completable
     fun requestStatus(): Completable
     fun setTime(time: Long): Completable
-    fun sendCmd(cmd: Byte, timeout: Long, params: List<VariableBle<*>>): Completable
-    fun sendCmdWithoutObservingState(cmd: Byte, timeout: Long, params: List<VariableBle<*>>): Completable
+    fun sendCmd(cmd: Byte, timeout: Long, params: List<VariableBle>): Completable
+    fun sendCmdWithoutObservingState(cmd: Byte, timeout: Long, params: List<VariableBle>): Completable
     /**
      * Unlike sendCmd, this emits the raw response bytes instead of only completing.
      */

@@ -18,3 +18,6 @@ private class SleManagerImplWriteControl11(private val packet: DataPacket) :
             packet.data
         )
 }
+
+internal fun RxBleConnection.controlWriteRequest(packet: DataPacket): SingleSource<out ByteArray> =
+    SleManagerImplWriteControl11(packet)(this)

@@ -18,3 +18,6 @@ private class SleManagerImplWriteStatus11(private val packet: DataPacket) :
             packet.data
         )
 }
+
+internal fun RxBleConnection.statusWriteRequest(packet: DataPacket): SingleSource<out ByteArray> =
+    SleManagerImplWriteStatus11(packet)(this)

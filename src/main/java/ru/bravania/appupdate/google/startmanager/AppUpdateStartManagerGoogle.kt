@@ -31,7 +31,7 @@ internal class AppUpdateStartManagerGoogle(
                     // flow again would not install it.
                     if (updateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                         SLog.v("AppUpdateStartManagerGoogle", "[startAppUpdate] completeUpdate")
-                        installAppUpdate()
+                        installAppUpdate(param)
                     } else {
                         SLog.v("AppUpdateStartManagerGoogle", "[startAppUpdate] startUpdateFlow")
                         // A flexible update downloads in the background, and the install happens
@@ -67,7 +67,7 @@ internal class AppUpdateStartManagerGoogle(
                                 .setFillInIntent(fillInIntent)
                                 .setFlags(flagsValues, flagsMask)
                                 .build()
-                            param.resultLauncher.launch(requestForResult)
+                            param.updateFlowResultLauncher.launch(requestForResult)
                         }
                         appUpdateManager.startUpdateFlowForResult(
                             updateInfo,

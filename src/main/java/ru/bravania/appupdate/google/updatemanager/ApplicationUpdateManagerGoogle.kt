@@ -77,6 +77,7 @@ class ApplicationUpdateManagerGoogle(
                 }
                 .addOnFailureListener { error ->
                     SLog.e(TAG, "[checkAppUpdates] failed: %s", error)
+                    emitter.onError(error)
                 }
         }
     }

@@ -2,8 +2,8 @@ package ru.bravania.lib.log.args
 
 object ArgsConverter {
 
-    fun convert(vararg args: Any): Array<out Any?> {
-        val newArgs = ArrayList<Any>(args.size)
+    fun convert(vararg args: Any?): Array<out Any?> {
+        val newArgs = ArrayList<Any?>(args.size)
         for (arg in args) {
             newArgs.add(
                 when (arg) {

@@ -44,7 +44,7 @@ class AndroidLog @JvmOverloads constructor(
         var finalMessage = "($thread) ${msg}"
         if (t != null) {
             // With a throwable, its message and stack trace replace msg and the thread prefix.
-            finalMessage = t.message + "\n" + getStackTraceString(t)
+            finalMessage = t.message + "\n" + t.stackTraceString
         }
 
         if (finalMessage.length < MAX_LOG_LENGTH) {

@@ -44,12 +44,12 @@ private val EXECUTOR = Executors.newSingleThreadExecutor()
 class FileLog(
     filesDir: File,
     override val level: Int = 2,
-    private val externalFilesDir: File?,
+    private val externalDir: File?,
     private val versionCode: Int,
     private val versionName: String,
-    private val apiLevel: Int,
+    private val sdkVersion: Int,
     private val device: String,
-    private val consoleLog: Log? = null,
+    private val log: Log? = null,
     private val maxLogSize: Int = DEFAULT_SIZE
 ) : PersistableLog {
 
@@ -83,7 +83,7 @@ class FileLog(
             |Logs collected on: $formattedTime
             |Version code: $versionCode
             |Version name: $versionName
-            |Android API level: $apiLevel
+            |Android API level: $sdkVersion
             |Device: $device
             |===================================================================
             |
@@ -95,9 +95,9 @@ class FileLog(
         var file = file0
         if (file0.exists() && file1.exists()) {
             if (file0.lastModified() > file1.lastModified()) {
-                consoleLog?.d(TAG, "Using log0")
+                log?.d(TAG, "Using log0")
             } else {
-                consoleLog?.d(TAG, "Using log1")
+                log?.d(TAG, "Using log1")
                 file = file1
             }
         }
@@ -127,14 +127,14 @@ class FileLog(
         EXECUTOR.execute {
             // Switch to the other temp file once the current one reaches half of the size limit
             if (currentFile.length() >= maxLogSize / 2) {
-                consoleLog?.d(TAG, "File is %s bytes: switch", currentFile.length())
+                log?.d(TAG, "File is %s bytes: switch", currentFile.length())
                 currentFile = if (currentFile === file0) file1 else file0
                 currentFile.writeText("")
                 try {
                     closeSilently(writer)
                     writer = appendableWriter(currentFile)
                 } catch (ex: IOException) {
-                    consoleLog?.e(TAG, ex, "[impl] Fatal error! Could not open log file.")
+                    log?.e(TAG, ex, "[impl] Fatal error! Could not open log file.")
                 }
             }
             try {
@@ -162,7 +162,7 @@ class FileLog(
                     flush()
                 }
             } catch (ex: Throwable) {
-                consoleLog?.e(TAG, ex, "[impl] Fatal error! Could not write to log file.")
+                log?.e(TAG, ex, "[impl] Fatal error! Could not write to log file.")
             }
         }
     }
@@ -170,9 +170,9 @@ class FileLog(
     // Runs on the caller's thread and returns null on any failure.
     override fun prepareLogFile(): File? {
         try {
-            consoleLog?.d(TAG, "[prepareLogFile] no args")
+            log?.d(TAG, "[prepareLogFile] no args")
             // The name has second resolution, so two calls in the same second overwrite one file.
-            val logs = File(externalFilesDir, String.format(FILE, formattedDate))
+            val logs = File(externalDir, String.format(FILE, formattedDate))
             BufferedWriter(OutputStreamWriter(FileOutputStream(logs), Charsets.UTF_8)).use { writer ->
                 writer.write(header)
                 // Oldest file first, so the output reads in time order after the header.
@@ -185,10 +185,10 @@ class FileLog(
                         }
                     }
             }
-            consoleLog?.d(TAG, "[prepareLogFile] completed.")
+            log?.d(TAG, "[prepareLogFile] completed.")
             return logs
         } catch (ex: Throwable) {
-            consoleLog?.e(TAG, ex, "[prepareLogFile] failed.")
+            log?.e(TAG, ex, "[prepareLogFile] failed.")
         }
         return null
     }

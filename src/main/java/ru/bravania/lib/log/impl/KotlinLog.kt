@@ -27,7 +27,7 @@ class KotlinLog @JvmOverloads constructor(
 
         // With a throwable, the output is only its message and stack trace. Time, thread and tag
         // are dropped.
-        t?.let { log = "${it.message}\n${getStackTraceString(it)}" ?: log }
+        t?.let { log = "${it.message}\n${it.stackTraceString}" ?: log }
         // Priorities 6 and 7 go to stderr, all others to stdout.
         if (priority == 7 || priority == 6) {
             System.err.println(log)

@@ -181,7 +181,7 @@ class SlidExceptionAdapter : JsonDeserializer<SlidResponseException> {
     private fun getTtl(obj: JsonObject): Int {
         return obj[KEY_TTL]
             ?.asInt
-            ?: obj[KEY_TTL.toLowerCase(Locale.getDefault())].asInt
+            ?: obj[KEY_TTL.lowercase(Locale.getDefault())].asInt
     }
 }
 

@@ -7,6 +7,7 @@ import okhttp3.Response
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.okhttp.response.hasBody
 import ru.bravania.lib.okhttp.response.hasJsonBody
+import ru.bravania.lib.okhttp.request.hasPath
 import ru.bravania.lib.okhttp.response.openReader
 import ru.bravania.lib.slid.auth.SlidAuthenticationHandler
 import ru.bravania.lib.slid.auth.SlidAuthenticationListener
@@ -58,8 +59,8 @@ internal class SlidClientAuthenticator(
                 httpResponse.hasBody() &&
                 httpResponse.hasJsonBody()) {
             // A successful logout response clears authentication and is not parsed as a user.
-            if (httpResponse.request().hasPath("logout")) {
-                SLog.i(TAG, "[extractAuthentication] request: %s", httpResponse.request())
+            if (httpResponse.request.hasPath("logout")) {
+                SLog.i(TAG, "[extractAuthentication] request: %s", httpResponse.request)
                 handler.onUnauthenticated()
                 listener.onUnauthenticated()
             } else {
@@ -70,7 +71,7 @@ internal class SlidClientAuthenticator(
                 if (user != null &&
                         user.id != null &&
                         user.userToken != null) {
-                    SLog.i(TAG, "[extractAuthentication] userId: %s, authContactId: %s, request: %s", user.id, user.authContactId, httpResponse.request())
+                    SLog.i(TAG, "[extractAuthentication] userId: %s, authContactId: %s, request: %s", user.id, user.authContactId, httpResponse.request)
                     handler.onAuthenticated(user.id, user.userToken, user.authContactId)
                     listener.onAuthenticated(user.id, user.userToken, user.authContactId)
                 }

@@ -49,7 +49,7 @@ internal class SlidClientHeader(private val provider: SlidAuthenticationProvider
                 .headerIfNotBlank(USER_TOKEN, provider.userToken)
                 .header(USER_AGENT, userAgent)
                 .header(GUI_LANGUAGE, getLang())
-                .method(origReq.method(), origReq.body())
+                .method(origReq.method, origReq.body)
 
         return chain.proceed(reqBuilder.build())
     }

@@ -11,7 +11,7 @@ import ru.bravania.lib.slid.model.app.GetAppTokenResponse
  * Both paths contain "application", so SlidClientHeader sends them without token, user agent or
  * language headers.
  */
-internal interface SlidAppService : SlidService  {
+interface SlidAppService : SlidService  {
 
     @GET("apiV3/application/getCode")
     fun getAppCode(

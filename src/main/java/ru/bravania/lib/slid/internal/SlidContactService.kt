@@ -9,7 +9,7 @@ import ru.bravania.lib.slid.model.None
 import ru.bravania.lib.slid.model.contact.ContactResponse
 import ru.bravania.lib.slid.model.contact.ContactType
 
-internal interface SlidContactService : SlidService {
+interface SlidContactService : SlidService {
 
     /**
      * The type is sent via Retrofit's string conversion, which by default is

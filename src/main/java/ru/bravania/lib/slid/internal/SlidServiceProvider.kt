@@ -5,7 +5,7 @@ import ru.bravania.lib.slid.api.SlidService
 /**
  * Provides API service instances
  */
-internal interface SlidServiceProvider {
+interface SlidServiceProvider {
 
     /**
      * Identity by default: returns the same instance it was given. Implementations may override it

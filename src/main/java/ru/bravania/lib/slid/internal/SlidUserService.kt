@@ -24,7 +24,7 @@ import ru.bravania.lib.slid.model.user.UserResponse
  * Several methods post to apiV3/user/update with different field sets. Only update(User) sends a
  * serialized body; the others are form or multipart encoded.
  */
-internal interface SlidUserService : SlidService {
+interface SlidUserService : SlidService {
 
     /**
      * TODO: replace with changePassword().
@@ -83,9 +83,9 @@ internal interface SlidUserService : SlidService {
     fun updateName(
             @Field("userId") userId: Long,
             @Field("first_name") firstName: String,
-            @Field("middle_name") middleName: String?,
+            @Field("middle_name") middleName: String,
             @Field("last_name") lastName: String,
-            @Field("company_name") company: String?): Single<UserResponse>
+            @Field("company_name") company: String): Single<UserResponse>
 
     @Multipart
     @POST("apiV3/user/update")

@@ -34,7 +34,7 @@ internal class IssueAdapter : JsonDeserializer<Issue> {
                 reporter = json.fields?.get(KEY_REPORTER)?.deserialize(context, User::class),
                 created = json.fields?.get(KEY_CREATED)?.asString?.let { DATE_FORMAT.parse(it) },
                 updated = json.fields?.get(KEY_UPDATED)?.asString?.let { DATE_FORMAT.parse(it) },
-                attachment = json.fields?.getAsJsonArray(KEY_ATTACHMENT)?.map { it.deserialize(context, Attachment::class) },
+                attachments = json.fields?.getAsJsonArray(KEY_ATTACHMENT)?.map { it.deserialize(context, Attachment::class) },
                 comments = json.fields?.getAsJsonObject(KEY_COMMENT)?.getAsJsonArray(KEY_COMMENTS)?.map { it.deserialize(context, Comment::class) }
             )
         } catch (t: Throwable) {

@@ -1,8 +1,16 @@
 package ru.bravania.lib.slid.model
 
 import android.annotation.SuppressLint
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParseException
+import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.Locale
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.slid.model.feedback.User
 
 // Json keys
 internal const val KEY_SELF = "self"
@@ -46,3 +54,21 @@ internal val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale
  * Shared by all the adapters' log calls.
  */
 internal const val TAG = "ModelAdapter"
+
+/**
+ * Builds a feedback User from a JSON object; both keys are optional.
+ */
+internal class UserAdapter : JsonDeserializer<User> {
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): User =
+        try {
+            if (json !is JsonObject) throw JsonParseException("[deserialize] cannot parse: $json")
+            User(
+                displayName = json[DISPLAY_NAME]?.asString,
+                name = json[NAME]?.asString
+            )
+        } catch (t: Throwable) {
+            SLog.e(TAG, "[deserialize] failed: %s", t)
+            if (t is JsonParseException) throw t else throw JsonParseException(t)
+        }
+}

@@ -2,7 +2,7 @@ package ru.bravania.lib.slnet.auth
 
 import ru.bravania.lib.slid.auth.AuthenticationStorage
 
-class CredentialsProviderImp(private val storage: AuthenticationStorage) : CredentialsProvider {
+class CredentialsProviderImpl(private val storage: AuthenticationStorage) : CredentialsProvider {
 
     /**
      * Storage is read on every call rather than cached, so a new token or user id takes effect

@@ -23,11 +23,11 @@ class LazyPersistentCookieJar(private val context: Context) : CleanableCookieJar
         )
     }
 
-    override fun saveFromResponse(url: HttpUrl, cookies: MutableList<Cookie>) {
+    override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         delegate.saveFromResponse(url, cookies)
     }
 
-    override fun loadForRequest(url: HttpUrl): MutableList<Cookie> = delegate.loadForRequest(url)
+    override fun loadForRequest(url: HttpUrl): List<Cookie> = delegate.loadForRequest(url)
 
     /**
      * Clearing the library jar empties both the in-memory cache and the persisted cookies.

@@ -1,35 +1,35 @@
 package ru.bravania.lib.slnet.auth
 
 /**
- * isDemoEnabled is checked on every call. An id set in one mode is therefore invisible after
+ * demoEnabledProvider is checked on every call. An id set in one mode is therefore invisible after
  * switching modes, until it is set again there.
  */
 class UserIdStorageSelector(
-        private val origin: UserIdStorage,
+        private val normal: UserIdStorage,
         private val demo: UserIdStorage,
-        private val isDemoEnabled: () -> Boolean
+        private val demoEnabledProvider: () -> Boolean
 ) : UserIdStorage {
 
     override fun getUserId(): Long =
-            if (isDemoEnabled()) {
+            if (demoEnabledProvider()) {
                 demo.getUserId()
             } else {
-                origin.getUserId()
+                normal.getUserId()
             }
 
     override fun setUserId(value: Long) {
-        if (isDemoEnabled()) {
+        if (demoEnabledProvider()) {
             demo.setUserId(value)
         } else {
-            origin.setUserId(value)
+            normal.setUserId(value)
         }
     }
 
     override fun clear(): Boolean =
-            if (isDemoEnabled()) {
+            if (demoEnabledProvider()) {
                 demo.clear()
             } else {
-                origin.clear()
+                normal.clear()
             }
 
 }

@@ -10,6 +10,7 @@ import ru.bravania.lib.time.TimeProvider
  *
  * @param context контекст приложения
  * @param userIdStorage "стор", в котором хранится идентификатор пользователя
+ * @param demoEnabledProvider включен ли демо режим, спрашивается при каждом запросе
  *
  * @see SlnetDemoComponent
  */
@@ -17,11 +18,11 @@ class DefaultSlnetDemoComponent(
     context: Context,
     userIdStorage: UserIdStorage,
     timeProvider: TimeProvider,
-    provider: DemoProvider
+    demoEnabledProvider: DemoProvider
 ) : SlnetDemoComponent by DaggerSlnetDemoComponent
     .builder()
     .timeProvider(timeProvider)
     .userIdStorage(userIdStorage)
     .reader(SlnetDataReaderAndroid(context)) // на дефолтном андроиде
-    .provider(provider) // переданная реализация
+    .provider(demoEnabledProvider) // переданная реализация
     .build()

@@ -24,7 +24,7 @@ interface SlnetDemoComponent {
 
   // методы предоставления
 
-  fun getSlnetServiceProvider(): SlnetServiceProvider
+  val slnetServiceProvider: SlnetServiceProvider
 
   // Билдер для Dagger компонента
 

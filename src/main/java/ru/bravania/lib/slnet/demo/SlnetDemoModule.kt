@@ -25,6 +25,7 @@ class SlnetDemoModule {
      */
     @SlnetScope
     @Provides
+    @JvmName("provideGson\$slnetdemo_release")
     internal fun provideGson(): Gson = SlnetGsonBuilder().build()
 
     /**
@@ -33,6 +34,7 @@ class SlnetDemoModule {
      */
     @SlnetScope
     @Provides
+    @JvmName("provideDataHolder\$slnetdemo_release")
     internal fun provideDataHolder(impl: SlnetDataHolderImpl): SlnetDataHolder = impl
 
     @SlnetScope

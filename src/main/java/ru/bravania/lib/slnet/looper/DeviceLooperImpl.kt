@@ -16,8 +16,6 @@ import ru.bravania.lib.std.CustomThreadFactory
 import ru.bravania.lib.std.reactive.Disposables
 import ru.bravania.lib.std.reactive.execute
 
-private const val TAG = "DeviceLooper"
-
 private const val ID_DEVICE = 1
 
 private const val ID_SCHEDULE = 2
@@ -39,8 +37,6 @@ private fun BehaviorSubject<LooperState>.publish(state: LooperState): BehaviorSu
             SLog.i(TAG, "[publish] %s <= %s", state, value)
         }
     }
-
-private val SCHEDULER = Schedulers.from(Executors.newSingleThreadExecutor(CustomThreadFactory("slnet-looper")))
 
 class DeviceLooperImpl(
     private val deviceService: SlnetDeviceService,

@@ -1,9 +1,22 @@
 package ru.bravania.lib.slnet.model
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
+import ru.bravania.lib.slnet.model.cmd.CmdInput
+import ru.bravania.lib.slnet.model.cmd.CmdState
+import ru.bravania.lib.slnet.model.cmd.CmdStatus
+import ru.bravania.lib.slnet.model.cmd.CmdType
+import ru.bravania.lib.slnet.model.device.Function
 import ru.bravania.lib.slnet.model.track.DataNode
 import ru.bravania.lib.slnet.model.track.Node
 import ru.bravania.lib.slnet.model.track.StopNode
+import ru.bravania.lib.slnet.model.tracksupport.NodeSupport
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -148,9 +161,9 @@ internal val SL_API_DATE_FORMAT: DateFormat =
     }
 
 // Builds a track node from JSON; nodes of type STOP also carry a waiting time.
-private fun JsonElement.parseNode(): Node {
+internal fun parseNode(node: JsonElement): Node {
     // This throws IllegalStateException if the element is not a JSON object.
-    val jsonObject = this.asJsonObject
+    val jsonObject = node.asJsonObject
 
     // "y" holds the latitude and "x" the longitude. A missing field becomes null instead of
     // failing, but a present non-numeric value throws.
@@ -171,4 +184,111 @@ private fun JsonElement.parseNode(): Node {
     } else {
         DataNode(latitude, longitude, date, speed, angle)
     }
+}
+
+private fun JsonObject.long(key: String): Long? = get(key)?.takeUnless { it.isJsonNull }?.asLong
+
+private fun JsonObject.int(key: String): Int? = get(key)?.takeUnless { it.isJsonNull }?.asInt
+
+private fun JsonObject.string(key: String): String? = get(key)?.takeUnless { it.isJsonNull }?.asString
+
+/**
+ * Dates travel as epoch seconds. A string date is also read, in [SL_API_DATE_FORMAT].
+ */
+internal class SlnetDateAdapter : JsonSerializer<Date>, JsonDeserializer<Date> {
+
+    override fun serialize(src: Date, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonPrimitive(TimeUnit.MILLISECONDS.toSeconds(src.time))
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Date {
+        val value = json.asJsonPrimitive
+        return if (value.isNumber) {
+            Date(TimeUnit.SECONDS.toMillis(value.asLong))
+        } else {
+            synchronized(SL_API_DATE_FORMAT) { SL_API_DATE_FORMAT.parse(value.asString) }
+        }
+    }
+}
+
+internal class SlnetNodeAdapter : JsonDeserializer<Node> {
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Node =
+        parseNode(json)
+}
+
+internal class SlnetNodeSupportAdapter : JsonDeserializer<NodeSupport> {
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): NodeSupport {
+        val node = json.asJsonObject
+        return NodeSupport(
+            lat = node[NodeSupport.LAT]?.asDouble,
+            lng = node[NodeSupport.LNG]?.asDouble,
+            date = node.long(NodeSupport.TS)?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
+            speed = node.int(NodeSupport.SPEED),
+            speedIndex = node.int(NodeSupport.SPEED_INDEX)
+        )
+    }
+}
+
+/**
+ * Command types travel as their aliases; an unknown alias reads as null.
+ */
+internal class SlnetCmdTypeAdapter : JsonSerializer<CmdType>, JsonDeserializer<CmdType> {
+
+    override fun serialize(src: CmdType, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonPrimitive(CmdTypeMapper.mapToAlias(src))
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): CmdType? =
+        CmdTypeMapper.mapToEnum(json.asString)
+}
+
+/**
+ * Writes a command: its key, target value as 1 or 0, and its variables as one object.
+ */
+internal class SlnetCmdInputAdapter : JsonSerializer<CmdInput> {
+
+    override fun serialize(src: CmdInput, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonObject().apply {
+            addProperty(KEY_TYPE, src.cmdKey)
+            addProperty(KEY_TARGET_VALUE, TargetValueMapper.mapToInt(src.targetValue))
+            add(KEY_VARIABLES, CmdVariablesMapper.mapToJson(src.variables))
+        }
+}
+
+internal class SlnetCmdStateAdapter : JsonDeserializer<CmdState> {
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): CmdState {
+        val state = json.asJsonObject
+        return CmdState(
+            deviceId = state.long(KEY_DEVICE_ID),
+            cmdId = state.string(KEY_CMD_ID),
+            cmdKey = state.string(KEY_TYPE),
+            targetValue = state.int(KEY_VALUE)?.let { TargetValueMapper.mapToBool(it) },
+            status = state.int(KEY_STATUS)?.let { CmdStatusMapper.mapToEnum(it) },
+            timeStart = state.long(KEY_TIME_START),
+            timeStop = state.long(KEY_TIME_STOP),
+            now = state.long(KEY_NOW)
+        )
+    }
+}
+
+internal class SlnetCmdStatusAdapter : JsonSerializer<CmdStatus>, JsonDeserializer<CmdStatus> {
+
+    override fun serialize(src: CmdStatus, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonPrimitive(CmdStatusMapper.mapToValue(src))
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): CmdStatus =
+        CmdStatusMapper.mapToEnum(json.asInt)
+}
+
+/**
+ * Device functions travel as their aliases; an unknown alias reads as null.
+ */
+internal class SlnetDeviceFunctionAdapter : JsonSerializer<Function>, JsonDeserializer<Function> {
+
+    override fun serialize(src: Function, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
+        JsonPrimitive(FunctionMapper.mapToAlias(src))
+
+    override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): Function? =
+        FunctionMapper.mapToEnum(json.asString)
 }

@@ -42,8 +42,8 @@ class SlnetCmdInfoAdapter : JsonDeserializer<CmdInfo> {
       }
 
       CmdInfo.AffectedProperty(
-        name = key,
-        target = value,
+        key = key,
+        targetValue = value,
       )
     }
 
@@ -51,10 +51,10 @@ class SlnetCmdInfoAdapter : JsonDeserializer<CmdInfo> {
       ?.mapNotNull { it.asJsonObject }
       ?.map { prop ->
         CmdInfo.Sms(
-          targetState = prop.get("target_value")?.asInt?.let {
+          targetValue = prop.get("target_value")?.asInt?.let {
             TargetValueMapper.mapToBool(targetValue = it)
           },
-          text = prop.get("code")?.asString
+          code = prop.get("code")?.asString
         )
       }
 
@@ -64,22 +64,22 @@ class SlnetCmdInfoAdapter : JsonDeserializer<CmdInfo> {
       ?.mapNotNull { it.asJsonObject }
       ?.map { prop ->
         CmdInfo.Ble(
-          targetState = prop.get("target_value")?.asInt?.let {
+          targetValue = prop.get("target_value")?.asInt?.let {
             TargetValueMapper.mapToBool(targetValue = it)
           },
-          text = prop.get("code")?.asInt
+          code = prop.get("code")?.asInt
         )
       }
 
     return CmdInfo(
-      type = type,
-      label = label,
-      delayed = delayed,
-      attribute = attribute,
+      key = type,
+      name = label,
+      noReply = delayed,
+      affected = attribute,
       sms = sms,
       ble = ble,
       url = url,
-      buttonText = action
+      position = action
     )
   }
 

@@ -8,13 +8,13 @@ internal object TargetValueMapper {
      * Only 1 and 0 are mapped. Any other value, including null, is logged and reported, and then
      * null is returned instead of throwing.
      */
-    fun mapToBool(value: Int?): Boolean? =
-        when (value) {
+    fun mapToBool(targetValue: Int?): Boolean? =
+        when (targetValue) {
             1 -> true
             0 -> false
             else -> {
-                val msg = "[TargetValueMapper.mapToBool] unexpected int value: $value"
-                SLog.e(TAG, "[mapToBool] unexpected int value: %s", value)
+                val msg = "[TargetValueMapper.mapToBool] unexpected int value: $targetValue"
+                SLog.e(TAG, "[mapToBool] unexpected int value: %s", targetValue)
                 SLog.report(IllegalStateException(msg))
                 null
             }

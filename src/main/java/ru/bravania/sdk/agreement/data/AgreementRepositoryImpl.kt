@@ -24,7 +24,7 @@ internal class AgreementRepositoryImpl(
      * any step is logged, then passed on as the Completable's error.
      */
     override fun updateAgreement(deviceId: Long, accepted: Boolean): Completable {
-        return slnetClient.getAgreement()
+        return slnetClient.agreement
             .update(deviceId, Agreement(accepted = accepted))
             .observeOn(scheduler)
             .doOnSubscribe {

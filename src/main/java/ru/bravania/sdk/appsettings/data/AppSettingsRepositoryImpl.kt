@@ -37,7 +37,7 @@ class AppSettingsRepositoryImpl(
         updateRemoteAppSettings(appSettings)
             .andThen(
                 Completable.fromAction {
-                    storage.setAppSettings(appSettings)
+                    storage.appSettings = appSettings
                 }
             )
             .subscribeOn(scheduler)
@@ -52,7 +52,7 @@ class AppSettingsRepositoryImpl(
      * errors.
      */
     override fun obtainWidgetSettings() =
-        slnetClient.getUserSettings()
+        slnetClient.userSettings
             .isSilentPushEnabled()
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[obtainWidgetSettings] silent push enabled = %s", it) }
@@ -70,7 +70,7 @@ class AppSettingsRepositoryImpl(
 
     private fun setSilentPushSettings(updateReason: AppSettings.Widget.UpdateReason): Completable {
         val requireSilentPush = updateReason.requireSilentPush()
-        return slnetClient.getUserSettings()
+        return slnetClient.userSettings
             .setSilentPushMode(requireSilentPush)
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[setSilentPushSettings] require silent push = %s", requireSilentPush) }
@@ -141,9 +141,9 @@ class AppSettingsRepositoryImpl(
         val now = timeProvider.getNow()
         return TypedEntry(
             data = data,
-            timeStamp = now,
-            timeExpiry = now + TTL,
-            timeRefresh = now + REFRESH_AFTER
+            created = now,
+            ttl = now + TTL,
+            softTtl = now + REFRESH_AFTER
         )
     }
 

@@ -10,6 +10,6 @@ internal object CaptchaDomainMapper : (Captcha) -> ru.bravania.sdk.auth.domain.m
     override fun invoke(it: Captcha) = when {
         it.img == null || it.sid == null ->
             error("[AuthRepository.refreshCaptcha] img & sid must not be null: $it")
-        else -> ru.bravania.sdk.auth.domain.model.Captcha(img = it.img!!, sid = it.sid!!)
+        else -> ru.bravania.sdk.auth.domain.model.Captcha(uri = it.img!!, sid = it.sid!!)
     }
 }

@@ -5,8 +5,8 @@ import ru.bravania.lib.log.SLog
 
 internal class ConfirmRegistrationRequestLogger constructor(
     private val code: String,
-    private val captchaSid: String,
-    private val captchaCode: String
+    private val captchaSid: String?,
+    private val captchaCode: String?
 ) : Function1<Disposable?, Unit> {
 
     /**

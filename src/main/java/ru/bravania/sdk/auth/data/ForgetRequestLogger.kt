@@ -5,8 +5,8 @@ import ru.bravania.lib.log.SLog
 
 internal class ForgetRequestLogger constructor(
     private val contact: String,
-    private val captchaSid: String,
-    private val captchaCode: String
+    private val captchaSid: String?,
+    private val captchaCode: String?
 ) : Function1<Disposable?, Unit> {
     /**
      * Contact, captchaSid and captchaCode are all logged as passed; the Disposable is ignored.

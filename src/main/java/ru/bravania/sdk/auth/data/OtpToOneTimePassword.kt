@@ -8,6 +8,6 @@ internal object OtpToOneTimePassword : Function1<Otp, OneTimePassword> {
         // Both password and ttl must be non-null; otherwise IllegalStateException names the whole
         // Otp.
         check(it.password != null && it.ttl != null) { "[AuthRepository.generateOtp] password & ttl must not be null: $it" }
-        return OneTimePassword(it.password!!, it.ttl!!)
+        return OneTimePassword(it.password!!, it.ttl!!.toLong())
     }
 }

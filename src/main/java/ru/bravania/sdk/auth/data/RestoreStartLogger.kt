@@ -9,8 +9,8 @@ import ru.bravania.lib.log.SLog
  */
 internal class RestoreStartLogger(
     private val code: String,
-    private val captchaSid: String,
-    private val captchaCode: String
+    private val captchaSid: String?,
+    private val captchaCode: String?
 ) : Function1<Disposable, Unit> {
     override fun invoke(disposable: Disposable) {
         // The restore code is masked so it never reaches the log

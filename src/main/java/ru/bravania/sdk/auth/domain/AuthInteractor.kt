@@ -17,7 +17,7 @@ interface AuthInteractor {
     /**
      * Получение текущего состояния авторизации.
      */
-    fun getState(): Flowable<Authentication>
+    val state: Flowable<Authentication>
 
     /**
      * Выйти из текущей сессии.
@@ -70,22 +70,22 @@ interface AuthInteractor {
     /**
      * Зарегистрировать нового пользователя с помощью email.
      */
-    fun registerByEmail(email: String, password: String, captchaSid: String, captchaCode: String): Completable
+    fun registerByEmail(email: String, password: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Confirms registration with the received code; unlike login, captcha arguments are required
      * here.
      */
-    fun confirmRegistration(code: String, captchaSid: String, captchaCode: String): Completable
+    fun confirmRegistration(code: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Captcha arguments are required, not optional as in login.
      */
-    fun forget(contact: String, captchaSid: String, captchaCode: String): Completable
+    fun forget(contact: String, captchaSid: String?, captchaCode: String?): Completable
 
     /**
      * Takes the code and a password; captcha arguments are required.
      */
-    fun restore(code: String, password: String, captchaSid: String, captchaCode: String): Completable
+    fun restore(code: String, password: String, captchaSid: String?, captchaCode: String?): Completable
 
 }

@@ -17,9 +17,9 @@ interface AuthRepository {
     /**
      * Stream of authentication states; getLast gives a single one.
      */
-    fun getEvents(): Flowable<Authentication>
+    val events: Flowable<Authentication>
 
-    fun getLast(): Single<Authentication>
+    val last: Single<Authentication>
 
     fun loginWithOtp(otp: String): Single<Authentication>
 
@@ -45,12 +45,12 @@ interface AuthRepository {
     /**
      * Registration yields no Authentication; only confirmRegistration returns one.
      */
-    fun registerByEmail(email: String, password: String, captchaSid: String, captchaCode: String): Completable
+    fun registerByEmail(email: String, password: String, captchaSid: String?, captchaCode: String?): Completable
 
-    fun confirmRegistration(code: String, captchaSid: String, captchaCode: String): Single<Authentication>
+    fun confirmRegistration(code: String, captchaSid: String?, captchaCode: String?): Single<Authentication>
 
-    fun forget(contact: String, captchaSid: String, captchaCode: String): Completable
+    fun forget(contact: String, captchaSid: String?, captchaCode: String?): Completable
 
-    fun restore(code: String, password: String, captchaSid: String, captchaCode: String): Single<Authentication>
+    fun restore(code: String, password: String, captchaSid: String?, captchaCode: String?): Single<Authentication>
 
 }

@@ -30,6 +30,17 @@ import ru.bravania.sdk.cmd.domain.model.VariablesEmpty
 import ru.bravania.sdk.common.cache.CacheStorage
 import ru.bravania.sdk.common.cache.TypedEntry
 import ru.bravania.sdk.device.data.DeviceDAO
+import io.reactivex.Completable
+import io.reactivex.Maybe
+import io.reactivex.Scheduler
+import io.reactivex.Single
+import io.reactivex.rxkotlin.zipWith
+import java.util.Locale
+import java.util.concurrent.atomic.AtomicReference
+import ru.bravania.lib.slnet.SlnetClient
+import ru.bravania.lib.std.reactive.execute
+import ru.bravania.lib.time.TimeProvider
+import ru.bravania.sdk.cmd.domain.CmdRepository
 
 private const val CMD_CLICKS_COUNT_KEY = "cmdClicksCount"
 private const val CMD_LIB = "cmd_lib"
@@ -75,7 +86,7 @@ private fun mapToDomain(deviceId: Long, address: String, phone: String, data: Cm
             address = address,
             phone = phone,
             src = if (src == CmdData.Source.REMOTE) Commands.Source.REMOTE else Commands.Source.LOCAL,
-            url = library.url ?: "",
+            baseUrl = library.url ?: "",
             commands = library.commands?.mapNotNull(CmdInfo::mapToDomain) ?: emptyList()
         )
     }
@@ -88,13 +99,13 @@ private fun CmdInfo.mapToDomain(): Cmd? {
     val name = name
     if (key == null || name == null) return null
     return Cmd(
-        id = key,
+        key = key,
         name = name,
-        property = affected.mapToDomain(),
+        affected = affected.mapToDomain(),
         noReply = noReply == true,
         sms = sms.mapSmsToDomain(),
         ble = ble.mapBleToDomain(),
-        variables = VariablesEmpty,
+        params = VariablesEmpty,
         url = url?.let(::UrlImpl) ?: UrlEmpty,
         position = position?.toIntOrNull()?.let(::FixedPosition) ?: NoFixedPosition
     )
@@ -218,3 +229,241 @@ private fun hasOppositeValidBle(bleList: List<CmdInfo.Ble>): Boolean =
             else -> return false
         }
     }.run { first && second }
+
+
+class CmdRepositoryImpl(
+	internal val cacheStorage: CacheStorage,
+	private val slnetClient: SlnetClient,
+	private val deviceDAO: DeviceDAO,
+	private val timeProvider: TimeProvider,
+	private val priorityList: List<String>,
+	private val userCacheStorage: CacheStorage,
+	private val scheduler: Scheduler
+) : CmdRepository {
+
+	private val cmdLibraryCached: AtomicReference<Single<CmdLibrary>> = AtomicReference()
+	private val cmdOrderCached = AtomicReference<Single<CmdOrder>>()
+
+	override val cmdClicksCount: Single<Int>
+		get() = Single.fromCallable {
+			// Defaults to 0 when nothing is stored.
+			userCacheStorage.getTyped<Int>("cmdClicksCount", Int::class.java) ?: 0
+		}
+
+	override fun setCmdClicksCount(count: Int): Completable
+	{
+		return Completable.fromCallable {
+			userCacheStorage.putTyped("cmdClicksCount", count)
+		}
+	}
+
+	override fun getCommands(deviceId: Long): Single<Commands> {
+		// Address and phone must both resolve before the commands are loaded; an error from either
+		// fails the whole Single.
+		return deviceDAO.findAddress(deviceId)
+			.zipWith(deviceDAO.findPhone(deviceId))
+			.subscribeOn(scheduler)
+			.flatMap { (address, phone) ->
+				getCmdData(deviceId, lang)
+					.observeOn(scheduler)
+					.map { data ->
+						mapToDomain(deviceId, address, phone, data)
+					}
+			}
+	}
+
+	override fun getOrder(deviceId: Long): Single<List<String>> {
+		return getCmdOrder(deviceId)
+			.observeOn(scheduler)
+			.map { it.order ?: emptyList() }
+	}
+
+	override fun updateOrder(deviceId: Long, order: List<String>): Completable
+	{
+		return setCmdOrderRemote(deviceId, CmdOrder(order))
+	}
+
+	override fun fetchCommands(deviceId: Long): Completable
+	{
+		return getCmdLibraryRemote(deviceId, lang)
+			.ignoreElement()
+			.doOnSubscribe { SLog.d(TAG, "[fetchCommands] deviceId: %s", deviceId) }
+			.doOnComplete { SLog.v(TAG, "[fetchCommands] completed[%s]", deviceId) }
+			.doOnError { SLog.e(TAG, "[fetchCommands] failed[%s]: %s", deviceId, it) }
+			.doOnDispose { SLog.v(TAG, "[fetchCommands] disposed[%s]", deviceId) }
+			.doFinally { SLog.v(TAG, "[fetchCommands] finished[%s]", deviceId) }
+	}
+
+	override fun hasMotorHoursResetFeature(deviceId: Long): Single<Boolean>
+	{
+		return deviceDAO.findById(deviceId)
+			.map {
+				it.supportedFeatures.motorhoursReset
+			}
+	}
+
+	override val commandsPriority: Single<List<String>>
+		get() = Single.just(priorityList)
+			.subscribeOn(scheduler)
+
+	private fun getCmdData(deviceId: Long, lang: String): Single<CmdData>
+	{
+		// A cached library is returned even when stale, and a background refresh starts. Only an
+		// empty or unreadable cache waits for the network.
+		return getCmdLibraryLocal(deviceId, lang) { fetchCmdLibrary(deviceId, lang) }
+			.map { CmdData(CmdData.Source.LOCAL, it) }
+			.switchIfEmpty(getCmdLibraryRemote(deviceId, lang).map { CmdData(CmdData.Source.REMOTE, it) })
+			.doOnSubscribe { SLog.v(TAG, "[getCmdData] deviceId: %s, lang: %s", deviceId, lang) }
+			.doOnSuccess { SLog.v(TAG, "[getCmdData] succeed[%s]: %s", deviceId, it.library.commands?.size) }
+			.doOnError { SLog.e(TAG, "[getCmdData] failed[%s]: %s", deviceId, it) }
+	}
+
+	private fun getCmdOrder(deviceId: Long): Single<CmdOrder>
+	{
+		return getCmdOrderLocal(deviceId) { fetchCmdOrder(deviceId) }
+			.switchIfEmpty(getCmdOrderRemote(deviceId))
+			.doOnSuccess { SLog.v(TAG, "[getCmdOrder] succeed[%s]: %s", deviceId, it) }
+			.doOnError { SLog.e(TAG, "[getCmdOrder] failed[%s]: %s", deviceId, it) }
+	}
+
+	private fun fetchCmdLibrary(deviceId: Long, lang: String)
+	{
+		scheduler.execute {
+			SLog.v(TAG, "[fetchCmdLibrary] deviceId: %s, lang: %s", deviceId, lang)
+			// Fire and forget: the result lands only in the cache, and errors are dropped so a
+			// failed refresh never reaches the caller.
+			getCmdLibraryRemote(deviceId, lang).ignoreElement().onErrorComplete().subscribe()
+		}
+	}
+
+	private fun fetchCmdOrder(deviceId: Long)
+	{
+		scheduler.execute {
+			SLog.v(TAG, "[fetchCmdOrder] deviceId: %s, lang: %s", deviceId, lang)
+			getCmdOrderRemote(deviceId).ignoreElement().onErrorComplete().subscribe()
+		}
+	}
+
+	private fun getCmdLibraryLocal(deviceId: Long, lang: String,
+	                               onRefresh: () -> Unit = {}): Maybe<CmdLibrary>
+	{
+		return Maybe.defer {
+			val entry = cacheStorage.getCmdLibraryEntry(deviceId, lang)
+			if (entry != null)
+			{
+				Maybe.just(entry.data.also {
+					SLog.d(TAG, "[getCmdLibraryLocal] succeed(refreshNeeded=%s)", entry.refreshNeeded())
+					if (entry.refreshNeeded())
+						onRefresh()
+				})
+			}
+			else
+			{
+				Maybe.empty<CmdLibrary>()
+					.also { SLog.w(TAG, "[getCmdLibraryLocal] rejected (null): %s", entry) }
+			}
+		}
+			.subscribeOn(scheduler)
+			.doOnError { SLog.e(TAG, "[getCmdLibraryLocal] failed[%s:%s]: %s", deviceId, lang, it) }
+			.onErrorComplete()
+	}
+
+	// One shared in-flight request; the reference is cleared when it finishes
+	internal fun getCmdLibraryRemote(deviceId: Long, lang: String): Single<CmdLibrary>
+	{
+		// Several callers share one request: the first to win compareAndSet stores it, and the
+		// rest reuse the stored Single. A caller that joins a request already in flight gets its
+		// result whatever deviceId and lang it passed, and only the starter's deviceId and lang
+		// key the cache entry.
+		return Single.defer {
+			SLog.v(TAG, "[getCmdLibraryRemote] deviceId: %s, lang: %s", deviceId, lang)
+			cmdLibraryCached.get() ?: run {
+				if (cmdLibraryCached.compareAndSet(null,
+					slnetClient.cmd.getCmdLibrary(deviceId)
+						.map { it.library ?: error("[getCmdLibraryRemote] library is null") }
+						.observeOn(scheduler)
+						.doOnError { SLog.e(TAG, "[getCmdLibraryRemote] failed: %s", it) }
+						.doOnSuccess { SLog.d(TAG, "[getCmdLibraryRemote] succeed: %s", it.commands?.size) }
+						.doOnSuccess { cacheStorage.putCmdLibraryEntry(deviceId, lang, createEntry(it)) }
+						.doFinally { SLog.v(TAG, "[getCmdLibraryRemote] destroyed: %s", cmdLibraryCached.getAndSet(null)) }
+						.cache()
+				))
+					SLog.v(TAG, "[getCmdLibraryRemote] created: %s", cmdLibraryCached.get())
+				cmdLibraryCached.get()
+			}
+		}
+			.subscribeOn(scheduler)
+	}
+
+	private fun getCmdOrderLocal(deviceId: Long, onRefresh: () -> Unit = {}): Maybe<CmdOrder>
+	{
+		return Maybe.defer {
+			val entry = cacheStorage.getCmdOrderEntry(deviceId)
+			if (entry != null)
+			{
+				Maybe.just(entry.data.also {
+					SLog.d(TAG, "[getCmdOrderLocal] succeed(refreshNeeded=%s): %s", entry.refreshNeeded(), entry)
+					if (entry.refreshNeeded())
+						onRefresh()
+				})
+			}
+			else
+			{
+				Maybe.empty<CmdOrder>()
+					.also { SLog.w(TAG, "[getCmdOrderLocal] rejected (null): %s", entry) }
+			}
+		}
+			.subscribeOn(scheduler)
+			.doOnError { SLog.e(TAG, "[getCmdOrderLocal] failed[%s]: %s", deviceId, it) }
+			.onErrorComplete()
+	}
+
+	// One shared in-flight request; the reference is cleared when it finishes
+	internal fun getCmdOrderRemote(deviceId: Long): Single<CmdOrder>
+	{
+		return Single.defer {
+			SLog.v(TAG, "[getCmdOrderRemote] deviceId: %s", deviceId)
+			// Same sharing rule as the library request; a joiner gets the order for the starter's
+			// deviceId.
+			cmdOrderCached.get() ?: run {
+				if (cmdOrderCached.compareAndSet(null,
+					slnetClient.cmd.getCmdOrder(deviceId)
+						.observeOn(scheduler)
+						.doOnError { SLog.e(TAG, "[getCmdOrderRemote] failed: %s", it) }
+						.doOnSuccess { SLog.d(TAG, "[getCmdOrderRemote] succeed: %s", it) }
+						.doOnSuccess { cacheStorage.putCmdOrderEntry(deviceId, createEntry(it)) }
+						.doFinally { SLog.v(TAG, "[getCmdOrderRemote] destroyed: %s", cmdOrderCached.getAndSet(null)) }
+						.cache()
+				))
+					SLog.v(TAG, "[getCmdOrderRemote] created: %s", cmdOrderCached.get())
+				cmdOrderCached.get()
+			}
+		}
+			.subscribeOn(scheduler)
+	}
+
+	private fun setCmdOrderRemote(deviceId: Long, order: CmdOrder): Completable {
+		return slnetClient.cmd.setCmdOrder(deviceId, order)
+			.subscribeOn(scheduler)
+			.observeOn(scheduler)
+			.doOnSubscribe { cacheStorage.putCmdOrderEntry(deviceId, createEntry(order)) }
+			.doOnSubscribe { SLog.v(TAG, "[setCmdOrderRemote] deviceId: %s, order: %s", deviceId, order) }
+			.doOnError { SLog.e(TAG, "[setCmdOrderRemote] failed: %s", it) }
+			.doOnComplete { SLog.d(TAG, "[setCmdOrderRemote] completed") }
+	}
+
+	// Expires after 24 hours, needs a refresh after 12 hours
+	internal fun <T> createEntry(data: T): TypedEntry<T>
+	{
+		val now = timeProvider.now
+		// With now = 1000 ms, ttl is 86401000 and softTtl is 43201000.
+		return TypedEntry(data, now, now + 86400000L, now + 43200000L)
+	}
+
+	private fun <T> TypedEntry<T>.isExpired(): Boolean = ttl < timeProvider.now
+
+	private fun <T> TypedEntry<T>.refreshNeeded(): Boolean = softTtl < timeProvider.now
+
+	internal val lang: String
+		get() = Locale.getDefault().language
+}

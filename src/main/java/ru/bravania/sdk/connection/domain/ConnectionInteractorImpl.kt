@@ -16,8 +16,7 @@ class ConnectionInteractorImpl constructor(
      * Gateway emissions reach subscribers on the injected scheduler rather than on the thread the
      * gateway emits from.
      */
-    override fun getConnection(): Flowable<Connection> {
-        return connectionGateway.getConnection()
+    override val connection: Flowable<Connection>
+        get() = connectionGateway.connection
             .observeOn(scheduler)
-    }
 }

@@ -39,7 +39,7 @@ interface DeviceDAO {
 
     fun insertOrUpdate(devices: List<Device>): Completable
 
-    fun setAddress(id: Long, address: String): Completable
+    fun setAddress(id: Long, address: String?): Completable
 
     fun deleteAll(): Completable
 

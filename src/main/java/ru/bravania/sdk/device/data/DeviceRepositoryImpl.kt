@@ -74,7 +74,7 @@ internal class DeviceRepositoryImpl(
             .doOnComplete { addressChanged.onNext(AddressChanged(deviceId, address)) }
     }
 
-    override fun getAddresses(): Single<List<String>> =
+    override val addresses: Single<List<String>> get() =
         deviceDao.getAddresses()
             .doOnSubscribe { SLog.d(TAG, "[getAddresses] no args") }
             .subscribeOn(scheduler)
@@ -122,7 +122,7 @@ internal class DeviceRepositoryImpl(
                 .onErrorReturn { d.also { deviceProtocol.stop() } }
             }
 
-    override fun getSelected(): Flowable<Device> {
+    override val selected: Flowable<Device> get() {
         return createFlowable<Device>(BackpressureStrategy.LATEST) { emitter ->
             SLog.d(TAG, "[getSelected] no args")
             // Holds the last merged value for this subscription only; each subscriber starts from
@@ -133,14 +133,14 @@ internal class DeviceRepositoryImpl(
             // follow for that record's id.
             val remote = getLocal()
                 .doOnSuccess { device -> deviceProtocol.setDeviceId(device.device.id) }
-                .map { dropStatusIfLocal(it) }
+                .map { it.dropStatusIfLocal() }
                 .concatDependant { device -> getRemote(device.device.id) }
                 .map { merge(last, it) }
 
             // Each merged value goes through update before it is emitted, and the emitted device
             // is the one update returns.
             val disposable = remote
-                .flatMapSingle { update(deviceDao, it) }
+                .flatMapSingle { deviceDao.update(it) }
                 .subscribe(
                     { device -> emitter.onNext(device.device) },
                     {
@@ -223,7 +223,7 @@ internal class DeviceRepositoryImpl(
                     .subscribeBy(onSuccess = { provider.start(it) })
                     .let { disposable.add(it) }
 
-                provider.getDevice()
+                provider.device
                     .observeOn(scheduler)
                     .map { DeviceDistinct(SourceRemoteBle, it) }
                     .doOnNext { SLog.d(TAG, "[getRemoteBle] received: %s", it) }
@@ -232,7 +232,7 @@ internal class DeviceRepositoryImpl(
 
                 // Kept in a field shared by every subscription; updateConnectionState reads it for
                 // GSM and BLE updates alike.
-                provider.getConnectionState()
+                provider.connectionState
                     .observeOn(scheduler)
                     .doOnNext { SLog.d(TAG, "[getRemoteBle] connectionState: %s", it) }
                     .subscribeBy(onNext = { bleConnectionState = it })
@@ -291,8 +291,8 @@ internal class DeviceRepositoryImpl(
             DeviceComposed(SourceComposed(other.source), other.device)
         } else when (other.source) {
             is SourceLocal -> self
-            is SourceRemoteGsm -> DeviceComposed(SourceComposed(other.source), mergeGsm(self.device, other.device))
-            is SourceRemoteBle -> DeviceComposed(SourceComposed(other.source), mergeBle(self.device, other.device))
+            is SourceRemoteGsm -> DeviceComposed(SourceComposed(other.source), self.device.mergeGsm(other.device))
+            is SourceRemoteBle -> DeviceComposed(SourceComposed(other.source), self.device.mergeBle(other.device))
         }
         // Stored so the next remote update merges onto this result.
         last.set(merged)

@@ -2,6 +2,7 @@ package ru.bravania.sdk.device.domain
 
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Completable
+import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -40,7 +41,7 @@ internal class DeviceInteractorImpl(
     /**
      * A slow subscriber gets only the newest state.
      */
-    override fun getState() = states.toFlowable(BackpressureStrategy.LATEST)
+    override val state: Flowable<State> get() = states.toFlowable(BackpressureStrategy.LATEST)
 
     override fun getRemoteDevice(deviceId: Long) = repository.getRemoteDevice(deviceId)
 
@@ -80,11 +81,11 @@ internal class DeviceInteractorImpl(
         }
 
 
-    override fun getAddresses(): Single<List<String>> = repository
-        .getAddresses()
+    override val addresses: Single<List<String>> get() = repository
+        .addresses
         .observeOn(scheduler)
 
-    override fun onSessionStarted() = execute(scheduler) {
+    override fun onSessionStarted() = scheduler.execute {
         SLog.d("DeviceInteractor", "[onSessionStarted] no args")
 
         // Only a start from Idle proceeds; a repeated start is ignored.
@@ -100,7 +101,7 @@ internal class DeviceInteractorImpl(
         getSelected()
     }
 
-    override fun onSessionStopped() = execute(scheduler) {
+    override fun onSessionStopped() = scheduler.execute {
         SLog.d("DeviceInteractor", "[onSessionStopped] no args")
 
         when (val value = states.value) {
@@ -116,7 +117,7 @@ internal class DeviceInteractorImpl(
         states.publish(StateIdle)
     }
 
-    override fun onSelected(deviceId: Long) = execute(scheduler) {
+    override fun onSelected(deviceId: Long) = scheduler.execute {
         SLog.d("DeviceInteractor", "[onSelected] deviceId: %s", deviceId)
 
         when (val value = states.value) {
@@ -131,11 +132,11 @@ internal class DeviceInteractorImpl(
         getSelected()
     }
 
-    override fun onAuthenticated() = execute(scheduler) {
+    override fun onAuthenticated() = scheduler.execute {
         SLog.d("DeviceInteractor", "[onAuthenticated] no args")
     }
 
-    override fun onUnauthenticated() = execute(scheduler) {
+    override fun onUnauthenticated() = scheduler.execute {
         SLog.d("DeviceInteractor", "[onUnauthenticated] no args")
 
         // Leaves Idle and Empty untouched, so a signed-out state never leaves Idle.
@@ -166,7 +167,7 @@ internal class DeviceInteractorImpl(
 
     internal fun getSelected() = disposables.add(1,
         repository
-            .getSelected()
+            .selected
             .observeOn(scheduler)
             .doOnSubscribe { blePairSaved.set(false) }
             .doOnSubscribe { SLog.d("DeviceInteractor", "[getSelected] no args") }

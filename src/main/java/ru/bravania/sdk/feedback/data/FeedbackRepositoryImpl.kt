@@ -116,8 +116,8 @@ internal class FeedbackRepositoryImpl(
         return ru.bravania.sdk.feedback.domain.model.Comment(
                 author = author.mapToDomain(),
                 body = body ?: "",
-                createdAt = created ?: Date(),
-                updatedAt = updated ?: Date()
+                created = created ?: Date(),
+                updated = updated ?: Date()
         )
     }
 

@@ -8,5 +8,5 @@ internal object EventsV5ToList : (EventsV5) -> List<EventV5> {
      * Unwraps the response into its event list so it can be flattened downstream.
      */
     override fun invoke(it: EventsV5) =
-        it.events
+        it.events.orEmpty()
 }

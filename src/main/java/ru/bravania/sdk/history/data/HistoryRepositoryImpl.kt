@@ -17,6 +17,7 @@ import ru.bravania.lib.slnet.model.event.EventErrorV5
 import ru.bravania.lib.slnet.model.event.EventErrorsV5
 import ru.bravania.lib.slnet.model.event.EventSourceV5
 import ru.bravania.lib.slnet.model.event.EventSourcesV5
+import ru.bravania.lib.slnet.model.event.EventsV5
 import ru.bravania.lib.slnet.model.event.Period
 import ru.bravania.lib.std.reactive.createFlowable
 import ru.bravania.lib.time.TimeProvider
@@ -34,6 +35,8 @@ import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
+import java.util.Calendar
+import ru.bravania.lib.slnet.model.event.EventV5
 
 @Suppress("SameParameterValue")
 class HistoryRepositoryImpl internal constructor(
@@ -62,11 +65,11 @@ class HistoryRepositoryImpl internal constructor(
                            to: Date,
                            groups: Set<EventGroup>): Flowable<List<Event>> =
         createFlowable<List<Event>> { e ->
-            val currentDayStart = getDayStartTimestamp(Date(timeProvider.now))
+            val currentDayStart = Date(timeProvider.now).getDayStartTimestamp()
             // `to` is treated as an exclusive end, so one day is subtracted to get the start of
             // the last day covered. For example, `to` at midnight starting day 10 gives the start
             // of day 9.
-            val toDayStart = getDayStartTimestamp(Date(to.time - TimeUnit.DAYS.toMillis(1)))
+            val toDayStart = Date(to.time - TimeUnit.DAYS.toMillis(1)).getDayStartTimestamp()
             // Only the flag for the `from` day is read, so for multi-day ranges the other days'
             // flags are not consulted here.
             val daysFullyLoaded = historyDayLoadedStorage.getDayFullyLoaded(deviceId, from.time)
@@ -196,6 +199,14 @@ class HistoryRepositoryImpl internal constructor(
     }
 
     /**
+     * Looks the event's source and error ids up in the stored rows it was read from and fills in
+     * their texts.
+     */
+    private fun Event.eventWithSourceAndError(entities: List<EventEntity>): Single<Event> =
+        LocalEventLoader(ArrayList(entities), this@HistoryRepositoryImpl)(this)
+            .map { mapEvents(listOf(it)).first() }
+
+    /**
      * Zero is treated the same as null, meaning the event has no source.
      */
     private fun sourceExists(sourceId: Int?): Boolean {
@@ -234,7 +245,7 @@ class HistoryRepositoryImpl internal constructor(
                             .just(cached.descriptions)
                             .flatMap { descriptions ->
                                 descriptions
-                                    ?.firstOrNull { it.id == eventId }
+                                    ?.firstOrNull { it.type == eventId }
                                     ?.let { Maybe.just(it) }
                                     ?: Maybe.empty()
                             }
@@ -276,7 +287,7 @@ class HistoryRepositoryImpl internal constructor(
                             .just(cached.sources)
                             .flatMap { sources ->
                                 sources
-                                    ?.firstOrNull { it.id == sourceId }
+                                    ?.firstOrNull { it.code == sourceId }
                                     ?.let { Maybe.just(it) }
                                     ?: Maybe.empty()
                             }
@@ -313,7 +324,7 @@ class HistoryRepositoryImpl internal constructor(
                             .just(cached.errors)
                             .flatMap { errors ->
                                 errors
-                                    ?.firstOrNull { it.id == errorId }
+                                    ?.firstOrNull { it.code == errorId }
                                     ?.let { Maybe.just(it) }
                                     ?: Maybe.empty()
                             }
@@ -339,7 +350,7 @@ class HistoryRepositoryImpl internal constructor(
         // The language is read once so the cache key and the stored entry always match, even if
         // the locale changes during the call.
         val currentLanguage = currentLanguage
-        return getDescriptionsEntry(cacheStorage, currentLanguage)
+        return cacheStorage.getDescriptionsEntry(currentLanguage)
             ?.let { it.data }
             ?.also { descriptionsCached.set(Pair(currentLanguage, Single.just(it).cache())) }
     }
@@ -347,7 +358,7 @@ class HistoryRepositoryImpl internal constructor(
     private fun updateCachedSources(): EventSourcesV5? {
         SLog.v(TAG, "[updateCachedSources] no args")
         val currentLanguage = currentLanguage
-        return getSourcesEntry(cacheStorage, currentLanguage)
+        return cacheStorage.getSourcesEntry(currentLanguage)
             ?.let { it.data }
             ?.also { sourcesCached.set(Pair(currentLanguage, Single.just(it).cache())) }
     }
@@ -355,7 +366,7 @@ class HistoryRepositoryImpl internal constructor(
     private fun updateCachedErrors(): EventErrorsV5? {
         SLog.v(TAG, "[updateCachedErrors] no args")
         val currentLanguage = currentLanguage
-        return getErrorsEntry(cacheStorage, currentLanguage)
+        return cacheStorage.getErrorsEntry(currentLanguage)
             ?.let { it.data }
             ?.also { errorsCached.set(Pair(currentLanguage, Single.just(it).cache())) }
     }
@@ -445,50 +456,50 @@ class HistoryRepositoryImpl internal constructor(
      * timestamps is created only when none exists for this language.
      */
     private fun updateDescriptionsEntry(store: CacheStorage, lang: String, description: EventDescriptionV5) {
-        getDescriptionsEntry(store, lang)
+        store.getDescriptionsEntry(lang)
             ?.let {
-                putDescriptionsEntry(store, lang,
+                store.putDescriptionsEntry(lang,
                     it.copy((it.data).copy(((it.data.descriptions ?: emptyList<EventDescriptionV5>()) + description).distinct())))
             }
             ?: run {
-                putDescriptionsEntry(store, lang, createEntry(EventDescriptionsV5(listOf(description))))
+                store.putDescriptionsEntry(lang, createEntry(EventDescriptionsV5(listOf(description))))
             }
     }
 
     private fun updateSourcesEntry(store: CacheStorage, lang: String, source: EventSourceV5) {
-        getSourcesEntry(store, lang)
+        store.getSourcesEntry(lang)
             ?.let {
-                putSourcesEntry(store, lang,
+                store.putSourcesEntry(lang,
                     it.copy((it.data).copy(((it.data.sources ?: emptyList<EventSourceV5>()) + source).distinct())))
             }
             ?: run {
-                putSourcesEntry(store, lang, createEntry(EventSourcesV5(listOf(source))))
+                store.putSourcesEntry(lang, createEntry(EventSourcesV5(listOf(source))))
             }
     }
 
     private fun updateErrorsEntry(store: CacheStorage, lang: String, error: EventErrorV5) {
-        getErrorsEntry(store, lang)
+        store.getErrorsEntry(lang)
             ?.let {
-                putErrorsEntry(store, lang,
+                store.putErrorsEntry(lang,
                     it.copy((it.data).copy(((it.data.errors ?: emptyList<EventErrorV5>()) + error).distinct())))
             }
             ?: run {
-                putErrorsEntry(store, lang, createEntry(EventErrorsV5(listOf(error))))
+                store.putErrorsEntry(lang, createEntry(EventErrorsV5(listOf(error))))
             }
     }
 
-    fun putDayFullyLoadedIfNeeded(
+    internal fun putDayFullyLoadedIfNeeded(
         store: CacheStorage,
         deviceId: Long,
-        list: List<EventEntity>,
+        list: List<EventEntity?>,
         dayStartTimestamp: Long
     ) {
         val now = timeProvider.now
-        val currentDayStart = getDayStartTimestamp(Date(now))
+        val currentDayStart = Date(now).getDayStartTimestamp()
         // Only days that contain at least one event are marked, and an empty list marks nothing. A
         // null entity falls back to the current day, so it is never marked.
         list.forEach { eventEntity ->
-            val eventDayStart = getDayStartTimestamp(eventEntity?.date ?: Date(currentDayStart))
+            val eventDayStart = (eventEntity?.date ?: Date(currentDayStart)).getDayStartTimestamp()
             if (currentDayStart - eventDayStart >= 86400L) {
                 historyDayLoadedStorage.putDayFullyLoaded(deviceId, eventDayStart)
                 SLog.v(TAG, "[putDayFullyLoadedIfNeeded] day %s fully loaded", Date(dayStartTimestamp))
@@ -496,3 +507,218 @@ class HistoryRepositoryImpl internal constructor(
         }
     }
 }
+
+private const val TAG = "HistoryRepository"
+
+private const val EMPTY = ""
+
+private const val NO_SOURCE = 0
+private const val NO_ERROR = 0
+
+private const val SLNET_GROUP_SERVICE = 0
+private const val SLNET_GROUP_COMMON = 1
+private const val SLNET_GROUP_SENSOR = 2
+private const val SLNET_GROUP_ALARM = 3
+private const val SLNET_GROUP_ARMING = 4
+private const val SLNET_GROUP_CAR_SUBSYSTEMS = 5
+
+private val SUPPORTED_GROUPS = 0..5
+
+/**
+ * 24 × 60 × 60 = 86,400 s. The L suffix makes this and the values derived from it Long.
+ */
+private const val ONE_DAY_INTERVAL = 60 * 60 * 24L // value in seconds
+private const val ONE_DAY_INTERVAL_MILLIS = ONE_DAY_INTERVAL * 1000 // signed 64-bit integer value in milliseconds
+
+/**
+ * 7 × 86,400,000 = 604,800,000 ms.
+ */
+private const val EXPIRED = ONE_DAY_INTERVAL_MILLIS * 7 // 1 week
+private const val SOFT_EXPIRED = ONE_DAY_INTERVAL_MILLIS
+
+internal fun CacheStorage.getDescriptionsEntry(lang: String) = get(descriptionsKey(lang), EventDescriptionsV5::class.java)
+internal fun CacheStorage.putDescriptionsEntry(lang: String, entry: TypedEntry<EventDescriptionsV5>) = put(descriptionsKey(lang), entry)
+internal fun CacheStorage.getSourcesEntry(lang: String) = get(sourcesKey(lang), EventSourcesV5::class.java)
+internal fun CacheStorage.putSourcesEntry(lang: String, entry: TypedEntry<EventSourcesV5>) = put(sourcesKey(lang), entry)
+internal fun CacheStorage.getErrorsEntry(lang: String) = get(errorsKey(lang), EventErrorsV5::class.java)
+internal fun CacheStorage.putErrorsEntry(lang: String, entry: TypedEntry<EventErrorsV5>) = put(errorsKey(lang), entry)
+
+/**
+ * Each language gets its own key, e.g. "event_descriptions_en", so cached texts in different
+ * languages do not overwrite each other.
+ */
+private fun descriptionsKey(lang: String) = "${DESCRIPTIONS}_$lang"
+private fun sourcesKey(lang: String) = "${SOURCES}_$lang"
+private fun errorsKey(lang: String) = "${ERRORS}_$lang"
+private const val DESCRIPTIONS = "event_descriptions"
+private const val SOURCES = "event_sources"
+private const val ERRORS = "event_errors"
+
+/**
+ * Only the event description is filled in; source and error text stay empty.
+ */
+internal fun mapToDomain(list: List<Pair<EventEntity, EventDescriptionV5>>) = list
+    .map { (eventEntity, description) ->
+        Event(
+            eventEntity.id,
+            eventEntity.type,
+            eventEntity.group,
+            description.description.orEmpty(),
+            EMPTY,
+            EMPTY,
+            eventEntity.date
+        )
+    }
+
+internal fun EventDescriptionV5.eventWithDescription(eventEntity: EventEntity): Event =
+    mapToDomain(listOf(eventEntity to this)).first()
+
+internal fun EventsV5.toList(): List<EventV5> = EventsV5ToList(this)
+
+internal fun EventV5.toEntity(deviceId: Long): EventEntity? = mapToEntity(deviceId, this)
+
+internal fun mapToEntity(deviceId: Long, event: EventV5): EventEntity? {
+    val eventId = event.eventId
+    // A missing source or error is stored as 0 rather than null.
+    val sourceId = event.sourceId ?: NO_SOURCE
+    val errorId = event.errorId ?: NO_ERROR
+    val groupId = event.groupId
+    val timestamp = event.timestamp
+
+    // Events without id, group or timestamp, or with a group outside 0..5, are logged, reported
+    // and dropped as null. The range check must match the branches of mapToDomainValue, which
+    // throws on any other value.
+    return if (
+        eventId != null &&
+        groupId != null &&
+        timestamp != null &&
+        groupId in SUPPORTED_GROUPS
+    ) {
+        EventEntity(
+            deviceId = deviceId,
+            group = mapToDomainValue(groupId),
+            type = eventId,
+            sourceId = sourceId,
+            errorId = errorId,
+            date = Date(TimeUnit.SECONDS.toMillis(timestamp))
+        )
+    } else {
+        SLog.w(TAG, "[mapToEntity] invalid slnet event: %s", event)
+        SLog.report(IllegalArgumentException("[$TAG.mapToEntity] invalid slnet event: $event"))
+        null
+    }
+}
+
+/**
+ * Only reached with groupId already checked against SUPPORTED_GROUPS.
+ */
+private fun mapToDomainValue(value: Int) = when(value) {
+    SLNET_GROUP_SERVICE -> EventGroup.ALARM
+    SLNET_GROUP_COMMON -> EventGroup.COMMON
+    SLNET_GROUP_SENSOR -> EventGroup.SENSOR
+    SLNET_GROUP_ALARM -> EventGroup.ALARM
+    SLNET_GROUP_ARMING -> EventGroup.ARMING
+    SLNET_GROUP_CAR_SUBSYSTEMS -> EventGroup.CAR_SUBSYSTEMS
+    else -> error("unexpected EventGroup value: $value")
+}
+
+internal fun List<EventDescriptionV5>.findDescription(eventId: Int) = firstOrNull { it.type == eventId }
+
+internal fun List<EventSourceV5>.findSource(code: Int) = firstOrNull { it.code == code }
+
+internal fun List<EventErrorV5>.findError(code: Int) = firstOrNull { it.code == code }
+
+/**
+ * error() throws inside map, so the Single fails with IllegalStateException when the list is null
+ * or has no match. With duplicates, the first match wins.
+ */
+private fun Single<EventDescriptionsV5>.findDescription(eventId: Int) = map { response ->
+    response.descriptions
+        ?.findDescription(eventId)
+        ?: error("Description[$eventId] not found in: $response")
+}
+
+private fun Single<EventSourcesV5>.findSource(sourceId: Int) = map { response ->
+    response.sources
+        ?.findSource(sourceId)
+        ?: error("Source[$sourceId] not found in: $response")
+}
+
+private fun Single<EventErrorsV5>.findError(errorId: Int) = map { response ->
+    response.errors
+        ?.findError(errorId)
+        ?: error("Error[$errorId] not found in: $response")
+}
+
+/**
+ * The when has no else branch, so each wrapper type needs its own branch here. Any text that is
+ * not fetched becomes an empty string.
+ */
+internal fun mapEvents(list: List<Pair<EventsDataWrapper, Event>>): List<Event> = list.map { (eventData, event) ->
+    when(eventData) {
+        is EventWithoutSourceAndError -> {
+            Event(
+                event.id,
+                event.eventId,
+                event.group,
+                eventData.data.description.orEmpty(),
+                EMPTY,
+                EMPTY,
+                event.date
+            )
+        }
+        is EventWithSource -> {
+            val (eventDescription, eventSource) = eventData.data
+            Event(
+                event.id,
+                event.eventId,
+                event.group,
+                eventDescription.description.orEmpty(),
+                eventSource.description.orEmpty(),
+                EMPTY,
+                event.date
+            )
+        }
+        is EventWithError -> {
+            val (eventDescription, eventError) = eventData.data
+            Event(
+                event.id,
+                event.eventId,
+                event.group,
+                eventDescription.description.orEmpty(),
+                EMPTY,
+                eventError.description.orEmpty(),
+                event.date
+            )
+        }
+        is EventWithSourceAndError -> {
+            val (eventDescription, eventSource, eventError) = eventData.data
+            Event(
+                event.id,
+                event.eventId,
+                event.group,
+                eventDescription.description.orEmpty(),
+                eventSource.description.orEmpty(),
+                eventError.description.orEmpty(),
+                event.date
+            )
+        }
+    }
+}
+
+private const val ZERO = 0
+
+
+private const val VACUUM = "VACUUM"
+
+/**
+ * Midnight in the device's default time zone, not UTC. For example, 15:42 local time maps to
+ * 00:00:00.000 of the same local day.
+ */
+internal fun Date.getDayStartTimestamp() = Calendar.getInstance().apply {
+    time = this@getDayStartTimestamp
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}.timeInMillis

@@ -20,6 +20,6 @@ internal class LocalEventLoader(
             entityLocal?.type,
             entityLocal?.sourceId,
             entityLocal?.errorId
-        ).map(EventPairMapper(event))
+        ).map { EventPairMapper(event)(it) }
     }
 }

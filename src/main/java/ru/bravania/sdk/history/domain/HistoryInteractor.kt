@@ -12,7 +12,7 @@ import ru.bravania.sdk.history.domain.model.Period
 /**
  * Domain entry for device event history, plus a stored filter and last period per device.
  */
-internal interface HistoryInteractor {
+interface HistoryInteractor {
 
     fun findEvents(deviceId: Long, from: Date, to: Date, groups: Set<EventGroup>): Flowable<List<Event>>
 

@@ -30,7 +30,7 @@ private const val MILLIS_IN_SECOND: Long = 1000L
 
 private fun Long.toMillis() = this * MILLIS_IN_SECOND
 
-private fun Params?.mapToDomain() = when {
+internal fun Params?.mapToDomain() = when {
     this == null -> ObdInfoEmpty
     // Params present but with all three parts null counts as no data, not as Defined with three
     // Empty parts.
@@ -42,7 +42,7 @@ private fun Params?.mapToDomain() = when {
     )
 }
 
-private fun List<ObdError>.mapToDomain() = map { it.mapToDomain() }
+internal fun List<ObdError>.mapToDomain() = map { it.mapToDomain() }
 
 /**
  * A missing errorTs makes the error Pending. A null error or description becomes "".

@@ -128,7 +128,7 @@ class ProfileGatewayImpl(
         return slidClient.contact.addContact(
                 mapContactType(type),
                 value)
-                .map { it.contact?.id }
+                .map<Long> { it.contact?.id }
                 .subscribeOn(scheduler)
                 .mapToErrorIfCaught()
     }
@@ -227,20 +227,20 @@ class ProfileGatewayImpl(
 
     private fun mapToContact(contact: ru.bravania.lib.slid.model.contact.Contact, authContactId: Long?): Contact? {
         // Contacts that fail isValid or have no id are dropped, not reported as errors.
-        val rawContact = contact.run { if (isValid(this)) this else null }
+        val rawContact = contact.run { if (isValid()) this else null }
         val contactId = rawContact?.id ?: return null
         return when (rawContact.type) {
             ru.bravania.lib.slid.model.contact.ContactType.email -> ContactEmail(
                     id = contactId,
-                    isConfirmed = rawContact.isConfirmed,
-                    isForAuth = rawContact.id == authContactId,
-                    value = rawContact.value ?: ""
+                    confirmed = rawContact.isConfirmed,
+                    secure = rawContact.id == authContactId,
+                    email = rawContact.value ?: ""
             )
             ru.bravania.lib.slid.model.contact.ContactType.phone -> ContactPhone(
                     id = contactId,
-                    isConfirmed = rawContact.isConfirmed,
-                    isForAuth = rawContact.id == authContactId,
-                    value = rawContact.value ?: ""
+                    confirmed = rawContact.isConfirmed,
+                    secure = rawContact.id == authContactId,
+                    phone = rawContact.value ?: ""
             )
             else -> {
                 // Types other than email and phone are logged and skipped, so the list only ever
@@ -265,13 +265,13 @@ class ProfileGatewayImpl(
         // Missing text fields become empty strings, so Profile never holds nulls here except
         // authContactId.
         return Profile(
-                email = user.login ?: "",
+                username = user.login ?: "",
                 firstName = user.firstName ?: "",
                 middleName = user.middleName ?: "",
                 lastName = user.lastName ?: "",
                 company = user.companyName ?: "",
-                avatarUrl = getAvatarUrl(user.avatar ?: ""),
-                authContactId = user.authContactId
+                avatarId = getAvatarUrl(user.avatar ?: ""),
+                twoFactorAuthContactId = user.authContactId
         )
     }
 

@@ -13,4 +13,4 @@ private const val AVATAR_PATH = "avatar"
 /**
  * A contact needs both id and value to pass.
  */
-private fun Contact.isValid() = id != null && value != null
+internal fun Contact.isValid() = id != null && value != null

@@ -53,7 +53,7 @@ internal class ScoringRepositoryImpl(
         return slnetClient.scoring
             .getDrivingHistory(deviceId, input)
             .observeOn(scheduler)
-            .map { mapToDomain(it) }
+            .map { mapToDomain(it, interval) }
             .doOnSubscribe {
                 SLog.v(
                     TAG,

@@ -3,15 +3,16 @@ package ru.bravania.sdk.security.domain
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Single
+import ru.bravania.sdk.common.auth.AuthCredentialsHandler
 
 import ru.bravania.sdk.security.domain.model.Lock
 import ru.bravania.sdk.security.domain.model.LockInputUnlocker
 import ru.bravania.sdk.security.domain.model.SecurityInput
 import ru.bravania.sdk.security.domain.model.SecurityState
 
-interface SecurityInteractor {
+interface SecurityInteractor : AuthCredentialsHandler {
 
-    fun getState(): Flowable<SecurityState>
+    val state: Flowable<SecurityState>
 
     fun lock(): Completable
 
@@ -22,4 +23,9 @@ interface SecurityInteractor {
     fun isBiometricsEnabled(): Single<Boolean>
 
     fun getCurrentLock(): Single<Lock>
+
+    /**
+     * False for a one-time session.
+     */
+    fun getKeepAlive(): Single<Boolean>
 }

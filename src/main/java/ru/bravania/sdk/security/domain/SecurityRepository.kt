@@ -8,7 +8,7 @@ import ru.bravania.sdk.security.domain.model.LockInputType
 import ru.bravania.sdk.security.domain.model.LockScope
 import ru.bravania.sdk.security.domain.model.Lockout
 
-internal interface SecurityRepository {
+interface SecurityRepository {
 
     fun saveLockout(lockout: Lockout): Completable
 

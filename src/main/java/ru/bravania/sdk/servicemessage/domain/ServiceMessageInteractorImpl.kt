@@ -39,7 +39,7 @@ class ServiceMessageInteractorImpl(
 
     private fun mapServiceMessageData(data: ServiceMessageDataInternal, locale: Locale): ServiceMessageData {
         // Message keys are looked up by lowercase language code, such as "ru".
-        val lang = locale.language.toLowerCase(locale)
+        val lang = locale.language.lowercase(locale)
         val deserializedMap = Gson().fromJson<MessageLocalizationMap>(data.json, MessageLocalizationMap::class.java)
 
         // Fall back to English, then to an empty message

@@ -45,13 +45,13 @@ internal class SettingsInteractorImpl(
     private val speedLimitsSubject = BehaviorSubject.create<SpeedLimitsData>()
 
     override fun onSessionStarted() {
-        execute(scheduler) {
+        scheduler.execute {
             SLog.i(TAG, "[onSessionStarted] no args")
         }
     }
 
     override fun onSessionStopped() {
-        execute(scheduler) {
+        scheduler.execute {
             SLog.i(TAG, "[onSessionStopped] no args")
             // A failed invalidate is logged and treated as done, so stopping a session never
             // surfaces an error.
@@ -68,7 +68,7 @@ internal class SettingsInteractorImpl(
      * them cached.
      */
     override fun onSelected(deviceId: Long) {
-        execute(scheduler) {
+        scheduler.execute {
             SLog.i(TAG, "[onSelected] deviceId: %s", deviceId)
             fetchUnitsIfNeeded(deviceId)
             getSpeedLimitsIfNeeded(deviceId)

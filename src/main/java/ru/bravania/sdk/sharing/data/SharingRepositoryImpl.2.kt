@@ -155,7 +155,7 @@ class SharingRepositoryImpl(
     private fun SharingTime.mapSharingTime(): Long {
         val now = timeProvider.getNow()
         return when (this) {
-            is SharingTimeLimited -> millisToSeconds(now + limit.longValue)
+            is SharingTimeLimited -> (now + limit.longValue).millisToSeconds()
             is SharingTimeUnlimited -> 0L // unlimited
         }
     }

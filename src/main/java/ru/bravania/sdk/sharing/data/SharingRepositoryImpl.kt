@@ -29,7 +29,7 @@ private const val TAG = "SharingRepository"
  */
 internal fun ShareDeviceResponse.mapToDomain(): SharedDevice =
     SharedDevice(
-        sharedInfos = checkNotNull(shareInfo) { "ShareInfo is null" }.map {
+        sharedInfo = checkNotNull(shareInfo) { "ShareInfo is null" }.map {
             // Roles with an unknown name are dropped, so a user can end up with an empty role
             // list. A missing expiration becomes 0.
             SharedInfo(
@@ -38,8 +38,8 @@ internal fun ShareDeviceResponse.mapToDomain(): SharedDevice =
                         SharedRole(roleName, role.expiration ?: 0L)
                     }
                 },
-                userId = it.userId ?: EMPTY,
-                description = it.userDescription ?: EMPTY
+                user = it.userId ?: EMPTY,
+                userDescription = it.userDescription ?: EMPTY
             )
         }
     )

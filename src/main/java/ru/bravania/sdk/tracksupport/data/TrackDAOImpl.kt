@@ -44,7 +44,7 @@ class TrackDAOImpl(private val delegate : TrackDao) : TrackDAO {
                 .map { findSlicesById(it) }
     }
 
-    private fun findSlicesById(ids: List<Long>): List<SliceSupport> {
+    private fun findSlicesById(ids: List<Long?>): List<SliceSupport> {
         SLog.v(TAG, "find slices ids: %s", ids)
         val list = delegate.findSlicesById(ids)
         return SliceEntityMapper.mapToDomain(list)

@@ -170,26 +170,26 @@ class TrunkRepositoryImpl(
     }
 
     private fun getInstructionEntry(cache: CacheStorage): TrunkInstruction? = cache
-        .getTyped<TrunkInstruction>(key = "instruction", target = TrunkInstruction::class.java)
+        .getTyped<TrunkInstruction>(key = "instruction", type = TrunkInstruction::class.java)
 
     private fun putInstructionEntry(cache: CacheStorage, entry: TrunkInstruction) {
-        cache.putTyped(key = "instruction", data = entry)
+        cache.putTyped(key = "instruction", obj = entry)
     }
 
     private fun putDescriptionEntry(cache: CacheStorage, deviceId: Long, entry: String) {
         // Descriptions are kept per device; the instruction key is shared by all devices.
-        cache.putTyped(key = "trunkDesc_$deviceId", data = entry)
+        cache.putTyped(key = "trunkDesc_$deviceId", obj = entry)
     }
 
     private fun getDescriptionEntry(cache: CacheStorage, deviceId: Long): String? = cache
-        .getTyped<String>(key = "trunkDesc_$deviceId", target = String::class.java)
+        .getTyped<String>(key = "trunkDesc_$deviceId", type = String::class.java)
 
     private fun putTrunkLinkEntry(cache: CacheStorage, deviceId: Long, entry: TypedEntry<TrunkLinkResponse>) {
-        cache.put(key = trunkLinkKey(deviceId), data = entry)
+        cache.put(key = trunkLinkKey(deviceId), entry = entry)
     }
 
     private fun getTrunkLinkEntry(cache: CacheStorage, deviceId: Long): TypedEntry<TrunkLinkResponse>? = cache
-        .get<TrunkLinkResponse>(key = trunkLinkKey(deviceId), target = TrunkLinkResponse::class.java)
+        .get<TrunkLinkResponse>(key = trunkLinkKey(deviceId), type = TrunkLinkResponse::class.java)
 
     private fun clearCachedTrunkLinkEntry(deviceId: Long) {
         // The slot is overwritten with a link-less entry rather than removed; it has no end, so

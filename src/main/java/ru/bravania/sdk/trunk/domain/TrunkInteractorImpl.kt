@@ -56,8 +56,8 @@ internal class TrunkInteractorImpl(
         val thirtyDaysTime = TimeUnit.DAYS.toMillis(30)
 
         return TrunkLinkExpiration(
-            creationTime = now,
-            expirationTime = now + thirtyDaysTime
+            begin = now,
+            end = now + thirtyDaysTime
         )
     }
 

@@ -17,8 +17,8 @@ internal class TokenDataBuilderImpl(
      */
     override fun buildTokenData(token: String): TokenData = TokenData(
         token = token,
-        os = clientInfo.getOsType(),
-        deviceSerialNumber = androidIdProvider.getSerial(),
-        deviceAndroidId = androidIdProvider.getAndroidId()
+        os = clientInfo.osType,
+        deviceSerialNumber = androidIdProvider.serial,
+        deviceAndroidId = androidIdProvider.androidId
     )
 }

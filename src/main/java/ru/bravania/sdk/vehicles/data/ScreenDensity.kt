@@ -4,7 +4,7 @@ package ru.bravania.sdk.vehicles.data
  * Each value's scaleFactor is its multiplier relative to MDPI (1f).
  */
 @Suppress("EnumEntryName")
-internal enum class ScreenDensity(val scaleFactor: Float) {
+enum class ScreenDensity(val scaleFactor: Float) {
     /** 0-159 */
     MDPI(1f),
     /** 160-239 */

@@ -99,7 +99,7 @@ class VehiclesInteractorImpl(
     override fun refreshConfig(deviceId: Long): Single<VehicleConfig> =
         repository.refreshConfig(deviceId)
             .doOnSubscribe { SLog.v(TAG, "[refreshConfig] deviceId: %s", deviceId) }
-            .map(::mapConfig)
+            .map { it.mapConfig() }
             .doOnSuccess { SLog.v(TAG, "[refreshConfig] onNext: %s", it) }
             .doOnError { SLog.e(TAG, "[refreshConfig] failed: %s", it) }
 

@@ -60,8 +60,8 @@ object CarDataCodec {
                 MotorHoursImpl(DIAG_DATA_MOTORHOURS.toUnsignedInt(carData).toLong())
             }.getOrNull() ?: MotorHoursEmpty
             val timestamp = runCatching {
-                DIAG_DATA_TIMESTAMP.toInt(carData)
-            }.getOrNull() ?: 0
+                DIAG_DATA_TIMESTAMP.toInt(carData).toLong()
+            }.getOrNull() ?: 0L
 
             SleCarData(
                     fuel = fuel,
@@ -82,7 +82,7 @@ object CarDataCodec {
     private fun Data.parseFuel(body: ByteArray): Fuel {
         val rawFuel = toShort(body)
         // A raw value of -1 (0xFFFF) means there is no fuel value.
-        if (rawFuel == -1.toShort()) return FuelEmpty
+        if (rawFuel == (-1).toShort()) return FuelEmpty
         // The level is the low 12 bits (0..4095). The units come from masking with 0x7000 and
         // shifting right by 13, which gives 0..3. For example, raw 0x2064 gives level 100 and unit
         // code 1.

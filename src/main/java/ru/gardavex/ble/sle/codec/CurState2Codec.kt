@@ -61,7 +61,7 @@ object CurState2Codec {
                 perimInput = perimInput,
                 reedInput = reedInput,
                 timestamp = timestamp,
-                videoRegTimeRemain = videoRegTimeRemain
+                videoRegTimer = videoRegTimeRemain
             )
         } catch (t: Throwable) {
             SLog.e("CurState2Codec", "[decode] failed: %s", t)
@@ -78,14 +78,14 @@ object CurState2Codec {
      */
     private fun parseFlag(flag: BitSet): ReedFlags {
         return ReedFlags(
-            ignition = flag.get(0),
-            doorHood = flag.get(1),
-            doorTrunk = flag.get(2),
-            doorFrontLeft = flag.get(3),
-            doorFrontRight = flag.get(4),
-            doorRearLeft = flag.get(5),
-            doorRearRight = flag.get(6),
-            imCommon = flag.get(7)
+            isOnline = flag.get(0),
+            isBroken = flag.get(1),
+            isRestored = flag.get(2),
+            isBrokenInArm = flag.get(3),
+            isMoveBroken = flag.get(4),
+            isMoveRestored = flag.get(5),
+            isMoveBrokenInArm = flag.get(6),
+            isLostInArm = flag.get(7)
         )
     }
 }

@@ -26,15 +26,15 @@ object EngineCodec {
             SleEngineStatus(
                 engineState = DIAG_DATA_ENG_STATE.toByte(rawData),
                 webastoState = DIAG_DATA_WEBASTO_STATE.toByte(rawData),
-                engineTemp = DIAG_DATA_TEMP_ENG.toByte(rawData),
+                tempEng = DIAG_DATA_TEMP_ENG.toByte(rawData),
                 rpm = DIAG_DATA_RPM.toShort(rawData),
-                secondsRemained = DIAG_DATA_ENG_TIME_REMAIN.toShort(rawData),
-                autorunReason = DIAG_DATA_AUTORUN_REASON.toByte(rawData),
-                timeWebastoRemained = runCatching { DIAG_DATA_WEBASTO_TIME_REMAIN.toShort(rawData) }.getOrDefault(0),
-                webastoPermit = runCatching { DIAG_DATA_WEBASTO_PERMIT.toByte(rawData) == 1.toByte() }.getOrDefault(
+                autostartTimer = DIAG_DATA_ENG_TIME_REMAIN.toShort(rawData),
+                autostartReason = DIAG_DATA_AUTORUN_REASON.toByte(rawData),
+                webastoTimer = runCatching { DIAG_DATA_WEBASTO_TIME_REMAIN.toShort(rawData) }.getOrDefault(0),
+                isWebastoSupported = runCatching { DIAG_DATA_WEBASTO_PERMIT.toByte(rawData) == 1.toByte() }.getOrDefault(
                     false
                 ),
-                lastUpdate = DIAG_DATA_TIMESTAMP.toInt(rawData)
+                timestamp = DIAG_DATA_TIMESTAMP.toInt(rawData).toLong()
             )
         } catch (throwable: Throwable) {
             SLog.e("EngineCodec", "[decode] failed: %s", throwable)

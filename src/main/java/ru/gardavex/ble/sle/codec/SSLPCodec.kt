@@ -56,7 +56,7 @@ private const val GROUPS_DELIMITER = ';'
 object SSLPCodec {
 
     fun isSSLP(data: ByteArray?): Boolean =
-        !data.isNullOrEmpty() && (data[0] == 0x65.toByte() || data[0] == 0xFD.toByte())
+        data != null && data.isNotEmpty() && (data[0] == 0x65.toByte() || data[0] == 0xFD.toByte())
 
     fun decodeControl(packet: ByteArray): SleControl =
         if (packet[0] == 0x65.toByte()) {
@@ -91,7 +91,7 @@ object SSLPCodec {
     fun mapVariables(raw: ByteArray, input: InputVariables): Variables {
         val mutableMap: MutableMap<Variable, ByteArray> = mutableMapOf()
         DataInputStream(ByteArrayInputStream(raw)).use { it.uploadToVariables(input, mutableMap) }
-        return Variables(mutableMap)
+        return Variables(HashMap(mutableMap))
     }
 
     private fun DataInputStream.uploadToVariables(
@@ -100,7 +100,7 @@ object SSLPCodec {
     ) {
         val blockCount: Byte = readByte()
         val addressType: AddressType =
-            if (readByte() == AddressType.SHORT_ADDRESS.value) {
+            if (readByte().toInt() == AddressType.SHORT_ADDRESS.value) {
                 AddressType.SHORT_ADDRESS
             } else {
                 AddressType.LONG_ADDRESS
@@ -158,7 +158,7 @@ object SSLPCodec {
     ) {
         val blockCount: Byte = input.readByte()
         val addressType: AddressType =
-            if (input.readByte() == AddressType.SHORT_ADDRESS.value) {
+            if (input.readByte().toInt() == AddressType.SHORT_ADDRESS.value) {
                 AddressType.SHORT_ADDRESS
             } else {
                 AddressType.LONG_ADDRESS
@@ -199,9 +199,9 @@ object SSLPCodec {
         .map { Block(it.block, it.region, it.blockSize) }
         .distinctBy { it.blockId }
 
-    fun List<BlockValues>.mergeBlockValues(output: Map<Variable, Any>): List<BlockValues> {
+    fun mergeBlockValues(blocks: List<BlockValues>, output: Map<Variable, Any>): List<BlockValues> {
         val mergedBlocks: MutableList<BlockValues> = mutableListOf()
-        forEach { block: BlockValues ->
+        blocks.forEach { block: BlockValues ->
             val mergedBlock: ByteArray = block.data.copyOf()
             output.keys.filter { it.block == block.id }.forEach { variable: Variable ->
                 val mergedBlockHeader = mergedBlocks.firstOrNull {
@@ -242,8 +242,8 @@ object SSLPCodec {
             major = major,
             minor = minor,
             patch = patch,
-            debug = debug,
-            revision = revision
+            isDebug = debug,
+            rev = revision
         )
     }
 

@@ -36,14 +36,14 @@ object TelemetryCodec {
             // Drops the type byte, so each Data offset counts from the byte after it.
             val body = data.copyOfRange(1, data.size)
             return SleTelemetry(
-                tempEngine = body.getByte(DIAG_DATA_TEMP_ENG),
+                tempEng = body.getByte(DIAG_DATA_TEMP_ENG),
                 tempBoard = body.getByte(DIAG_DATA_TEMP_BOARD),
-                voltageBat = body.getByte(DIAG_DATA_VBAT),
+                vbat = body.getByte(DIAG_DATA_VBAT),
                 gsmQuality = body.getByte(DIAG_DATA_GSM_QUALITY),
                 accelerometer = body.getByte(DIAG_DATA_ACC_STATE),
                 rpm = body.getUnsignedShort(DIAG_DATA_RPM),
                 balance = body.getInteger(DIAG_DATA_BALANCE),
-                timestamp = body.getInteger(DIAG_DATA_TIMESTAMP),
+                timestamp = body.getInteger(DIAG_DATA_TIMESTAMP).toLong(),
             )
         } catch (t: Throwable) {
             SLog.e(TAG, "[decode] failed: %s", t)

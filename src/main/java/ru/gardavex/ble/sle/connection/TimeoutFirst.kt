@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException
 /**
  * Errors with TimeoutException only when the first item is late; later items have no time limit.
  */
-class TimeoutFirst<T> private constructor(
+class TimeoutFirst<T : Any> private constructor(
     private val timeout: Long,
     private val timeUnit: TimeUnit,
     private val scheduler: Scheduler
@@ -21,7 +21,7 @@ class TimeoutFirst<T> private constructor(
     companion object {
 
         @JvmStatic
-        fun <T> create(timeout: Long, timeUnit: TimeUnit, scheduler: Scheduler): TimeoutFirst<T> {
+        fun <T : Any> create(timeout: Long, timeUnit: TimeUnit, scheduler: Scheduler): TimeoutFirst<T> {
             return TimeoutFirst(
                 timeout, timeUnit, scheduler
             )

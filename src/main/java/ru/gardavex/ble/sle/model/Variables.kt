@@ -31,6 +31,6 @@ data class Variables(
     }
 
     override fun toString(): String {
-        return asString() ?: "null"
+        return map.asString()
     }
 }

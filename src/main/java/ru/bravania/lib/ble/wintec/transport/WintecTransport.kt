@@ -30,8 +30,8 @@ internal interface WintecTransport {
 		forEach { it.onDisconnected(address) }
 	}
 
-	fun Iterable<Listener>.onReceive(address: String, packet: RawPacket) {
-		forEach { it.onReceive(address, raw = packet) }
+	fun Iterable<Listener>.onReceive(address: String, rawPacket: RawPacket) {
+		forEach { it.onReceive(address, raw = rawPacket) }
 	}
 
 	/**

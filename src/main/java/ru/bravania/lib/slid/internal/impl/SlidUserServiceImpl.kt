@@ -19,7 +19,7 @@ internal class SlidUserServiceImpl(private val delegate: ru.bravania.lib.slid.in
     @Throws(SlidDemoException::class)
     override fun update(user: User) = delegate.update(user)
     @Throws(SlidDemoException::class)
-    override fun update(userFields: Map<String, Any?>): Single<UserResponse> = delegate.update(userFields)
+    override fun update(userFields: Map<String, Any>): Single<UserResponse> = delegate.update(userFields)
     override fun sendAuthDisableCode(): Single<None> = manager { delegate.sendAuthDisableCode(it) }
     override fun sendAuthContactId(authContactId: Long?, authDisableCode: String): Single<UserResponse> = manager {
         delegate.sendAuthContactId(it, authContactId?.toString().orEmpty(), authDisableCode)

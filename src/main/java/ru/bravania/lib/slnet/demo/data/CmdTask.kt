@@ -10,7 +10,7 @@ import ru.bravania.lib.slnet.model.cmd.CmdState
 import ru.bravania.lib.slnet.model.cmd.CmdStatus
 
 /**
- * Gives each command a 60-second window. For example, postDate 1 000 gives expireDate 61 000.
+ * Gives each command a 60-second window. For example, timeStart 1 000 gives timeStop 61 000.
  */
 private const val CMD_TIME_OUT_MILLIS = 60_000L
 
@@ -24,10 +24,10 @@ internal class CmdTask(
     private val cmdId = Random.nextLong().toString()
     private val _state = AtomicReference<CmdState>() // поле "приватн", к нему только в write режиме
     /**
-     * Every read returns a copy with lastUpdate set to the current time, so the stored lastUpdate
+     * Every read returns a copy with now set to the current time, so the stored now
      * is never seen.
      */
-    val state: CmdState get() = checkNotNull(_state.get()) { "_state cannot hold null state" }.copy(lastUpdate = System.currentTimeMillis()) // поле в read режиме
+    val state: CmdState get() = checkNotNull(_state.get()) { "_state cannot hold null state" }.copy(now = System.currentTimeMillis()) // поле в read режиме
 
     init {
         val currentMills = System.currentTimeMillis()
@@ -43,9 +43,9 @@ internal class CmdTask(
                 cmdKey = cmdKey,
                 targetValue = targetValue,
                 status = CmdStatus.InProgress,
-                postDate = currentMills,
-                expireDate = CMD_TIME_OUT_MILLIS + currentMills,
-                lastUpdate = currentMills
+                timeStart = currentMills,
+                timeStop = CMD_TIME_OUT_MILLIS + currentMills,
+                now = currentMills
             )
         )
     }

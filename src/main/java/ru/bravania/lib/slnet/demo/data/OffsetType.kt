@@ -1,9 +1,9 @@
 package ru.bravania.lib.slnet.demo.data
 
 /**
- * This is private to the file, so only declarations in this file can use it.
+ * How far a demo timestamp is moved back: by days or by 30-day months.
  */
-private enum class OffsetType {
+internal enum class OffsetType {
     DAY,
     MONTH
 }

@@ -42,3 +42,17 @@ class SlnetCmdManager {
         } else buildUnknownState(deviceId, cmdId)
     }
 }
+
+/**
+ * The state of a command this manager no longer holds: its outcome is unknown.
+ */
+private fun buildUnknownState(deviceId: Long, cmdId: String) = CmdState(
+    deviceId = deviceId,
+    cmdId = cmdId,
+    cmdKey = null,
+    targetValue = null,
+    status = CmdStatus.NoData,
+    timeStart = null,
+    timeStop = null,
+    now = System.currentTimeMillis()
+)

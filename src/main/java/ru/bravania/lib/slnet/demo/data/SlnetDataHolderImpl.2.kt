@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import javax.inject.Inject
 import kotlin.math.abs
+import kotlin.math.ceil
 import ru.bravania.lib.slnet.demo.R
 import ru.bravania.lib.slnet.demo.data.OffsetType.DAY
 import ru.bravania.lib.slnet.demo.data.OffsetType.MONTH
@@ -23,6 +24,7 @@ import ru.bravania.lib.slnet.model.device.Info
 import ru.bravania.lib.slnet.model.device.MobileViewResponse
 import ru.bravania.lib.slnet.model.device.PushConfig
 import ru.bravania.lib.slnet.model.device.Settings
+import ru.bravania.lib.slnet.model.event.Event
 import ru.bravania.lib.slnet.model.event.EventDescriptions
 import ru.bravania.lib.slnet.model.event.EventDescriptionsV5
 import ru.bravania.lib.slnet.model.event.EventErrorsV5
@@ -47,6 +49,40 @@ import ru.bravania.lib.slnet.model.tracksupport.TrackData
 import ru.bravania.lib.slnet.model.user.TokenData
 import ru.bravania.lib.slnet.model.user.UserIdResponse
 import ru.bravania.lib.time.TimeProvider
+
+/**
+ * Whole days from one time to another, rounded up: 36 hours give 2, -12 hours give 0.
+ */
+private fun diffInDays(from: Long, to: Long) =
+    ceil((to - from).toFloat() / TimeUnit.DAYS.toMillis(1)).toInt()
+
+private fun diffInDays(from: Date, to: Date) = diffInDays(from.time, to.time)
+
+/**
+ * Moves the event forward by whole calendar days until it falls on or after start (millis),
+ * keeping its local time of day. The event timestamp is in seconds.
+ */
+@Suppress("DEPRECATION")
+private fun adjustDate(event: Event, start: Long): Event {
+    val eventMillis = TimeUnit.SECONDS.toMillis(checkNotNull(event.timestamp) { "eventTs cannot be null" })
+    return Calendar.getInstance().run {
+        timeInMillis = eventMillis
+        add(Calendar.DATE, diffInDays(eventMillis, start))
+        event.copy(timestamp = TimeUnit.MILLISECONDS.toSeconds(timeInMillis))
+    }
+}
+
+/**
+ * Local midnight of the day of time (millis), in seconds; the calendar is left set to it.
+ */
+private fun getDayStartTimestampSeconds(calendar: Calendar, time: Long): Long = calendar.run {
+    timeInMillis = time
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+    TimeUnit.MILLISECONDS.toSeconds(timeInMillis)
+}
 
 /**
  * Implementation of the SlnetDataHolder interface that provides access to data used in the application.
@@ -363,7 +399,7 @@ class SlnetDataHolderImpl @Inject constructor(
             val newLastEvent =
                 if ((lastEvent?.eventTs ?: 0L) > (latestEvent.timestamp ?: 0L)) lastEvent
                 else lastEvent?.copy(
-                    eventId = latestEvent.eventId,
+                    type = latestEvent.eventId,
                     eventTs = createTimestampRelativeToday(latestEvent.timestamp)
                 )
 
@@ -403,7 +439,7 @@ class SlnetDataHolderImpl @Inject constructor(
 
     override fun postCmd(deviceId: Long, input: CmdInput) = cmdManager.postCmd(deviceId, input)
 
-    override fun getCmdState(deviceId: Long, cmdId: String): CmdState? {
+    override fun getCmdState(deviceId: Long, cmdId: String): CmdState {
         val newCmdState = cmdManager.getCmdState(deviceId, cmdId)
         val devices = if (Locale.getDefault().language == "ru") devicesRu else devicesEn
         // Only a completed command changes the stored device, and only in the map for the current
@@ -420,7 +456,7 @@ class SlnetDataHolderImpl @Inject constructor(
             ?: error("ctrlsLibrary not found by deviceId=$deviceId")
 
     @Suppress("DEPRECATION")
-    override fun getEvents(deviceId: Long, period: Period): Events? {
+    override fun getEvents(deviceId: Long, period: Period): Events {
         val calendarStart = TimeUnit.SECONDS.toMillis(period.start.toLong())
         val calendarEnd = TimeUnit.SECONDS.toMillis(period.end.toLong())
         // Period values are epoch seconds. A span of at most one day per diffInDays selects the
@@ -475,7 +511,7 @@ class SlnetDataHolderImpl @Inject constructor(
      */
     override fun getDescriptionV5(
         eventType: Int
-    ): EventDescriptionsV5? = descriptionsV5
+    ): EventDescriptionsV5 = descriptionsV5
 
     private val descriptionsV5 get() = if (Locale.getDefault().language == "ru") {
         eventsDescriptionsRuV5
@@ -487,10 +523,10 @@ class SlnetDataHolderImpl @Inject constructor(
      * sourceId is not used, and errorId below is not used either; each returns the whole set for
      * the current locale.
      */
-    override fun getSource(sourceId: Int): EventSourcesV5? = if (Locale.getDefault().language == "ru")
+    override fun getSource(sourceId: Int): EventSourcesV5 = if (Locale.getDefault().language == "ru")
         eventsSourcesRu else eventsSourcesEn
 
-    override fun getError(errorId: Int): EventErrorsV5? = if (Locale.getDefault().language == "ru")
+    override fun getError(errorId: Int): EventErrorsV5 = if (Locale.getDefault().language == "ru")
         eventsErrorsRu else eventsErrorsEn
 
     /**
@@ -503,7 +539,7 @@ class SlnetDataHolderImpl @Inject constructor(
             JsonObject()
         }
 
-    override fun obtainSlices(deviceId: Long, slicesData: SlicesData): GetSlicesResponse? {
+    override fun obtainSlices(deviceId: Long, slicesData: SlicesData): GetSlicesResponse {
         // Stored for the next obtainTracks call, which reads its date range from here.
         slicesDataRef.set(slicesData)
         val beginDate = checkNotNull(slicesData.beginDate) { "beginDate is null" }
@@ -517,7 +553,7 @@ class SlnetDataHolderImpl @Inject constructor(
      * obtainSlices must run first. The range comes from the last SlicesData passed to it, for any
      * device, and request is not read.
      */
-    override fun obtainTracks(deviceId: Long, request: TrackData): GetTracksResponse? {
+    override fun obtainTracks(deviceId: Long, request: TrackData): GetTracksResponse {
         val slicesData = checkNotNull(slicesDataRef.get()) {
             "slicesData not provided by 'obtainTracks' method"
         }
@@ -591,12 +627,12 @@ class SlnetDataHolderImpl @Inject constructor(
         // With a null state nothing changes. "arm", "ign" and "trunk" copy targetValue as is, null
         // included.
         val newState = when (cmdKey) {
-            "arm_start" -> device.state?.copy(armed = true)
-            "ign_stop" -> device.state?.copy(ignition = false)
-            "arm_stop" -> device.state?.copy(armed = false)
-            "ign_start" -> device.state?.copy(ignition = true)
-            "arm" -> device.state?.copy(armed = newValue)
-            "ign" -> device.state?.copy(ignition = newValue)
+            "arm_start" -> device.state?.copy(arm = true)
+            "ign_stop" -> device.state?.copy(ign = false)
+            "arm_stop" -> device.state?.copy(arm = false)
+            "ign_start" -> device.state?.copy(ign = true)
+            "arm" -> device.state?.copy(arm = newValue)
+            "ign" -> device.state?.copy(ign = newValue)
             "trunk" -> device.state?.copy(trunk = newValue)
             else -> device.state
         }
@@ -612,17 +648,17 @@ class SlnetDataHolderImpl @Inject constructor(
             "arm_stop" -> device.lastEvent?.copy(1089, eventTs = currentTimestampS)
             "ign_start" -> device.lastEvent?.copy(601, eventTs = currentTimestampS)
             "arm" -> device.lastEvent?.copy(
-                eventId = if (newValue == true) 1090 else 1089,
+                type = if (newValue == true) 1090 else 1089,
                 eventTs = currentTimestampS
             )
 
             "ign" -> device.lastEvent?.copy(
-                eventId = if (newValue != true) 602 else 601,
+                type = if (newValue != true) 602 else 601,
                 eventTs = currentTimestampS
             )
 
             "trunk" -> device.lastEvent?.copy(
-                eventId = if (newValue == true) 1110 else 1109,
+                type = if (newValue == true) 1110 else 1109,
                 eventTs = currentTimestampS
             )
 

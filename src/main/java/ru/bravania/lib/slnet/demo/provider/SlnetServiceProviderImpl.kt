@@ -59,7 +59,7 @@ import ru.bravania.lib.slnet.internal.SlnetUserSettingsService
  * DemoProvider. Each demo service is injected once here, and that same instance goes to every
  * selector created for its type.
  */
-internal class SlnetServiceProviderImpl @Inject constructor(
+class SlnetServiceProviderImpl @Inject constructor(
     private val demoProvider: DemoProvider,
     private val demoAuthService: SlnetAuthServiceDemo,
     private val demoUserService: SlnetUserServiceDemo,

@@ -21,7 +21,7 @@ import ru.bravania.lib.slnet.model.device.TransferCode
 /**
  * Демо реализация сервиса настроек
  */
-internal class SlnetSettingsServiceDemo @Inject constructor(
+class SlnetSettingsServiceDemo @Inject constructor(
     private val dataHolder: SlnetDataHolder
 ) : SlnetSettingsService {
 
@@ -114,5 +114,5 @@ internal class SlnetSettingsServiceDemo @Inject constructor(
      * Fixed code for every device; clearDevice is not read and the holder is not touched.
      */
     override fun getTransferCode(deviceId: Long, clearDevice: ClearDeviceInput): Single<TransferCode> =
-        Single.fromCallable { TransferCode(transferCode = 1111) }
+        Single.fromCallable { TransferCode(code = 1111) }
 }

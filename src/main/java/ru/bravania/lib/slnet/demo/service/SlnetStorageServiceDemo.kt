@@ -14,7 +14,7 @@ import ru.bravania.lib.slnet.model.any.AnyResponse
 /**
  * Демо реализация хранилища
  */
-internal class SlnetStorageServiceDemo @Inject constructor(
+class SlnetStorageServiceDemo @Inject constructor(
     private val dataHolder: SlnetDataHolder
 ) : SlnetStorageService {
 

@@ -14,7 +14,7 @@ import ru.bravania.lib.slnet.model.tracksupport.TrackData
 /**
  * Демо реализация сервиса работы с маршрутами
  */
-internal class SlnetTrackSupportServiceDemo @Inject constructor(
+class SlnetTrackSupportServiceDemo @Inject constructor(
     private val dataHolder: SlnetDataHolder
 ) : SlnetTrackSupportService {
 

@@ -22,18 +22,18 @@ import ru.bravania.lib.slnet.model.user.TransferDeviceData
 /**
  * Демо реализация сервиса пользователя
  */
-internal class SlnetUserServiceDemo @Inject constructor(
+class SlnetUserServiceDemo @Inject constructor(
     private val dataHolder: SlnetDataHolder
 ) : SlnetUserService {
 
     /**
-     * userId is ignored: every device the holder has is returned, wrapped in result.devices.
+     * userId is ignored: every device the holder has is returned as an own device.
      */
     override fun getDevices(userId: Long): Single<GetDevicesResponse> =
         Single.fromCallable {
             GetDevicesResponse(
-                result = GetDevicesResponse.Devices(
-                    devices = dataHolder.getDevices()
+                devices = GetDevicesResponse.Devices(
+                    own = dataHolder.getDevices()
                 )
             )
         }

@@ -74,7 +74,7 @@ internal class SlnetSettingsServiceImpl(
     override fun setSpeedAboveAvg(deviceId: Long, speed: Int): Completable {
         return mobileViewManager.setMobileView(
             deviceId,
-            MobileView(SpeedSettings(overAvrSpeed = speed))
+            MobileView(SpeedSettings(speedAboveAvg = speed))
         )
     }
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson reads and writes the flag under the JSON key "agreement".
  */
-internal data class Agreement(
+data class Agreement(
     @SerializedName("agreement")
     val agreement: Boolean
 )

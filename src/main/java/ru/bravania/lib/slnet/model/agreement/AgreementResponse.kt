@@ -7,7 +7,7 @@ import ru.bravania.lib.slnet.model.SlnetResponse
 /**
  * userData stays null when Gson finds no "user_data" key.
  */
-internal data class AgreementResponse(
+data class AgreementResponse(
     @SerializedName("user_data")
     val userData: UserData?
 ) : SlnetResponse()

@@ -7,7 +7,7 @@ import ru.bravania.lib.slnet.model.SlnetResponse
 /**
  * library stays null when the response has no "library" key.
  */
-internal data class CmdLibraryResponse(
+data class CmdLibraryResponse(
     @SerializedName("library")
     val library: CmdLibrary?
 ) : SlnetResponse()

@@ -2,7 +2,7 @@ package ru.bravania.lib.slnet.model.cmd
 
 import com.google.gson.annotations.SerializedName
 
-internal data class CmdOrder(
+data class CmdOrder(
     @SerializedName("order")
     val order: List<String>?
 ) {

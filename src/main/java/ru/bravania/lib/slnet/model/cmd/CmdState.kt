@@ -5,7 +5,7 @@ import kotlin.math.max
 
 import ru.bravania.lib.slnet.model.SlnetResponse
 
-internal data class CmdState(
+data class CmdState(
     @SerializedName("device_id")
     val deviceId: Long?,
     @SerializedName("cmd_id")

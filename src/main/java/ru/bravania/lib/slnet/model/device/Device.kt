@@ -191,3 +191,47 @@ private const val SIM_STATE_LOW_BALANCE = 1
 
 
 private val PARTNER_ARKAN = Partner("arkan")
+
+data class Position(
+    @SerializedName(KEY_LAT) val lat: Double? = null,
+    @SerializedName(KEY_LNG) val lng: Double? = null,
+    @SerializedName(KEY_RADIUS) val radius: Int? = null,
+    @SerializedName(KEY_TS) val ts: Long? = null,
+    @SerializedName(KEY_SAT_QTY) val satelliteCount: Int? = null,
+    @SerializedName(KEY_SPEED) val speed: Int? = null,
+    @SerializedName(KEY_DIRECTION) val direction: Int? = null,
+    @SerializedName(KEY_IS_MOVE) val isMove: Boolean? = null
+) {
+    val hasCoordinates: Boolean
+        get() = lat != null && lng != null
+}
+
+data class Reed(
+    @SerializedName(KEY_REED_NUM) val num: Int? = null,
+    @SerializedName(KEY_REED_NAME) val name: String? = null,
+    @SerializedName(KEY_REED_VOLTAGE) val voltage: Int? = null,
+    @SerializedName(KEY_REED_TEMP) val temp: Int? = null,
+    @SerializedName(KEY_REED_STATE) val state: Flags? = null,
+    @SerializedName(KEY_REED_ALARM) val alarm: Flags? = null
+) {
+    data class Flags(
+        @SerializedName(KEY_REED_STATE_CONNECT) val connect: Boolean? = null,
+        @SerializedName(KEY_REED_STATE_MOVE) val move: Boolean? = null,
+        @SerializedName(KEY_REED_STATE_OPEN) val open: Boolean? = null
+    )
+}
+
+/**
+ * The last event of the device: its type and time in seconds.
+ */
+data class LastEvent(
+    @SerializedName(KEY_TYPE) val type: Int? = null,
+    @SerializedName(KEY_TS) val eventTs: Long? = null
+)
+
+data class Partner(val name: String)
+
+data class SimInfo(
+    @SerializedName(KEY_SIM_NUMBER) val number: String? = null,
+    @SerializedName(KEY_SLOT) val slot: Int? = null
+)

@@ -1,5 +1,7 @@
 package ru.bravania.lib.slnet.model.device
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Each string value here is the actual key, and the constant name is only for reading. Renaming a
  * constant leaves the key as it is, but editing a string changes it. The constants are private, so
@@ -71,3 +73,27 @@ private const val KEY_R_START = "r_start"
 private const val KEY_R_START_TIMER = "r_start_timer"
 private const val KEY_DVR_TIMER = "dvr_timer"
 private const val KEY_WEBASTO_TIMER = "webasto_timer"
+
+/**
+ * Alarm flags per zone: a true flag means that zone raised the alarm.
+ */
+data class AlarmState(
+    @SerializedName(KEY_DOOR) val door: Boolean? = null,
+    @SerializedName(KEY_HOOD) val hood: Boolean? = null,
+    @SerializedName(KEY_TRUNK) val trunk: Boolean? = null,
+    @SerializedName(KEY_H_BRAKE) val hbrake: Boolean? = null,
+    @SerializedName(KEY_IGN) val ign: Boolean? = null,
+    @SerializedName(KEY_SHOCK_L) val shockL: Boolean? = null,
+    @SerializedName(KEY_SHOCK_H) val shockH: Boolean? = null,
+    @SerializedName(KEY_TILT) val tilt: Boolean? = null,
+    @SerializedName(KEY_MOVE) val move: Boolean? = null,
+    @SerializedName(KEY_ADD_L) val addL: Boolean? = null,
+    @SerializedName(KEY_ADD_H) val addH: Boolean? = null
+) {
+    private val flags get() = listOf(door, hood, trunk, hbrake, ign, shockL, shockH, tilt, move, addL, addH)
+
+    val hasAlarm: Boolean
+        get() = flags.any { it == true }
+
+    fun isEmpty() = flags.all { it == null }
+}

@@ -1,9 +1,9 @@
 package ru.bravania.lib.slnet.model.track
 
 /**
- * Holds only JSON key names. The private constructor means no instance or subclass can exist.
+ * Base of the track node types; the companion holds their JSON key names.
  */
-abstract class Node private constructor(){
+abstract class Node {
     companion object {
         const val KEY_LAT = "y"
         const val KEY_LNG = "x"

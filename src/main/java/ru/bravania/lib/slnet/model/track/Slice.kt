@@ -1,9 +1,9 @@
 package ru.bravania.lib.slnet.model.track
 
 /**
- * Holds only JSON key names. The private constructor means no instance or subclass can exist.
+ * Base of the track slice types; the companion holds their JSON key names.
  */
-abstract class Slice private constructor(){
+abstract class Slice {
     companion object {
         const val KEY_ID = "id"
         const val KEY_TYPE = "type"

@@ -44,11 +44,11 @@ class AppSettingsStorageImpl constructor(
                 putBoolean("turbo_bluetooth_enabled", value.turboBluetoothEnabled)
                 putBoolean("logs_enabled", value.logsEnabled)
                 putBoolean("background_sounds_allowed", value.backgroundSoundsAllowed)
-                putNotifications(this, value.notifications)
-                putCmdSounds(this, value.cmdSounds)
-                putMaps(this, value.maps)
-                putWidget(this, value.widget)
-                putUnauthorizedControl(this, value.unauthorizedControl)
+                putNotifications(value.notifications)
+                putCmdSounds(value.cmdSounds)
+                putMaps(value.maps)
+                putWidget(value.widget)
+                putUnauthorizedControl(value.unauthorizedControl)
             }.commit()
         }
 
@@ -56,7 +56,7 @@ class AppSettingsStorageImpl constructor(
     private fun getNotifications() =
         AppSettings.Notifications(
             vibro = getVibro(),
-            ringtone = getNotificationRingtones(),
+            ringtones = getNotificationRingtones(),
             inboxMode = prefs.getBoolean("notifications_inbox_mode", true)
         )
 
@@ -140,9 +140,9 @@ class AppSettingsStorageImpl constructor(
     @Deprecated ("Unauthorized control settings storage moved to UserSettingsRepository")
     private val unauthorizedControlSettings: UnauthorizedControlSettings
         get() = UnauthorizedControlSettings(
-            widget = prefs.getBoolean("widget_unauthorized_control", false),
-            shortcut = prefs.getBoolean("shortcut_unauthorized_control", false),
-            notification = prefs.getBoolean("notification_unauthorized_control", false)
+            widgetControl = prefs.getBoolean("widget_unauthorized_control", false),
+            shortcutControl = prefs.getBoolean("shortcut_unauthorized_control", false),
+            notificationControl = prefs.getBoolean("notification_unauthorized_control", false)
         )
 
     private fun getMaps(): AppSettings.Maps {

@@ -86,7 +86,7 @@ private const val DEFAULT_WIDGET_TRANSPARENCY = 0.6f
  * Writes only the entries present in the maps. Keys absent from this call keep whatever was stored
  * before, because nothing is removed.
  */
-private fun SharedPreferences.Editor.putNotifications(notifications: AppSettings.Notifications) {
+internal fun SharedPreferences.Editor.putNotifications(notifications: AppSettings.Notifications) {
     putBoolean(NOTIFICATIONS_INBOX_MODE, notifications.inboxMode)
     for (it in notifications.vibro) {
         // For a vibro entry with key "x" this writes "notifications_vibro_allowed_x".
@@ -115,7 +115,7 @@ private fun SharedPreferences.Editor.putNotifications(notifications: AppSettings
  * Enums are written as fixed strings, not ordinals, so reordering enum constants does not change
  * stored data.
  */
-private fun SharedPreferences.Editor.putMaps(maps: AppSettings.Maps) {
+internal fun SharedPreferences.Editor.putMaps(maps: AppSettings.Maps) {
     when (maps.type) {
         AppSettings.Maps.Type.GOOGLE -> putString(MAPS_TYPE, MAPS_GOOGLE)
         AppSettings.Maps.Type.YANDEX -> putString(MAPS_TYPE, MAPS_YANDEX)
@@ -141,7 +141,7 @@ private fun SharedPreferences.Editor.putMaps(maps: AppSettings.Maps) {
 /**
  * Writes each command's sound type under "cmd_sound_type_<key>".
  */
-private fun SharedPreferences.Editor.putCmdSounds(cmdSounds: AppSettings.CmdSounds) {
+internal fun SharedPreferences.Editor.putCmdSounds(cmdSounds: AppSettings.CmdSounds) {
     for (item in cmdSounds.sounds) {
         val cmd = item.key
         val cmdSoundType = item.value
@@ -177,7 +177,7 @@ private fun SharedPreferences.Editor.putCmdRingtone(
     putString("${CMD_RINGTONE_NAME}_${cmd.key}", name)
 }
 
-private fun SharedPreferences.Editor.putWidget(widget: AppSettings.Widget) {
+internal fun SharedPreferences.Editor.putWidget(widget: AppSettings.Widget) {
     // Transparency is written as given, with no range check.
     putFloat(WIDGET_TRANSPARENCY, widget.transparency)
     putString(
@@ -195,7 +195,7 @@ private fun SharedPreferences.Editor.putWidget(widget: AppSettings.Widget) {
  * Writes the three flags under the legacy keys above.
  */
 @Deprecated("Unauthorized control settings storage moved to AppSettingsRepository")
-private fun SharedPreferences.Editor.putUnauthorizedControl(settings: UnauthorizedControlSettings) {
+internal fun SharedPreferences.Editor.putUnauthorizedControl(settings: UnauthorizedControlSettings) {
     putBoolean(WIDGET_UNAUTHORIZED_CONTROL, settings.widgetControl)
     putBoolean(SHORTCUT_UNAUTHORIZED_CONTROL, settings.shortcutControl)
     putBoolean(NOTIFICATION_UNAUTHORIZED_CONTROL, settings.notificationControl)

@@ -37,14 +37,14 @@ internal class CmdEngineImpl(
     override fun enqueue(task: CmdTask) {
         // The queue and the states are only touched inside execute(scheduler). LinkedList is not
         // synchronized.
-        execute(scheduler) {
+        scheduler.execute {
             cmdQueue.offer(task)
             performNext()
         }
     }
 
     override fun cancelAll() {
-        execute(scheduler) {
+        scheduler.execute {
             SLog.d("CmdEngine", "[cancelAll] no args")
             disposables.release()
             cmdQueue.clear()
@@ -133,6 +133,8 @@ internal class CmdEngineImpl(
             snapshots.publish(states.snapshot())
         }
     }
+
+    private fun BehaviorSubject<CmdStatesSnapshot>.publish(snapshot: CmdStatesSnapshot) = onNext(snapshot)
 
     private fun validate(task: CmdTask): Completable =
         Completable.fromAction {

@@ -11,7 +11,7 @@ data class CmdStatesSnapshot(
     /**
      * A device missing from the snapshot reads as CmdStateIdle, as in CmdStates.get.
      */
-    fun get(deviceId: Long): CmdState = states[deviceId] ?: CmdStateIdle
+    operator fun get(deviceId: Long): CmdState = states[deviceId] ?: CmdStateIdle
 
     fun isEmpty(): Boolean = states.isEmpty()
 

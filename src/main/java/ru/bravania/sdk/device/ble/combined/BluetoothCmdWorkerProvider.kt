@@ -43,7 +43,7 @@ class BluetoothCmdWorkerProvider constructor(
      * completes empty into NoSuchElementException.
      */
     private fun getWorkerSL(task: CmdTask): Single<CmdWorker> =
-        sleManager.getState()
+        sleManager.state
             .observeOn(scheduler)
             .take(1)
             .singleOrError()
@@ -59,7 +59,7 @@ class BluetoothCmdWorkerProvider constructor(
             .doOnSuccess { SLog.d(TAG, "[getWorkerSL] succeed: %s", task.address) }
 
     private fun getWorkerWT(task: CmdTask): Single<CmdWorker> =
-        wintecManager.getStates()
+        wintecManager.states
             .observeOn(scheduler)
             .take(1)
             .singleOrError()

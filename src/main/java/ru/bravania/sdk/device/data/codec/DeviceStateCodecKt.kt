@@ -1,9 +1,27 @@
 package ru.bravania.sdk.device.data.codec
 
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.google.gson.JsonParseException
+import com.google.gson.JsonSerializationContext
+import com.google.gson.JsonSerializer
+import java.lang.reflect.Type
 
+import ru.bravania.sdk.device.domain.model.DeviceState
+import ru.bravania.sdk.device.domain.model.DeviceStateEmpty
+import ru.bravania.sdk.device.domain.model.DeviceStateImpl
+import ru.bravania.sdk.device.domain.model.DeviceStateTracker
 import ru.bravania.sdk.device.domain.model.Guard
 import ru.bravania.sdk.device.domain.model.Mode
+import ru.bravania.sdk.device.domain.model.Sensors
+import ru.bravania.sdk.device.domain.model.SensorsEmpty
+import ru.bravania.sdk.device.domain.model.SensorsImpl
+import ru.bravania.sdk.device.domain.model.Timer
+import ru.bravania.sdk.device.domain.model.TimerEmpty
+import ru.bravania.sdk.device.domain.model.TimerImpl
+import ru.bravania.sdk.device.domain.model.TimerPending
 import ru.bravania.sdk.device.domain.model.Value
 
 // <editor-fold desc="device state">
@@ -149,3 +167,117 @@ private inline fun <reified T> String.deserialize(): T = when (val kind = T::cla
     else -> throw JsonParseException("[DeviceSensorsCodec.deserialize] unexpected class: $kind")
 } as T
 // </editor-fold>
+
+/**
+ * Gson adapter for DeviceState: {"kind": "impl" | "empty" | "tracker", ...}.
+ */
+object DeviceStateCodec : JsonSerializer<DeviceState>, JsonDeserializer<DeviceState> {
+
+    override fun serialize(src: DeviceState?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement =
+        when (src) {
+            null -> throw JsonParseException("[DeviceStateCodec.serialize] src must not be null")
+            is DeviceStateEmpty -> JsonObject().apply { addProperty(KIND, STATE_EMPTY) }
+            is DeviceStateTracker -> JsonObject().apply {
+                addProperty(KIND, STATUS_TRACKER)
+                addProperty(SOS, src.sos)
+            }
+            is DeviceStateImpl -> JsonObject().apply {
+                addProperty(KIND, STATE_IMPL)
+                addProperty(MODE, src.mode.serialize())
+                addProperty(GUARD, src.guard.serialize())
+                addProperty(DOORS, src.doors.serialize())
+                addProperty(HOOD, src.hood.serialize())
+                addProperty(TRUNK, src.trunk.serialize())
+                addProperty(BRAKE, src.brake.serialize())
+                addProperty(IGNITION, src.ignition.serialize())
+                addProperty(ENGINE, src.engine.serialize())
+                addProperty(HANDS_FREE, src.handsFree)
+                addProperty(NEUTRAL, src.neutral)
+                add(DVR_TIMER, src.dvr.serialize())
+                addProperty(HOOD_LOCKS, src.hoodLocks)
+                addProperty(SUPER_USER, src.superUser)
+                addProperty(STAY_HOME, src.stayHome)
+                addProperty(ENGINE_LOCK, src.engineLock)
+                add(SENSORS, src.sensors.serialize())
+                add(WEBASTO_TIMER, src.webastoTimer.serialize())
+                add(AUTOSTART_TIMER, src.autostartTimer.serialize())
+            }
+        }
+
+    override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): DeviceState {
+        val jsonObject = json?.asJsonObject ?: throw JsonParseException("[DeviceStateCodec.deserialize] json must not be null")
+        return when (val kind = jsonObject.getString(KIND)) {
+            STATE_EMPTY -> DeviceStateEmpty
+            STATUS_TRACKER -> DeviceStateTracker(jsonObject.getBoolean(SOS))
+            STATE_IMPL -> with(jsonObject) {
+                DeviceStateImpl(
+                    mode = getString(MODE).deserialize(),
+                    guard = getString(GUARD).deserialize(),
+                    doors = getString(DOORS).deserialize(),
+                    hood = getString(HOOD).deserialize(),
+                    trunk = getString(TRUNK).deserialize(),
+                    brake = getString(BRAKE).deserialize(),
+                    ignition = getString(IGNITION).deserialize(),
+                    engine = getString(ENGINE).deserialize(),
+                    handsFree = getBoolean(HANDS_FREE),
+                    neutral = getBoolean(NEUTRAL),
+                    dvr = getAsJsonObject(DVR_TIMER).getTimer(),
+                    hoodLocks = getHashMap(HOOD_LOCKS),
+                    superUser = getBoolean(SUPER_USER),
+                    stayHome = getBoolean(STAY_HOME),
+                    engineLock = getBoolean(ENGINE_LOCK),
+                    sensors = getAsJsonObject(SENSORS).getSensors(),
+                    webastoTimer = getAsJsonObject(WEBASTO_TIMER).getTimer(),
+                    autostartTimer = getAsJsonObject(AUTOSTART_TIMER).getTimer()
+                )
+            }
+            else -> throw JsonParseException("[DeviceStateCodec.deserialize] unexpected kind: $kind")
+        }
+    }
+
+    private fun Timer.serialize(): JsonObject = JsonObject().apply {
+        when (this@serialize) {
+            is TimerEmpty -> addProperty(KIND, TIMER_EMPTY)
+            is TimerPending -> addProperty(KIND, TIMER_PENDING)
+            is TimerImpl -> {
+                addProperty(KIND, TIMER_IMPL)
+                addProperty(SECONDS, seconds)
+            }
+        }
+    }
+
+    private fun JsonObject.getTimer(): Timer = when (val kind = getString(KIND)) {
+        TIMER_EMPTY -> TimerEmpty
+        TIMER_PENDING -> TimerPending
+        TIMER_IMPL -> TimerImpl(getInt(SECONDS))
+        else -> throw JsonParseException("[DeviceStateCodec.deserialize] unexpected timer: $kind")
+    }
+
+    private fun Sensors.serialize(): JsonObject = JsonObject().apply {
+        when (val sensors = this@serialize) {
+            is SensorsEmpty -> addProperty(KIND, SENSORS_EMPTY)
+            is SensorsImpl -> {
+                addProperty(KIND, SENSORS_IMPL)
+                addProperty(SENSORS_SHOCK_LOW, sensors.shockLow)
+                addProperty(SENSORS_SHOCK_HIGH, sensors.shockHigh)
+                addProperty(SENSORS_TILT, sensors.tilt)
+                addProperty(SENSORS_MOVE, sensors.move)
+                addProperty(SENSORS_EXTRA_LEFT, sensors.extraLeft)
+                addProperty(SENSORS_EXTRA_RIGHT, sensors.extraRight)
+            }
+        }
+    }
+
+    private fun JsonObject.getSensors(): Sensors = when (val kind = getString(KIND)) {
+        SENSORS_EMPTY -> SensorsEmpty
+        SENSORS_IMPL -> SensorsImpl(
+            shockLow = getBoolean(SENSORS_SHOCK_LOW),
+            shockHigh = getBoolean(SENSORS_SHOCK_HIGH),
+            tilt = getBoolean(SENSORS_TILT),
+            move = getBoolean(SENSORS_MOVE),
+            extraLeft = getBoolean(SENSORS_EXTRA_LEFT),
+            extraRight = getBoolean(SENSORS_EXTRA_RIGHT)
+        )
+        else -> throw JsonParseException("[DeviceStateCodec.deserialize] unexpected sensors: $kind")
+    }
+}

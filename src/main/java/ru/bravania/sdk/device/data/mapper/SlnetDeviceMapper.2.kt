@@ -188,8 +188,8 @@ internal val Device.reedListValue: ReedList
             // or alarm flags become false.
             Reed(
                 num = it.num ?: 0,
-                temperature = it.temp?.let(::TemperatureImpl) ?: TemperatureEmpty,
-                battery = it.voltage?.let { voltage -> BatteryImpl(BatteryValueVolt(voltage.toFloat())) } ?: BatteryEmpty,
+                temp = it.temp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+                voltage = it.voltage?.let { voltage -> BatteryImpl(BatteryValueVolt(voltage.toFloat())) } ?: BatteryEmpty,
                 name = it.name ?: EMPTY_STRING,
                 state = ReedState(
                     it.state?.connect ?: false,
@@ -215,12 +215,12 @@ internal val Device.telemetryValue: Telemetry
         // OBD-derived values are stamped with the OBD report time
         val lastSyncTimestamp = obd?.ts?.let { TimestampImpl(TimeUnit.SECONDS.toMillis(it)) } ?: TimestampEmpty
         TelemetryImpl(
-            ecuTemperature = common!!.ctemp?.let(::TemperatureImpl)
+            cabin = common!!.ctemp?.let(::TemperatureImpl)
                 ?: common!!.mayakTemp?.let(::TemperatureImpl)
                 ?: TemperatureEmpty,
-            intTemperature = common!!.etemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
-            heaterAirTemperature = common!!.heaterAirTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
-            heaterLiquidTemperature = common!!.heaterLiquidTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+            engine = common!!.etemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+            heaterAir = common!!.heaterAirTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+            heaterLiquid = common!!.heaterLiquidTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
             battery = common!!.battery?.let { mapBattery(it, common!!.batteryType) } ?: BatteryEmpty,
             balance = balance
                 ?.asSequence()
@@ -238,11 +238,11 @@ internal val Device.telemetryValue: Telemetry
             distanceToEmpty = obd?.distanceToEmpty?.let { DistanceToEmptyImpl(it, lastSyncTimestamp) } ?: DistanceToEmptyBlank,
             motorHours = state?.motorHours?.let { MotorHoursImpl(it, lastSyncTimestamp) } ?: MotorHoursEmpty,
             motorHoursResetTimestamp = common!!.motorHoursResetTs?.let { TimestampImpl(TimeUnit.SECONDS.toMillis(it)) } ?: TimestampEmpty,
-            satelliteCount = common!!.gpsLvl
+            gps = common!!.gpsLvl
                 ?.takeIf { has(functions, Function.POSITION) }
                 ?.let { SatelliteCountImpl(it) }
                 ?: SatelliteCountEmpty,
-            signalLevel = common!!.gsmLvl
+            gsm = common!!.gsmLvl
                 ?.takeIf { has(functions, Function.GSM) }
                 ?.let { SignalLevelImpl(it) }
                 ?: SignalLevelEmpty,
@@ -252,7 +252,7 @@ internal val Device.telemetryValue: Telemetry
                         status.batteryWt?.let(::MainBatteryValueWatt)
                 value?.let { MainBatteryImpl(it, status.isBatteryCharging ?: false) }
             } ?: MainBatteryEmpty,
-            updateTimestamp = timestamp
+            timestamp = timestamp
         )
     }
 
@@ -296,10 +296,10 @@ internal fun mapToLowBalance(balance: Balance) = BalanceLow(
     operator = balance.operator.mapBalanceOperator(),
     value = balance.value.mapBalanceValue(),
     currency = balance.currency ?: EMPTY_STRING,
-    lastUpdateTimestamp = mapSecondsToTimestamp(balance.ts),
+    timestamp = mapSecondsToTimestamp(balance.ts),
     paymentUrl = balance.paymentUrl.mapPaymentUrl(),
-    simSlot = balance.slot.mapSimSlot(),
-    simNumber = balance.number.mapNumber()
+    slot = balance.slot.mapSimSlot(),
+    number = balance.number.mapNumber()
 )
 
 internal fun mapToBalanceOk(balance: Balance) = BalanceOk(
@@ -307,10 +307,10 @@ internal fun mapToBalanceOk(balance: Balance) = BalanceOk(
     operator = balance.operator.mapBalanceOperator(),
     value = balance.value.mapBalanceValue(),
     currency = balance.currency ?: EMPTY_STRING,
-    lastUpdateTimestamp = mapSecondsToTimestamp(balance.ts),
+    timestamp = mapSecondsToTimestamp(balance.ts),
     paymentUrl = balance.paymentUrl.mapPaymentUrl(),
-    simSlot = balance.slot.mapSimSlot(),
-    simNumber = balance.number.mapNumber()
+    slot = balance.slot.mapSimSlot(),
+    number = balance.number.mapNumber()
 )
 
 /**
@@ -384,7 +384,7 @@ internal val Device.stateValue: DeviceState
             brake = brakeValue,
             ignition = ignitionValue,
             engine = engineValue,
-            service = state?.hFree == true,
+            handsFree = state?.hFree == true,
             neutral = state?.neutral == true,
             dvr = state?.dvr
                 ?.takeIf { it }
@@ -399,12 +399,12 @@ internal val Device.stateValue: DeviceState
                     }
                 }
                 ?: TimerEmpty,
-            hoodLock = state?.hoodLocks ?: mapOf(),
+            hoodLocks = state?.hoodLocks ?: mapOf(),
             superUser = state?.superUser == true,
             stayHome = state?.stayHome == true,
-            relay = state?.relay == true,
+            engineLock = state?.relay == true,
             sensors = sensorsValue,
-            rStart = state?.rStart
+            autostartTimer = state?.rStart
                 ?.takeIf { it }
                 ?.let {
                     if (state?.rStartTimer?.let(::TimerImpl) != null) {
@@ -414,7 +414,7 @@ internal val Device.stateValue: DeviceState
                     }
                 }
                 ?: TimerEmpty,
-            webasto = state?.webasto
+            webastoTimer = state?.webasto
                 ?.takeIf { it }
                 ?.let { if (state?.webastoTimer?.let(::TimerImpl) != null) { state?.webastoTimer?.let(::TimerImpl) as Timer } else { TimerPending } }
                 ?: TimerEmpty
@@ -495,12 +495,12 @@ private val Device.sensorsValue: Sensors
         SensorsEmpty
     } else {
         SensorsImpl(
-            shockL = alarmState?.shockL ?: false,
-            shockH = alarmState?.shockH ?: false,
+            shockLow = alarmState?.shockL ?: false,
+            shockHigh = alarmState?.shockH ?: false,
             tilt = alarmState?.tilt ?: false,
             move = alarmState?.move ?: false,
-            addL = alarmState?.addL ?: false,
-            addH = alarmState?.addH ?: false
+            extraLeft = alarmState?.addL ?: false,
+            extraRight = alarmState?.addH ?: false
         )
     }
 
@@ -510,13 +510,13 @@ internal val Device.geoValue: Geo
     } else {
         GeoImpl(
             timestamp = mapSecondsToTimestamp(position!!.ts),
-            lat = position!!.lat!!,
-            lng = position!!.lng!!,
-            dir = position?.direction?.let(::Direction) ?: Direction.NOWHERE,
+            latitude = position!!.lat!!,
+            longitude = position!!.lng!!,
+            direction = position?.direction?.let(::Direction) ?: Direction.NOWHERE,
             speed = position!!.speed ?: 0,
-            satCount = position?.satelliteCount ?: 0,
+            satelliteCount = position?.satelliteCount ?: 0,
             radius = position?.radius ?: 0,
-            isReal = position?.isMove ?: false
+            isMoving = position?.isMove ?: false
         )
     }
 
@@ -543,7 +543,7 @@ internal val Device.autostartsValue: Autostarts
                     rStart?.byPeriod?.takeIf { it.has == true }?.let { add(AutostartByPeriod(mapIntToPeriod(it.value))) }
                     rStart?.byTemperature?.takeIf { it.has == true }?.let { add(AutostartByTemperature(mapIntToTemperature(it.value))) }
                 },
-                wakeups = rStart?.wakeupTimer?.let(::TimerImpl) ?: TimerEmpty
+                nextAutostart = rStart?.wakeupTimer?.let(::TimerImpl) ?: TimerEmpty
             )
         }
     }
@@ -556,12 +556,12 @@ internal val Device.supportedFeaturesValue: Features
             gsm = has(functions, Function.GSM),
             gsmControl = has(functions, Function.GSM_CONTROL),
             state = has(functions, Function.STATE),
-            advState = has(functions, Function.ADV_STATE),
-            advGuard = has(functions, Function.ADV_GUARD),
+            stateExtra = has(functions, Function.ADV_STATE),
+            guardExtra = has(functions, Function.ADV_GUARD),
             controls = has(functions, Function.CONTROLS),
-            advControls = has(functions, Function.ADV_CONTROLS),
+            controlsExtra = has(functions, Function.ADV_CONTROLS),
             controlsRestricted = has(functions, Function.CONTROLS_RESTRICTED),
-            position = has(functions, Function.POSITION),
+            geo = has(functions, Function.POSITION),
             tracking = has(functions, Function.TRACKING),
             events = has(functions, Function.EVENTS),
             scoring = has(functions, Function.SCORING),
@@ -582,12 +582,12 @@ internal val Device.supportedFeaturesValue: Features
                     has(functions, Function.INT_SENSOR)
                 )
             ),
-            obdParams = has(functions, Function.OBD_PARAMS),
-            bleGen5 = has(functions, Function.BLE_GEN5),
-            ble2 = has(functions, Function.BLE_2),
+            canInfo = has(functions, Function.OBD_PARAMS),
+            bleV5 = has(functions, Function.BLE_GEN5),
+            bleV6 = has(functions, Function.BLE_2),
             iconHere = has(functions, Function.ICON_HERE),
-            offlessHijack = has(functions, Function.OFFLESS_HIJACK),
-            prolongRstart = has(functions, Function.PROLONG_RSTART),
+            hijackOffRestricted = has(functions, Function.OFFLESS_HIJACK),
+            prolongRStart = has(functions, Function.PROLONG_RSTART),
             prolongWebasto = has(functions, Function.PROLONG_WEBASTO),
             superUser = has(functions, Function.SUPER_USER),
             reed = has(functions, Function.REED),

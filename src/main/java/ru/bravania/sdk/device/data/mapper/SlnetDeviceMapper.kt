@@ -35,28 +35,28 @@ internal object SlnetDeviceMapper {
         return Device(
             id = slnetDevice.id!!,
             name = slnetDevice.alias.orEmpty(),
-            type = slnetDevice.getTypeValue(),
-            model = slnetDevice.typename.orEmpty(),
+            type = slnetDevice.typeValue,
+            typename = slnetDevice.typename.orEmpty(),
             status = when (slnetDevice.status) {
                 (1) -> StatusOnline(BleConnectionNone)
                 else -> StatusOffline(OfflineReason.DEVICE_OFFLINE, BleConnectionNone)
             },
             phone = slnetDevice.phone.orEmpty(),
-            sn = slnetDevice.sn.orEmpty(),
-            fwVersion = slnetDevice.fwVersion.orEmpty(),
-            cloudName = slnetDevice.uaUrl.orEmpty(),
+            serial = slnetDevice.sn.orEmpty(),
+            firmware = slnetDevice.fwVersion.orEmpty(),
+            uaUrl = slnetDevice.uaUrl.orEmpty(),
             shared = shared,
-            state = slnetDevice.getStateValue(),
-            geo = slnetDevice.getGeoValue(),
-            telemetry = slnetDevice.getTelemetryValue(),
-            reeds = slnetDevice.getReedListValue(),
-            features = slnetDevice.getSupportedFeaturesValue(),
+            state = slnetDevice.stateValue,
+            geo = slnetDevice.geoValue,
+            telemetry = slnetDevice.telemetryValue,
+            reedList = slnetDevice.reedListValue,
+            supportedFeatures = slnetDevice.supportedFeaturesValue,
             lastEvent = slnetDevice.lastEvent
                 ?.takeIf { it.type != null }
                 ?.let { LastEventImpl(it.type!!, mapSecondsToTimestamp(it.eventTs)) }
                 ?: LastEventEmpty,
-            autostarts = slnetDevice.getAutostartsValue(),
-            dateActivation = mapSecondsToTimestamp(slnetDevice.tsActivity),
+            autostarts = slnetDevice.autostartsValue,
+            timestamp = mapSecondsToTimestamp(slnetDevice.tsActivity),
         )
     }
 }

@@ -60,20 +60,20 @@ data class Device(
                     false,
                     false,
                     Features.Config(
-                        isAutostart = false,
-                        isEngine = false,
-                        isEliminateIdle = false,
+                        general = false,
+                        notifications = false,
+                        sensors = false,
                         autostart = Features.Autostart(
-                            isRunMode = false,
-                            isTimer = false,
-                            isDeactivate = false,
+                            byDefaults = false,
+                            byBattery = false,
+                            byAlarms = false,
                         ),
-                        isShockSensor2 = false,
+                        xml = false,
                     ),
                     Features.Sensors(
                         temperature = Features.Sensors.Temperature(
-                            isEngine = false,
-                            isCabin = false,
+                            engine = false,
+                            cabin = false,
                         )
                     ),
                     false,

@@ -115,18 +115,18 @@ internal object FeatureParser {
             val defaultMap = json.getString(KEY_MAP_DEFAULT)?.let { DefaultMapImpl(it) } ?: NoDefaultMap
             val isMapsEnabled = json.getBoolean(KEY_MAPS_ENABLED) ?: DEFAULT_MAPS_ENABLED_VALUE
             MapBrands(
-                googleMapsAvailable = isGoogleMapsEnabled,
-                yandexMapsAvailable = isYandexMapsEnabled,
-                mapboxMapsAvailable = isMapboxMapsEnabled,
-                defaultMap = defaultMap,
+                google = isGoogleMapsEnabled,
+                yandex = isYandexMapsEnabled,
+                mapbox = isMapboxMapsEnabled,
+                default = defaultMap,
                 mapsEnabled = isMapsEnabled,
             )
         }
         .getOrDefault(MapBrands(
-            googleMapsAvailable = DEFAULT_GOOGLE_MAP_VISIBILITY_VALUE,
-            yandexMapsAvailable = DEFAULT_YANDEX_MAP_VISIBILITY_VALUE,
-            mapboxMapsAvailable = DEFAULT_MAPBOX_MAP_VISIBILITY_VALUE,
-            defaultMap = NoDefaultMap,
+            google = DEFAULT_GOOGLE_MAP_VISIBILITY_VALUE,
+            yandex = DEFAULT_YANDEX_MAP_VISIBILITY_VALUE,
+            mapbox = DEFAULT_MAPBOX_MAP_VISIBILITY_VALUE,
+            default = NoDefaultMap,
             mapsEnabled = DEFAULT_MAPS_ENABLED_VALUE))
         .also { SLog.v(TAG, "[parseMapBrands] succeed: %s", it) }
     }

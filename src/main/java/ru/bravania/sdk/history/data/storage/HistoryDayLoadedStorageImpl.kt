@@ -23,3 +23,5 @@ internal class HistoryDayLoadedStorageImpl(context: Context) : HistoryDayLoadedS
         prefs.edit().clear().apply()
     }
 }
+
+private fun dayFullyLoadedKey(deviceId: Long, timestamp: Long) = "day_fully_loaded_${deviceId}_$timestamp"

@@ -3,7 +3,7 @@ package ru.bravania.sdk.history.domain.model
 /**
  * Every flag defaults to true, so Filter() has all five enabled.
  */
-internal data class Filter(
+data class Filter(
     val armEvent: Boolean = true,
     val alertEvent: Boolean = true,
     val subsystemsEvent: Boolean = true,

@@ -1,5 +1,7 @@
 package ru.bravania.sdk.telemetry.data.db
 
+import ru.bravania.sdk.telemetry.domain.model.TelemetryTypeWrapper
+
 private const val TAG = "TelemetryConverter"
 
 /**
@@ -35,3 +37,12 @@ private const val TYPE_MILEAGE = "mileage"
 private const val TYPE_MOTORHOURS = "motorhours"
 private const val TYPE_GPS_LEVEL = "gps_level"
 private const val TYPE_GSM_LEVEL = "gsm_level"
+
+/**
+ * One row of tbl_telemetry: the visible and hidden telemetry lists of a device.
+ */
+data class TelemetryEntity(
+    val deviceId: Long,
+    val visible: List<TelemetryTypeWrapper>,
+    val hidden: List<TelemetryTypeWrapper>
+)

@@ -61,7 +61,7 @@ internal object VehiclesMapper {
                                 ItemVehicle(
                                     path = product.path,
                                     hash = product.hash,
-                                    parent = product.parent
+                                    parentId = product.parent
                                 )
                             }
                         addAll(vehicles)
@@ -72,7 +72,7 @@ internal object VehiclesMapper {
                                 ItemVehicle(
                                     path = it.path,
                                     hash = it.hash,
-                                    parent = it.parent
+                                    parentId = it.parent
                                 )
                             )
                         }

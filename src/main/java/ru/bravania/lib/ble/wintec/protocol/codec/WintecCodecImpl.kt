@@ -167,7 +167,7 @@ class WintecCodecImpl : WintecCodec {
             is WintecAckResponse ->
                 return PacketFactory.createAck(id)
             is WintecMainErrorResponse ->
-                return PacketFactory.createError(id, encodeErrorMain(response.error))
+                return PacketFactory.createMainError(id, encodeErrorMain(response.error))
             else -> {}
         }
         throw WintecEncodingException("Unsupported response: $response")

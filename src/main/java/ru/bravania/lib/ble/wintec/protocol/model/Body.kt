@@ -18,7 +18,9 @@ sealed class Body(protected val value: ByteArray) {
 	 * Equality and hashing go by byte content, so two bodies with equal bytes match whatever their
 	 * subclass.
 	 */
-	override fun equals(other: Any?) = value.contentEquals((other as? Body)?.value ?: return false)
+	override fun equals(other: Any?): Boolean {
+		return value.contentEquals((other as? Body)?.value ?: return false)
+	}
 
 	override fun hashCode() = value.contentHashCode()
 

@@ -30,7 +30,9 @@ class WintecPacket(private val bytes: ByteArray) {
 
 	override fun toString() = "WintecPacket(${bytes.toHexString()})"
 
-	override fun equals(other: Any?) = bytes.contentEquals((other as? WintecPacket)?.bytes ?: return false)
+	override fun equals(other: Any?): Boolean {
+		return bytes.contentEquals((other as? WintecPacket)?.bytes ?: return false)
+	}
 
 	override fun hashCode(): Int = bytes.contentHashCode()
 
@@ -48,10 +50,15 @@ class WintecPacket(private val bytes: ByteArray) {
 	val checksum get() = bytes[19]
 
 	/** The byte sum of the whole packet, checksum included, must be 0xFF. */
-	fun hasValidChecksum() = bytes.isNotEmpty() && bytes.sum().toByte() == -1.toByte()
+	fun hasValidChecksum() = bytes.isNotEmpty() && bytes.sum().toByte() == (-1).toByte()
 
 	/**
 	 * A copy, so callers cannot change the packet's bytes.
 	 */
 	fun toByteArray() = bytes.copyOf()
 }
+
+/**
+ * The byte that makes the sum of bytes 0..19 equal 0xFF, given that byte 19 is still 0.
+ */
+private fun checksum(bytes: ByteArray): Byte = (0xFF - bytes.sum()).toByte()

@@ -87,6 +87,7 @@ class CmdWorkerGsm(
                                         status.value
                                 ))
                             }
+                            else -> Unit
                         }
                     }, { error ->
                         SLog.e("CmdWorkerGsm", "[perform] failed: %s", error)
@@ -189,8 +190,8 @@ class CmdWorkerGsm(
                     val fallback = composeFallback(task.phone, task.cmd.sms, targetValue)
                     val input = CmdInput(
                             task.cmd.key,
-                            forceSet = targetValue !is CmdTargetValueOff,
-                            params = task.cmd.params.mapParams()
+                            targetValue = targetValue !is CmdTargetValueOff,
+                            variables = task.cmd.params.mapParams()
                     )
                     GsmCmdComposed(task, targetValue, fallback, device, input)
                 }
@@ -321,7 +322,7 @@ class CmdWorkerGsm(
                     .observeOn(scheduler)
                     .repeatWhen { completed -> completed.flatMap { Flowable.timer(1, TimeUnit.SECONDS, scheduler) } }
                     .retryByConstant(delay = 1L)
-                    .timeout(pendingState.getBestfitTimeout(), TimeUnit.SECONDS, scheduler)
+                    .timeout(pendingState.bestfitTimeout, TimeUnit.SECONDS, scheduler)
         }
     }
 

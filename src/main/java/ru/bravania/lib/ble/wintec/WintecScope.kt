@@ -1,0 +1,7 @@
+package ru.bravania.lib.ble.wintec
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class WintecScope

@@ -1,0 +1,43 @@
+package ru.bravania.lib.slnet.model.scoring
+
+import com.google.gson.annotations.SerializedName
+import ru.bravania.lib.slnet.model.SlnetResponse
+
+/**
+ * Asks for the driving score of the day that contains [day], in epoch seconds.
+ */
+data class InputDay(
+    @SerializedName("day") val day: Long
+)
+
+/**
+ * Asks for the scores from [begin] to [end] (epoch seconds), one per day or per month.
+ */
+data class InputDrivingHistory(
+    @SerializedName("begin") val begin: Long,
+    @SerializedName("end") val end: Long,
+    @SerializedName("group_interval") val groupInterval: String
+) {
+    companion object {
+        fun forDay(begin: Long, end: Long) = InputDrivingHistory(begin, end, "day")
+
+        fun forMonth(begin: Long, end: Long) = InputDrivingHistory(begin, end, "month")
+    }
+}
+
+data class Scoring(
+    @SerializedName("day") val day: Long? = null,
+    @SerializedName("score") val score: Int? = null
+) : SlnetResponse()
+
+data class DrivingHistory(
+    @SerializedName("begin") val begin: Long? = null,
+    @SerializedName("end") val end: Long? = null,
+    @SerializedName("scores") val scores: List<Score>? = null
+) : SlnetResponse() {
+
+    data class Score(
+        @SerializedName("ts") val ts: Long? = null,
+        @SerializedName("score") val score: Int? = null
+    )
+}

@@ -1,0 +1,5 @@
+package ru.bravania.pushkit.domain.model
+
+interface PushNotification {
+    val body: String?
+}

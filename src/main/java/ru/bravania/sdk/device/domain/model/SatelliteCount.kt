@@ -1,0 +1,9 @@
+package ru.bravania.sdk.device.domain.model
+
+sealed class SatelliteCount
+
+object SatelliteCountEmpty : SatelliteCount()
+
+sealed class SignalLevel
+
+object SignalLevelEmpty : SignalLevel()

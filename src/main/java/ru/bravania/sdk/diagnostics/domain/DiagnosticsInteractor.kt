@@ -1,0 +1,12 @@
+package ru.bravania.sdk.diagnostics.domain
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import ru.bravania.sdk.diagnostics.domain.model.DiagnosticsSettings
+
+interface DiagnosticsInteractor {
+
+    fun getSettings(): Single<DiagnosticsSettings>
+
+    fun setSettings(settings: DiagnosticsSettings): Completable
+}

@@ -1,0 +1,6 @@
+package ru.bravania.sdk.security
+
+/**
+ * An activity that works without unlocking the app.
+ */
+interface WhiteListedActivity

@@ -1,0 +1,17 @@
+package ru.bravania.sdk.telemetry.domain
+
+import io.reactivex.Completable
+import io.reactivex.Single
+import ru.bravania.sdk.telemetry.domain.model.TelemetrySettings
+import ru.bravania.sdk.telemetry.domain.model.TelemetryTypes
+
+interface TelemetryRepository {
+
+    fun setTelemetry(deviceId: Long, telemetry: TelemetryTypes): Completable
+
+    fun getTelemetry(deviceId: Long): Single<TelemetryTypes>
+
+    fun getSettings(deviceId: Long): Single<TelemetrySettings>
+
+    fun setSettings(deviceId: Long, telemetrySettings: TelemetrySettings): Completable
+}
