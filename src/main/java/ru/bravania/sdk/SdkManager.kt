@@ -125,13 +125,14 @@ object SdkManager {
         // Local data is cleared whenever authentication is lost.
         authenticationConsumer.doOnUnauthenticated { sdkDatabase.clear() }
 
-        sdkComponent.userInteractor.selected.subscribe(selectedConsumer)
+        sdkComponent.userInteractor.getSelected().subscribe(selectedConsumer)
         sdkComponent.authInteractor.state.subscribe(authenticationConsumer)
         // Only session expiry triggers logout and other states are ignored. This subscription is
         // not kept in disposables, so it outlives session stops.
         sdkComponent.securityInteractor.state.subscribe { state ->
             when (state) {
                 is SecurityStateSessionExpired -> logout()
+                else -> {}
             }
         }
         initialized.set(true)
@@ -152,7 +153,7 @@ object SdkManager {
                 .flatMapCompletable { deviceId -> sdkComponent
                         .vinManagerProvider
                         .vinManager
-                        .vin
+                        .getVin()
                         .filter { vin -> vin.vin != currentVin.vin }
                         .doOnNext { vin -> currentVin = vin }
                         .flatMapCompletable { vin -> updateVin(deviceId, vin) }
@@ -204,7 +205,7 @@ object SdkManager {
                 .take(1L)
                 .singleOrError()
                 .filter { state -> state is Authenticated }
-                .flatMapPublisher { sdkComponent.userInteractor.devices }
+                .flatMapPublisher { sdkComponent.userInteractor.getDevices() }
                 .subscribeBy(
                         onError = { throwable -> SLog.e("SdkManager", "[fetchDevices] failed: %s", throwable) },
                         onComplete = { SLog.v("SdkManager", "[fetchDevices] completed") }

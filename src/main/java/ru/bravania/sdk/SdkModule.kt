@@ -281,7 +281,7 @@ class SdkModule {
     fun provideConnectionGateway(
         sdkContext: SdkContext
     ): ConnectionGateway = ConnectionGatewayImpl(
-        connectionScheduler = sdkContext.coreScheduler
+        scheduler = sdkContext.coreScheduler
     )
 
     /**
@@ -456,11 +456,11 @@ class SdkModule {
     ): UserInteractor = DaggerUserSdkComponent.builder()
         .gateway(
             UserGatewayImpl(
-                userClient = slnet.client,
+                slnetClient = slnet.client,
                 deviceDAO = deviceDAO,
                 tokenDataBuilder = TokenDataBuilderImpl(sdkContext.clientInfo, androidIdProvider),
                 devicesOrderStorage = DevicesOrderStorageImpl(cacheStorageFactory.userSettings),
-                gatewayScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -498,7 +498,7 @@ class SdkModule {
         .repository(
             SpotlightRepositoryImpl(
                 cacheStorage = cacheStorageFactory.userSettings,
-                spotlightScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -520,9 +520,9 @@ class SdkModule {
         .repository(
             repository = TrunkRepositoryImpl(
                 cacheStorage = cacheStorageFactory.userSettings,
-                trunkClient = slnet.client,
+                slnetClient = slnet.client,
                 timeProvider = timeProvider,
-                trunkScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -549,12 +549,12 @@ class SdkModule {
         bluetoothDeviceManagerProvider = bluetoothDeviceManagerProvider,
         bluetoothManager = bluetoothManager,
         protocol = DeviceProtocolImpl(slnet.deviceLooper, networkManager),
-        deviceDAO = deviceDAO,
-        bleSettingsManager = DeviceBleSettingsManagerImpl(
+        dao = deviceDAO,
+        deviceBleSettingsManager = DeviceBleSettingsManagerImpl(
             cacheStorage = cacheStorageFactory.userSettings,
-            deviceScheduler = sdkContext.coreScheduler
+            scheduler = sdkContext.coreScheduler
         ),
-        deviceScheduler = sdkContext.coreScheduler
+        scheduler = sdkContext.coreScheduler
     ).deviceInteractor
 
     /**
@@ -584,9 +584,9 @@ class SdkModule {
             SettingsRepositoryImpl(
                 cacheStorage = cacheStorageFactory.appSettings,
                 deviceDAO = deviceDAO,
-                settingsClient = slnet.client,
+                slnetClient = slnet.client,
                 timeProvider = timeProvider,
-                settingsScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -603,7 +603,7 @@ class SdkModule {
             gateway = ProfileGatewayImpl(
                 slidClient = slid.client,
                 slidConfig = sdkContext.sdkConfig.slidConfig,
-                profileScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -635,11 +635,11 @@ class SdkModule {
         .dirProvider(XmlSettingsDirProviderImpl(application))
         .streamProvider(XmlSettingsStreamProviderImpl(application))
         .workerProvider(
-            provider = XmlSettingsSlpProviderImpl(
-                primarySlpBleProvider = primarySlpBleProvider,
-                slnetSlpClient = slnet.client,
+            slpProvider = XmlSettingsSlpProviderImpl(
+                delegate = primarySlpBleProvider,
+                slnetClient = slnet.client,
                 deviceInteractor = deviceInteractor,
-                xmlSettingsScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .xmlStringsParser(XmlStringsParserImpl())
@@ -689,7 +689,7 @@ class SdkModule {
         .repository(
             repository = SecurityRepositoryImpl(
                 securityDao = sdkDatabase.securityDao,
-                securityScheduler = sdkContext.securityScheduler
+                scheduler = sdkContext.securityScheduler
             )
         )
         .timeProvider(timeProvider)
@@ -754,7 +754,7 @@ class SdkModule {
         .workerProvider(
             workerProvider = CmdWorkerProviderImpl(
                 delegate = delegate,
-                gsmDelegate = object : CmdWorkerProvider {
+                defaultWorkerProvider = object : CmdWorkerProvider {
                     // The task argument is ignored and a new CmdWorkerGsm is built on every call.
                     // Single.just takes an already constructed worker, so construction happens
                     // when getWorker is called, not on subscription.
@@ -762,8 +762,8 @@ class SdkModule {
                         return Single.just(
                             CmdWorkerGsm(
                                 slnetClient = slnet.client,
-                                deviceLooper = slnet.deviceLooper,
-                                cmdScheduler = sdkContext.cmdScheduler
+                                slnetDeviceLooper = slnet.deviceLooper,
+                                scheduler = sdkContext.cmdScheduler
                             )
                         )
                     }
@@ -773,12 +773,12 @@ class SdkModule {
         .repository(
             repository = CmdRepositoryImpl(
                 cacheStorage = cacheStorageFactory.common,
-                cmdClient = slnet.client,
+                slnetClient = slnet.client,
                 deviceDAO = deviceDAO,
                 timeProvider = timeProvider,
                 priorityList = sdkContext.sdkConfig.cmdConfig.priorityList,
-                cmdBleSettingsStorage = cacheStorageFactory.userSettings,
-                cmdScheduler = sdkContext.cmdScheduler
+                userCacheStorage = cacheStorageFactory.userSettings,
+                scheduler = sdkContext.cmdScheduler
             )
         )
         .scheduler(sdkContext.cmdScheduler)
@@ -822,23 +822,23 @@ class SdkModule {
         sdkContext: SdkContext
     ): AppSettingsInteractor = DaggerAppSettingsSdkComponent.builder()
         .appSettingsRepository(
-            appSettingsRepository = AppSettingsRepositoryImpl(
-                appSettingsStorage = AppSettingsStorageImpl(
+            repository = AppSettingsRepositoryImpl(
+                storage = AppSettingsStorageImpl(
                     context = application,
                     mapConfig = sdkContext.sdkConfig.mapConfig
                 ),
                 cacheStorage = cacheStorageFactory.common,
-                settingsClient = slnet.client,
-                config = sdkContext.sdkConfig,
+                slnetClient = slnet.client,
+                sdkConfig = sdkContext.sdkConfig,
                 fileHelper = FileHelperImpl(application),
                 timeProvider = timeProvider,
-                settingsScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .userSettingsRepository(
-            userSettingsRepository = UserSettingsRepositoryImpl(
+            repository = UserSettingsRepositoryImpl(
                 cacheStorage = cacheStorageFactory.userSettings,
-                userSettingsScheduler = sdkContext.coreScheduler
+                scheduler = sdkContext.coreScheduler
             )
         )
         .scheduler(sdkContext.coreScheduler)
@@ -892,7 +892,7 @@ class SdkModule {
     ): DiagnosticsInteractor = DaggerDiagnosticsSdkComponent.builder()
         .repository(
             repository = DiagnosticsRepositoryImpl(
-                diagnosticsSettingsStorage = DiagnosticsSettingsStorageImpl(application),
+                storage = DiagnosticsSettingsStorageImpl(application),
                 scheduler = sdkContext.coreScheduler
             )
         )
@@ -1083,8 +1083,8 @@ class SdkModule {
         .repository(
             repository = FeedbackRepositoryImpl(
                 slidClient = slid.client,
-                appId = sdkContext.sdkConfig.slidConfig.endpoint,
-                feedbackDescriptionProvider = feedbackDescriptionProvider,
+                slidEndpoint = sdkContext.sdkConfig.slidConfig.endpoint,
+                descriptionProvider = feedbackDescriptionProvider,
                 cacheStorage = cacheStorageFactory.common,
                 timeProvider = timeProvider,
                 scheduler = sdkContext.coreScheduler
@@ -1107,7 +1107,7 @@ class SdkModule {
         androidIdProvider: AndroidIdProvider,
         sdkContext: SdkContext
     ): FeedbackDescriptionProvider = FeedbackDescriptionProviderImpl(
-        context = application,
+        application = application,
         deviceDAO = deviceDAO,
         userIdStorage = userIdStorage,
         androidIdProvider = androidIdProvider,
@@ -1183,7 +1183,7 @@ class SdkModule {
     ): ServiceMessageInteractor = DaggerRemoteConfigSdkComponent.builder()
         .repository(
             repository = ServiceMessageRepositoryImpl(
-                firebaseRemoteConfig = sdkContext.remoteConfig,
+                remoteConfig = sdkContext.remoteConfig,
                 cacheStorage = cacheStorageFactory.common,
                 timeProvider = timeProvider,
                 scheduler = sdkContext.coreScheduler
@@ -1202,7 +1202,7 @@ class SdkModule {
     ): SharingInteractor = DaggerSharingSdkComponent.builder()
         .repository(
             repository = SharingRepositoryImpl(
-                sharingClient = slnet.client,
+                slnetClient = slnet.client,
                 timeProvider = timeProvider,
                 scheduler = sdkContext.coreScheduler
             )

@@ -44,7 +44,7 @@ internal fun onPermissionResult(
     if (map.all { it.value }) {
         // all() is also true for an empty result map.
         requiresPermission() // permission granted
-    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity)) {
+    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *map.keys.toTypedArray())) {
         onPermissionDenied?.invoke() // check if rationale should be shown
     } else {
         // Reached when any permission was denied and no rationale applies.

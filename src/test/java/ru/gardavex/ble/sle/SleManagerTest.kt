@@ -258,6 +258,8 @@ class SleManagerTest {
         )
         // two packets of the answer, out of order: major 1, minor 2, revision 45, debug patch 3
         unit.status.onNext(bytes(0xFD, 1, 2, 0x12, 0) + ByteArray(15))
+        run()
+        version.assertNoValues()
         unit.status.onNext(bytes(0xFD, 0, 2, 0x12, 0, 0, 0, 1, 2, 45, 0, 0, 0x83) + ByteArray(9))
         run()
         version.assertValue(FirmwareVersionImpl(1, 2, 3, true, 45))

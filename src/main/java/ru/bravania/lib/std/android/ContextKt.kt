@@ -18,32 +18,32 @@ import java.io.File
 
 fun Context.showShortToast(@StringRes resId: Int) = Toast.makeText(this, resId, Toast.LENGTH_SHORT).show()
 
-fun Context.showShortToast(text: CharSequence) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
+fun Context.showShortToast(message: CharSequence) = Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 
 fun Context.showLongToast(@StringRes resId: Int) = Toast.makeText(this, resId, Toast.LENGTH_LONG).show()
 
-fun Context.showLongToast(text: CharSequence) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()
+fun Context.showLongToast(message: CharSequence) = Toast.makeText(this, message, Toast.LENGTH_LONG).show()
 
 /** Does nothing while the fragment is not attached. */
 fun Fragment.showShortToast(@StringRes resId: Int) = context?.showShortToast(resId)
 
-fun Fragment.showShortToast(text: CharSequence) = context?.showShortToast(text)
+fun Fragment.showShortToast(message: CharSequence) = context?.showShortToast(message)
 
 fun Fragment.showLongToast(@StringRes resId: Int) = context?.showLongToast(resId)
 
-fun Fragment.showLongToast(text: CharSequence) = context?.showLongToast(text)
+fun Fragment.showLongToast(message: CharSequence) = context?.showLongToast(message)
 
 @JvmName("showShortToastOf")
 fun showShortToast(context: Context, @StringRes resId: Int) = context.showShortToast(resId)
 
 @JvmName("showShortToastOf")
-fun showShortToast(context: Context, text: CharSequence) = context.showShortToast(text)
+fun showShortToast(context: Context, message: CharSequence) = context.showShortToast(message)
 
 @JvmName("showShortToastOf")
 fun showShortToast(fragment: Fragment, @StringRes resId: Int) = fragment.showShortToast(resId)
 
 @JvmName("showShortToastOf")
-fun showShortToast(fragment: Fragment, text: CharSequence) = fragment.showShortToast(text)
+fun showShortToast(fragment: Fragment, message: CharSequence) = fragment.showShortToast(message)
 
 @JvmName("showLongToastOf")
 fun showLongToast(context: Context, @StringRes resId: Int) = context.showLongToast(resId)

@@ -25,7 +25,7 @@ internal class AgreementRepositoryImpl(
      */
     override fun updateAgreement(deviceId: Long, accepted: Boolean): Completable {
         return slnetClient.agreement
-            .update(deviceId, Agreement(accepted = accepted))
+            .update(deviceId, Agreement(agreement = accepted))
             .observeOn(scheduler)
             .doOnSubscribe {
                 SLog.d(TAG, "[updateAgreement] deviceId: %s, accepted: %s", deviceId, accepted)

@@ -16,18 +16,15 @@ class AlarmWidgetInteractorImpl(
 ) : AlarmWidgetInteractor {
 
     //region AlarmWidgetInteractor
-    override val alarmV3Context: Single<AlarmV3Context>
-        get() = Single.just(contextV3)
+    override fun getAlarmV3Context(): Single<AlarmV3Context> = Single.just(contextV3)
 
-    override val alarmV6Context: Single<AlarmV6Context>
-        get() = Single.just(contextV6)
+    override fun getAlarmV6Context(): Single<AlarmV6Context> = Single.just(contextV6)
 
     override fun getAlarmList(): Single<AlarmList> = repository.getAlarmList()
 
     override fun saveAlarmList(list: AlarmList): Completable = repository.saveAlarmList(list)
 
-    override val alarmLoadMethod: Single<AlarmLoadMethod>
-        get() = repository.getAlarmLoadMethod()
+    override fun getAlarmLoadMethod(): Single<AlarmLoadMethod> = repository.getAlarmLoadMethod()
 
     /**
      * Passes both flags to the repository unchanged; the repository picks the load method.

@@ -6,6 +6,7 @@ import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.device.data.db.DeviceDao
 import ru.bravania.sdk.device.data.db.DeviceEntity
 import ru.bravania.sdk.device.data.mapper.DeviceEntityMapper
+import ru.bravania.sdk.device.data.mapper.asBoolean
 import ru.bravania.sdk.device.domain.model.Device
 import ru.bravania.sdk.device.domain.model.DeviceAddress
 
@@ -183,7 +184,7 @@ class DeviceDAOImpl(
 
     override fun delete(id: Long): Completable = delegate.delete(id)
 
-    override fun delete(ids: List<Long>): Completable = delegate.delete(*ids.toLongArray())
+    override fun delete(ids: List<Long>): Completable = delegate.delete(ids.toLongArray())
         .doOnSubscribe { SLog.d(TAG, "[delete] ids: %s", ids) }
         .doOnComplete { SLog.d(TAG, "[delete] completed") }
         .doOnError { SLog.e(TAG, "[delete] failed: %s", it) }

@@ -71,7 +71,7 @@ internal class DeviceProtocolImpl(
                                     }
                                     else -> {
                                         val status = StatusOffline(
-                                            if (networkManager.isConnected()) {
+                                            if (networkManager.isConnected) {
                                                 OfflineReason.SERVER_UNAVAILABLE
                                             } else {
                                                 OfflineReason.NO_INTERNET
@@ -97,6 +97,7 @@ internal class DeviceProtocolImpl(
                                     }
                                 }
                             }
+                            else -> Unit
                         }
                     }
                 )

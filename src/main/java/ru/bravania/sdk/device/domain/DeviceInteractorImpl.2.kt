@@ -94,6 +94,7 @@ internal class DeviceInteractorImpl(
                 SLog.d("DeviceInteractor", "[onSessionStarted] rejected (state is not Idle): %s", value)
                 return@execute
             }
+            else -> Unit
         }
 
         // Undefined marks that the selection is loading, until it resolves to Selected or Empty.
@@ -109,6 +110,7 @@ internal class DeviceInteractorImpl(
                 SLog.d("DeviceInteractor", "[onSessionStopped] rejected (state is Idle): %s", value)
                 return@execute
             }
+            else -> Unit
         }
 
         // Subscriptions are released before Idle is published, so a pending selection result can't
@@ -125,6 +127,7 @@ internal class DeviceInteractorImpl(
                 SLog.d("DeviceInteractor", "[onSelected] rejected (state is Idle): %s", value)
                 return@execute
             }
+            else -> Unit
         }
 
         // The stored address is restored before the newly selected device is loaded.
@@ -145,6 +148,7 @@ internal class DeviceInteractorImpl(
                 SLog.d("DeviceInteractor", "[onUnauthenticated] rejected (state is Idle or Empty): %s", value)
                 return@execute
             }
+            else -> Unit
         }
 
         disposables.release()

@@ -19,7 +19,7 @@ class GetInfoSubscriber(
             emitter.onNext(data)
         }
         // No cached entry counts as stale, so the first call always goes remote.
-        val refreshNeeded = local?.let { repository.refreshNeeded(it) } ?: true
+        val refreshNeeded = local?.let { with(repository) { it.refreshNeeded() } } ?: true
         val invalidate = repository.invalidateInfo.get()
 
         // Skipping the network needs both a fresh cache and no pending invalidation.

@@ -6,7 +6,7 @@ import ru.bravania.sdk.settings.domain.model.SupportedSettings
 /**
  * Class for transforming [Features] into [SupportedSettings].
  **/
-private object GetSupportedSettingsMapper : (Features) -> SupportedSettings {
+internal object GetSupportedSettingsMapper : (Features) -> SupportedSettings {
 
 	/**
 	 * Only it.config is read. The nested autostart flags become three top-level fields, while

@@ -6,7 +6,7 @@ import ru.bravania.sdk.settings.domain.model.TransferCodeData
 /**
  * Class for transforming [TransferCode] into [TransferCodeData].
  **/
-private object GetTransferCodeMapper : (TransferCode) -> TransferCodeData {
+internal object GetTransferCodeMapper : (TransferCode) -> TransferCodeData {
 
 	/**
 	 * Only code is carried over. Any other TransferCode fields are dropped.

@@ -10,7 +10,7 @@ import ru.bravania.sdk.settings.domain.model.AboutImpl
  *
  * @property about object which need to merge with info.
  **/
-private class MergeWithInfoMapper(private val about: AboutImpl) : (Info) -> Publisher<out AboutImpl> {
+internal class MergeWithInfoMapper(private val about: AboutImpl) : (Info) -> Publisher<out AboutImpl> {
 
 	/**
 	 * Only simInfo is replaced, in a copy, and about itself stays unchanged. Flowable.just emits

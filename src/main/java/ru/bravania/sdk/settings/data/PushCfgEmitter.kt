@@ -20,7 +20,7 @@ internal class PushCfgEmitter(
             emitter.onNext(it.data)
         }
         // A missing cache entry counts as needing refresh, since null != false is true.
-        val refreshNeeded = local?.let { repository.refreshNeeded(it) } != false
+        val refreshNeeded = local?.let { with(repository) { it.refreshNeeded() } } != false
         val invalidate = repository.invalidatePushCfg.get()
         // complete or emit remote
         if (!refreshNeeded && !invalidate) {

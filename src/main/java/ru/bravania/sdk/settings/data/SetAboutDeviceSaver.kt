@@ -6,7 +6,7 @@ import ru.bravania.sdk.device.domain.model.Device
 /**
  * Class for saving into local storage received [Device] after setting [About] for device.
  **/
-private class SetAboutDeviceSaver(private val repo: SettingsRepositoryImpl) : (Device) -> CompletableSource {
+internal class SetAboutDeviceSaver(private val repo: SettingsRepositoryImpl) : (Device) -> CompletableSource {
 
 	/**
 	 * The result is the completion from deviceDAO.update. Nothing else is done with the device.

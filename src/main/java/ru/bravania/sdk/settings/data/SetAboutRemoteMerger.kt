@@ -9,7 +9,7 @@ import ru.bravania.sdk.device.domain.model.Device
  *
  * @property remote remote info.
  **/
-private class SetAboutRemoteMerger(private val remote: Info) : (Device) -> Device {
+internal class SetAboutRemoteMerger(private val remote: Info) : (Device) -> Device {
 
 	/**
 	 * A null name or tel from the server becomes an empty string, so those fields are never null.
@@ -18,7 +18,7 @@ private class SetAboutRemoteMerger(private val remote: Info) : (Device) -> Devic
 	override operator fun invoke(it: Device) =
 			it.copy(
 					name = remote.name ?: "",
-					tel = remote.tel ?: ""
+					phone = remote.tel ?: ""
 			)
 
 }

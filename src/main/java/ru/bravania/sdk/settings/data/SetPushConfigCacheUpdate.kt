@@ -16,6 +16,6 @@ internal class SetPushConfigCacheUpdate(
      * this., the server's response would be referenced instead.
      */
     override fun invoke(config: SlnetPushConfig) {
-        updateLocalPushConfig(repository.cacheStorage, deviceId, this.config)
+        repository.cacheStorage.updateLocalPushConfig(deviceId, this.config)
     }
 }

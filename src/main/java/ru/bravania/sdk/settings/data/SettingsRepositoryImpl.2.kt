@@ -80,7 +80,7 @@ private fun CacheStorage.invalidatePushConfigEntry(deviceId: Long) {
     getPushConfigEntry(deviceId)?.let { putPushConfigEntry(deviceId, it.copy(ttl = it.created, softTtl = it.softTtl)) }
 }
 
-private val mapper = SlnetSettingsMapper()
+internal val mapper = SlnetSettingsMapper()
 
 /**
  * Merge [about] into the cached `settings/{deviceId}.general` block.
@@ -96,13 +96,13 @@ internal fun CacheStorage.updateLocalAbout(deviceId: Long, about: About) {
     val oldGeneral = settings.general ?: General()
     val newGeneral = when (about) {
         is AboutEmpty -> oldGeneral.copy(
-            phone = EMPTY_STRING,
+            tel = EMPTY_STRING,
             simInfo = null,
             name = EMPTY_STRING,
             vin = EMPTY_STRING,
         )
         is AboutImpl -> oldGeneral.copy(
-            phone = about.phone,
+            tel = about.phone,
             simInfo = mapper.mapSimInfoToDTO(about.simInfo),
             name = about.name,
             vin = about.vin,
@@ -122,11 +122,11 @@ internal fun CacheStorage.updateLocalAutostarts(deviceId: Long, autostarts: List
     val newAutostartDto = autostarts.fold(autostartDto) { acc, inc ->
         autostarts.fold(acc) { acc, inc ->
             when (inc) {
-                is AutostartDuration -> acc.copy(isOn = mapper.mapDurationToDTO(inc))
-                is AutostartPeriodically -> acc.copy(period = mapper.mapPeriodToDTO(inc))
-                is AutostartByAlarm -> acc.copy(alarms = inc.alarms.map { mapper.mapToDTO(it) })
-                is AutostartByBattery -> acc.copy(voltage = mapper.mapBatteryToDTO(inc))
-                is AutostartByTemperature -> acc.copy(temperature = mapper.mapTemperatureToDTO(inc))
+                is AutostartDuration -> acc.copy(warmUp = mapper.mapDurationToDTO(inc))
+                is AutostartPeriodically -> acc.copy(periodStart = mapper.mapPeriodToDTO(inc))
+                is AutostartByAlarm -> acc.copy(timers = inc.alarms.map { mapper.mapToDTO(it) })
+                is AutostartByBattery -> acc.copy(batteryStart = mapper.mapBatteryToDTO(inc))
+                is AutostartByTemperature -> acc.copy(tempStart = mapper.mapTemperatureToDTO(inc))
             }
         }
     }
@@ -142,9 +142,9 @@ internal fun CacheStorage.updateLocalSensors(deviceId: Long, sensors: List<Senso
     // list leaves the sensors as they were.
     val newSensors = sensors.fold(oldSensors) { acc, inc ->
         when (inc) {
-            is SensorShockHigh -> acc.copy(shockH = inc.value)
-            is SensorShockLow -> acc.copy(shockL = inc.value)
-            is SensorTilt -> acc.copy(tilt = inc.value)
+            is SensorShockHigh -> acc.copy(shockHeavy = inc.value)
+            is SensorShockLow -> acc.copy(shockLight = inc.value)
+            is SensorTilt -> acc.copy(tiltSens = inc.value)
         }
     }
     if (settings.sensors == newSensors) return

@@ -37,8 +37,8 @@ import ru.bravania.sdk.settings.domain.model.UnitsData
  * answered from the cache and go to the network on a miss, an expired entry, or a read failure.
  */
 class SettingsRepositoryImpl(
-        private val cacheStorage: CacheStorage,
-        private val deviceDAO: DeviceDAO,
+        internal val cacheStorage: CacheStorage,
+        internal val deviceDAO: DeviceDAO,
         private val slnetClient: SlnetClient,
         private val timeProvider: TimeProvider,
         private val scheduler: Scheduler
@@ -50,9 +50,9 @@ class SettingsRepositoryImpl(
     private val infoCached = AtomicReference<Single<Info>>()
     private val settingsCached = AtomicReference<Single<Settings>?>()
     private val pushCfgCached = AtomicReference<Single<PushConfig>>()
-    private val invalidateInfo = AtomicReference(true)
-    private val invalidateSettings = AtomicReference(true)
-    private val invalidatePushCfg = AtomicReference(true)
+    internal val invalidateInfo = AtomicReference(true)
+    internal val invalidateSettings = AtomicReference(true)
+    internal val invalidatePushCfg = AtomicReference(true)
 
     /**
      * These flags are set back to false only after a successful remote fetch of the matching kind.
@@ -70,8 +70,8 @@ class SettingsRepositoryImpl(
         // Supported settings come only from the stored device's features. No network request is
         // made.
         return deviceDAO.findById(deviceId).subscribeOn(scheduler)
-                .map { device -> device.features }
-                .map { features -> mapper.mapToDomain(features) }
+                .map { device -> device.supportedFeatures }
+                .map(GetSupportedSettingsMapper)
                 .doOnSubscribe { SLog.v("SettingsRepository", "[getSupported] in-progress[%s]...", deviceId) }
                 .doOnSuccess { SLog.v("SettingsRepository", "[getSupported] succeed[%s]: %s", deviceId, it) }
                 .doOnError { SLog.e("SettingsRepository", "[getSupported] failed[%s]: %s", deviceId, it) }
@@ -84,7 +84,7 @@ class SettingsRepositoryImpl(
                             .doOnSubscribe { SLog.v("SettingsRepository", "[getAbout] in-progress[%s]...", deviceId) }
                             .doOnNext { SLog.v("SettingsRepository", "[getAbout] fetched[%s]: %s", deviceId, it) }
                             .doOnError { SLog.e("SettingsRepository", "[getAbout] failed[%s]: %s", deviceId, it) }
-                            .map { settings -> mapper.mapToDomain(settings, device.typename, device.serial) }
+                            .map(GetAboutMapper(device))
 
                     // The device lookup comes first so the typename and serial are available when
                     // mapping each settings emission.
@@ -100,8 +100,8 @@ class SettingsRepositoryImpl(
             is AboutImpl ->
                 Info(
                         name = about.name,
-                        phone = about.phone,
-                        simdata = mapper.mapSimInfoToDTO(about.simInfo),
+                        tel = about.phone,
+                        simInfo = mapper.mapSimInfoToDTO(about.simInfo),
                         vin = about.vin,
                         vinApproved = about.vinApproved
                 )
@@ -113,19 +113,14 @@ class SettingsRepositoryImpl(
                 .doOnError { SLog.e("SettingsRepository", "[setAbout] failed[%s]: %s", deviceId, it) }
                 .onErrorResumeNext { error -> Single.error(error) }
                 .flatMapCompletable { remote ->
-                    deviceDAO.findById(deviceId).map { device ->
-                        device.copy(
-                                name = remote.name ?: device.name,
-                                phone = remote.phone ?: device.phone,
-                                simNumber = remote.simdata?.iccid ?: device.simNumber
-                        )
-                    }.flatMapCompletable { deviceDAO.save(it) }
+                    deviceDAO.findById(deviceId).map(SetAboutRemoteMerger(remote))
+                            .flatMapCompletable(SetAboutDeviceSaver(this))
                             .doOnComplete { SLog.d("SettingsRepository", "[setAbout] update db[%s]: %s", deviceId, remote) }
                 }
                 .doOnComplete {
                     // The local about cache is updated from the requested value, not the server's
                     // response, and only after both the request and the database save succeed.
-                    updateLocalAbout(cacheStorage, deviceId, about)
+                    cacheStorage.updateLocalAbout(deviceId, about)
                 }.subscribeOn(scheduler)
     }
 
@@ -134,7 +129,7 @@ class SettingsRepositoryImpl(
                 .doOnSubscribe { SLog.v("SettingsRepository", "[getAlarms] in-progress[%s]...", deviceId) }
                 .doOnNext { SLog.v("SettingsRepository", "[getAlarms] fetched[%s]: %s", deviceId, it) }
                 .doOnError { SLog.e("SettingsRepository", "[getAlarms] failed[%s]: %s", deviceId, it) }
-                .map { mapper.mapToDomain(it.autostart?.timers ?: emptyList()) }
+                .map { mapper.mapToDomain(it.remoteStart?.timers ?: emptyList()) }
     }
 
     override fun setAlarms(deviceId: Long, alarms: List<Alarm>): Completable {
@@ -147,26 +142,7 @@ class SettingsRepositoryImpl(
                     .doOnSubscribe { SLog.d("SettingsRepository", "[setAlarms] request[%s]: %s", deviceId, alarms) }
                     .doOnSuccess { SLog.v("SettingsRepository", "[setAlarms] succeed[%s]: %s", deviceId, it) }
                     .doOnError { SLog.e("SettingsRepository", "[setAlarms] failed[%s]: %s", deviceId, it) }
-                    .doOnSuccess { settings ->
-                        val status = settings.status!!
-                        val autostartDomain = status.mapAutostartToDomain()
-                        val deviceStatus = DeviceStatus(
-                                deviceId = deviceId,
-                                autostart = autostartDomain,
-                                isShared = status.shared,
-                                device = status.mapStateToDomain(),
-                                timestamp = timeProvider.now
-                        )
-
-                        // The device status cache is overwritten from the post-update settings, so
-                        // status readers see the new autostart state without another request.
-                        cacheStorage.put(
-                                DeviceStatusKeyPool.status(deviceId),
-                                createEntry(deviceStatus)
-                        )
-
-                        SLog.v("SettingsRepository", "[setAlarms] update cacheStorage: %s", deviceStatus)
-                    }
+                    .doOnSuccess(SetAlarmsRefetch(this, deviceId))
                     .ignoreElement()
         }.subscribeOn(scheduler)
     }
@@ -175,7 +151,7 @@ class SettingsRepositoryImpl(
         return deviceDAO.findById(deviceId).subscribeOn(scheduler)
                 .flatMapPublisher { device ->
                     getSettings(deviceId)
-                            .map { settings -> mapper.mapToDomain(settings.autostart!!, device) }
+                            .map(GetAutostartsMapper(device))
                 }
                 .doOnSubscribe { SLog.v("SettingsRepository", "[getAutostarts] in-progress[%s]...", deviceId) }
                 .doOnNext { SLog.v("SettingsRepository", "[getAutostarts] fetched[%s]: %s", deviceId, it) }
@@ -191,7 +167,7 @@ class SettingsRepositoryImpl(
                 .doOnSubscribe { SLog.d("SettingsRepository", "[setAutostarts] request[%s]: %s", deviceId, autostarts) }
                 .doOnSuccess { SLog.v("SettingsRepository", "[setAutostarts] succeed[%s]: %s", deviceId, it) }
                 .doOnError { SLog.e("SettingsRepository", "[setAutostarts] failed[%s]: %s", deviceId, it) }
-                .doOnSuccess { updateLocalAutostarts(cacheStorage, deviceId, autostarts) }
+                .doOnSuccess { cacheStorage.updateLocalAutostarts(deviceId, autostarts) }
                 .ignoreElement()
                 .subscribeOn(scheduler)
     }
@@ -211,7 +187,7 @@ class SettingsRepositoryImpl(
                 .doOnSubscribe { SLog.d("SettingsRepository", "[setSensors] request[%s]: %s", deviceId, sensors) }
                 .doOnSuccess { SLog.v("SettingsRepository", "[setSensors] succeed[%s]: %s", deviceId, it) }
                 .doOnError { SLog.e("SettingsRepository", "[setSensors] failed[%s]: %s", deviceId, it) }
-                .doOnSuccess { updateLocalSensors(cacheStorage, deviceId, sensors) }
+                .doOnSuccess { cacheStorage.updateLocalSensors(deviceId, sensors) }
                 .ignoreElement()
                 .subscribeOn(scheduler)
     }
@@ -232,10 +208,7 @@ class SettingsRepositoryImpl(
                     .doOnSuccess { SLog.v("SettingsRepository", "[setPushConfig] succeed[%s]: %s", deviceId, it) }
                     .doOnError { SLog.e("SettingsRepository", "[setPushConfig] failed[%s]: %s", deviceId, it) }
                     .doOnSuccess { pushCfgDTO ->
-                        cacheStorage.put(
-                                PushCfgKeyPool.pushCfg(deviceId),
-                                createEntry(pushCfgDTO)
-                        )
+                        cacheStorage.putPushConfigEntry(deviceId, createEntry(pushCfgDTO))
                         SLog.v("SettingsRepository", "[setPushConfig] update cacheStorage: %s", config)
                     }
                     .ignoreElement()
@@ -302,7 +275,7 @@ class SettingsRepositoryImpl(
 
     override fun getTransferCode(deviceId: Long): Single<TransferCodeData> {
         return slnetClient.settings.getTransferCode(deviceId).observeOn(scheduler)
-                .map { mapper.mapToDomain(it) }
+                .map(GetTransferCodeMapper)
                 .doOnSubscribe { SLog.v("SettingsRepository", "[getTransferCode] in-progress[%s]...", deviceId) }
                 .doOnSuccess { SLog.v("SettingsRepository", "[getTransferCode] succeed[%s]: %s", deviceId, it) }
                 .doOnError { SLog.e("SettingsRepository", "[getTransferCode] failed[%s]: %s", deviceId, it) }
@@ -316,7 +289,7 @@ class SettingsRepositoryImpl(
      * Errors become completion and the Disposable is dropped, so nothing observes this fetch
      * beyond its cache write.
      */
-    private fun fetchSettingsSilently(deviceId: Long) = fetchSettings(deviceId).onErrorComplete().subscribe()
+    internal fun fetchSettingsSilently(deviceId: Long) = fetchSettings(deviceId).onErrorComplete().subscribe()
 
     private fun getPushCfg(deviceId: Long): Flowable<PushConfig> {
         // Every branch emits exactly one value and completes, so subscribers get a snapshot, not a
@@ -363,12 +336,12 @@ class SettingsRepositoryImpl(
         }.subscribeOn(scheduler)
     }
 
-    private fun getPushCfgLocal(deviceId: Long): TypedEntry<PushConfig>? {
+    internal fun getPushCfgLocal(deviceId: Long): TypedEntry<PushConfig>? {
         SLog.d("SettingsRepository", "[getPushCfgLocal] deviceId: %s", deviceId)
         // A failing cache read is logged and turned into null, so the caller falls back to the
         // network instead of failing.
         return kotlin.runCatching {
-            getPushConfigEntry(cacheStorage, deviceId)
+            cacheStorage.getPushConfigEntry(deviceId)
         }.onFailure { e ->
             SLog.e("SettingsRepository", "[getPushCfgLocal] failed[%s]: %s", deviceId, e)
         }.onSuccess { pushConfig ->
@@ -376,7 +349,7 @@ class SettingsRepositoryImpl(
         }.getOrNull()
     }
 
-    private fun getPushCfgRemote(deviceId: Long): Single<PushConfig> {
+    internal fun getPushCfgRemote(deviceId: Long): Single<PushConfig> {
         // One shared, cached request at a time; it is dropped again once it terminates
         return Single.defer {
             SLog.v("SettingsRepository", "[getPushCfgRemote] deviceId: %s", deviceId)
@@ -389,7 +362,7 @@ class SettingsRepositoryImpl(
                         .doOnSuccess { SLog.v("SettingsRepository", "[getPushCfgRemote] succeed: %s", it) }
                         .doOnSuccess { pushCfgDTO ->
                             invalidatePushCfg.set(false)
-                            cacheStorage.put(PushCfgKeyPool.pushCfg(deviceId), createEntry(pushCfgDTO))
+                            cacheStorage.putPushConfigEntry(deviceId, createEntry(pushCfgDTO))
                             SLog.v("SettingsRepository", "[getPushCfgRemote] stored in cache[%s]: %s", deviceId, pushCfgDTO)
                         }
                         .doFinally {
@@ -421,22 +394,7 @@ class SettingsRepositoryImpl(
             if (about.simInfo is SimInfoImpl) {
                 Flowable.just(about)
             } else {
-                getInfo(deviceId).concatMap { info ->
-                    if (info.simdata != null && info.phone != null) {
-                        Flowable.just(
-                                AboutImpl(
-                                        name = info.name ?: about.name,
-                                        phone = info.phone ?: about.phone,
-                                        simInfo = mapper.mapToDomain(info.simdata!!),
-                                        vin = info.vin ?: about.vin,
-                                        vinApproved = info.vinApproved ?: about.vinApproved,
-                                        isShared = about.isShared
-                                )
-                        )
-                    } else {
-                        Flowable.just(about)
-                    }
-                }
+                getInfo(deviceId).concatMap { MergeWithInfoMapper(about).invoke(it) }
             }
         }
     }
@@ -482,10 +440,10 @@ class SettingsRepositoryImpl(
         }.subscribeOn(scheduler)
     }
 
-    private fun getInfoLocal(deviceId: Long): TypedEntry<Info>? {
+    internal fun getInfoLocal(deviceId: Long): TypedEntry<Info>? {
         SLog.v("SettingsRepository", "[getInfoLocal] deviceId: %s", deviceId)
         return kotlin.runCatching {
-            getInfoEntry(cacheStorage, deviceId)
+            cacheStorage.getInfoEntry(deviceId)
         }.onFailure { e ->
             SLog.e("SettingsRepository", "[getInfoLocal] failed[%s]: %s", deviceId, e)
         }.onSuccess { info ->
@@ -493,7 +451,7 @@ class SettingsRepositoryImpl(
         }.getOrNull()
     }
 
-    private fun getInfoRemote(deviceId: Long): Single<Info> {
+    internal fun getInfoRemote(deviceId: Long): Single<Info> {
         return Single.defer<Info> {
             SLog.v("SettingsRepository", "[getInfoRemote] deviceId: %s", deviceId)
             // Same sharing scheme as the push config request. Concurrent callers get one shared
@@ -505,7 +463,7 @@ class SettingsRepositoryImpl(
                         .doOnSuccess { SLog.v("SettingsRepository", "[getInfoRemote] succeed: %s", it) }
                         .doOnSuccess { info ->
                             invalidateInfo.set(false)
-                            cacheStorage.put(AboutKeyPool.about(deviceId), createEntry(info))
+                            cacheStorage.putInfoEntry(deviceId, createEntry(info))
                             SLog.v("SettingsRepository", "[getInfoRemote] stored in cache[%s]: %s", deviceId, info)
                         }
                         .doFinally {
@@ -562,10 +520,10 @@ class SettingsRepositoryImpl(
         }.subscribeOn(scheduler)
     }
 
-    private fun getSettingsLocal(deviceId: Long): TypedEntry<Settings>? {
+    internal fun getSettingsLocal(deviceId: Long): TypedEntry<Settings>? {
         SLog.v("SettingsRepository", "[getSettingsLocal] deviceId: %s", deviceId)
         return kotlin.runCatching {
-            getSettingsEntry(cacheStorage, deviceId)
+            cacheStorage.getSettingsEntry(deviceId)
         }.onFailure { e ->
             SLog.e("SettingsRepository", "[getSettingsLocal] failed[%s]: %s", deviceId, e)
         }.onSuccess { settings ->
@@ -573,7 +531,7 @@ class SettingsRepositoryImpl(
         }.getOrNull()
     }
 
-    private fun getSettingsRemote(deviceId: Long): Single<Settings> {
+    internal fun getSettingsRemote(deviceId: Long): Single<Settings> {
         return Single.defer<Settings> {
             SLog.v("SettingsRepository", "[getSettingsRemote] deviceId: %s", deviceId)
             // Same sharing scheme as the push config request. Concurrent callers get one shared
@@ -585,7 +543,7 @@ class SettingsRepositoryImpl(
                         .doOnSuccess { SLog.v("SettingsRepository", "[getSettingsRemote] succeed: %s", it) }
                         .doOnSuccess { settings ->
                             invalidateSettings.set(false)
-                            cacheStorage.put(SettingsKeyPool.settings(deviceId), createEntry(settings))
+                            cacheStorage.putSettingsEntry(deviceId, createEntry(settings))
                             SLog.v("SettingsRepository", "[getSettingsRemote] stored in cache[%s]: %s", deviceId, settings)
                         }
                         .doFinally {
@@ -602,7 +560,7 @@ class SettingsRepositoryImpl(
         }.subscribeOn(scheduler)
     }
 
-    private fun <T> createEntry(data: T): TypedEntry<T> {
+    internal fun <T> createEntry(data: T): TypedEntry<T> {
         val now = timeProvider.now
         // ttl: 1 hour, soft ttl: 30 seconds
         return TypedEntry(data, now, now + 3600000L, now + 30000L)
@@ -615,23 +573,19 @@ class SettingsRepositoryImpl(
         // The device lookup result is unused. The request only starts once the lookup succeeds.
         // After the change, the full settings are re-read so callers get the state the server
         // holds after the update.
-        return deviceDAO.findById(deviceId).flatMap {
-            setAutostart(deviceId, dto)
-                    .flatMap {
-                        getSettingsV4(deviceId)
-                    }
-        }
+        return deviceDAO.findById(deviceId).flatMap { device -> UpdateAutostartSource(this, deviceId, dto).invoke(device) }
+                .flatMap {
+                    getSettingsV4(deviceId)
+                }
     }
 
     private fun SlnetSettingsService.updateSensors(deviceId: Long, dto: Sensors): Single<Settings> {
         // The device lookup result is unused. The request only starts once the lookup succeeds.
         // The full settings are then re-read after the sensors are set.
-        return deviceDAO.findById(deviceId).flatMap {
-            setSensors(deviceId, dto)
-                    .flatMap {
-                        getSettingsV4(deviceId)
-                    }
-        }
+        return deviceDAO.findById(deviceId).flatMap { device -> UpdateSensorsSource(this, deviceId, dto).invoke(device) }
+                .flatMap {
+                    getSettingsV4(deviceId)
+                }
     }
 
     private fun <T> TypedEntry<T>.isExpired(): Boolean {
@@ -640,7 +594,7 @@ class SettingsRepositoryImpl(
         return ttl < timeProvider.now
     }
 
-    private fun <T> TypedEntry<T>.refreshNeeded(): Boolean {
+    internal fun <T> TypedEntry<T>.refreshNeeded(): Boolean {
         return softTtl < timeProvider.now
     }
 

@@ -86,12 +86,12 @@ internal class SlnetSettingsMapper {
      * come from the caller.
      */
     internal fun mapToDomain(dto: General?, typename: String, serial: String): AboutImpl = AboutImpl(
-        customName = dto?.name.orEmpty(),
-        phoneNumber = dto?.tel.orEmpty(),
+        name = dto?.name.orEmpty(),
+        phone = dto?.tel.orEmpty(),
         simInfo = mapSimInfoToDomain(dto?.simInfo),
-        typeName = typename,
+        typename = typename,
         imei = dto?.imei.orEmpty(),
-        fw = dto?.fwVersion.orEmpty(),
+        firmware = dto?.fwVersion.orEmpty(),
         vin = dto?.vin.orEmpty(),
         serial = serial
     )
@@ -152,7 +152,7 @@ internal class SlnetSettingsMapper {
     internal fun mapToDomain(mobileViewSettings: SpeedSettings) =
             SpeedLimit(
                 speedAboveAvg = mobileViewSettings.speedAboveAvg,
-                speedLimit = mobileViewSettings.overSpeed
+                overSpeed = mobileViewSettings.overSpeed
             )
 
     /**

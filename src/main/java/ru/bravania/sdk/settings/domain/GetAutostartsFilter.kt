@@ -8,5 +8,5 @@ import ru.bravania.sdk.settings.domain.model.SupportedSettings
  */
 internal class GetAutostartsFilter(private val supported: SupportedSettings) : (List<Autostart>) -> List<Autostart> {
 
-    override fun invoke(it: List<Autostart>): List<Autostart> = filter(supported, it)
+    override fun invoke(it: List<Autostart>): List<Autostart> = supported.filter(it)
 }

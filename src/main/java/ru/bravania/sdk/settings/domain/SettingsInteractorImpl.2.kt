@@ -13,7 +13,7 @@ private const val TAG = "SettingsInteractor"
  * Keeps only the autostart kinds the device supports. Temperature and periodic autostarts share
  * the autostartByDefaults flag, other kinds always pass, and an empty list stays empty.
  */
-private fun SupportedSettings.filter(autostarts: List<Autostart>): List<Autostart> {
+internal fun SupportedSettings.filter(autostarts: List<Autostart>): List<Autostart> {
     return autostarts.filter { autostart ->
         (autostart !is AutostartByTemperature || autostartByDefaults) &&
                 (autostart !is AutostartPeriodically || autostartByDefaults) &&

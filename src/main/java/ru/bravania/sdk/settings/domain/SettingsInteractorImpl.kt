@@ -30,7 +30,7 @@ private const val TAG = "SettingsInteractor"
  * share one fetch per selected device.
  */
 internal class SettingsInteractorImpl(
-    private val repository: SettingsRepository,
+    internal val repository: SettingsRepository,
     private val scheduler: Scheduler
 ) : SettingsInteractor, SessionListener, OnSelectedListener {
 
@@ -154,7 +154,7 @@ internal class SettingsInteractorImpl(
      */
     override fun getUnits(deviceId: Long): Single<UnitsData> = unitsSubject
         .filter { it.deviceId == deviceId }
-        .map { it.units }
+        .map { it.unitsData }
         .take(1)
         .singleOrError()
         .observeOn(scheduler)
@@ -171,7 +171,7 @@ internal class SettingsInteractorImpl(
     override fun observeUnits(deviceId: Long): Flowable<UnitsData> = unitsSubject
         .toFlowable(BackpressureStrategy.LATEST)
         .filter { it.deviceId == deviceId }
-        .map { it.units }
+        .map { it.unitsData }
         .observeOn(scheduler)
         .doOnNext { SLog.d(TAG, "[observeUnits] next: %s", it) }
         .doOnError { SLog.e(TAG, "[observeUnits] failed: %s", it) }
@@ -193,7 +193,7 @@ internal class SettingsInteractorImpl(
         speedLimitsSubject
             .toFlowable(BackpressureStrategy.LATEST)
             .filter { it.deviceId == deviceId }
-            .map { it.limits }
+            .map { it.speedLimitsData }
             .observeOn(scheduler)
             .subscribeOn(scheduler)
             .doOnSubscribe { SLog.d(TAG, "[observeSpeedLimits] subscribed") }
@@ -229,7 +229,7 @@ internal class SettingsInteractorImpl(
      */
     override fun getSpeedLimits(deviceId: Long): Single<SpeedLimit> = speedLimitsSubject
         .filter { it.deviceId == deviceId }
-        .map { it.limits }
+        .map { it.speedLimitsData }
         .take(1)
         .singleOrError()
         .observeOn(scheduler)

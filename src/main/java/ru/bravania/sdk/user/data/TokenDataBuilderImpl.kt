@@ -17,8 +17,8 @@ internal class TokenDataBuilderImpl(
      */
     override fun buildTokenData(token: String): TokenData = TokenData(
         token = token,
-        os = clientInfo.osType,
-        deviceSerialNumber = androidIdProvider.serial,
-        deviceAndroidId = androidIdProvider.androidId
+        osType = clientInfo.osType,
+        serialNumber = androidIdProvider.serial,
+        androidId = androidIdProvider.androidId
     )
 }

@@ -120,7 +120,7 @@ class UserGatewayImpl(
             .doOnSubscribe { SLog.d("UserGateway", "[getDevicesLocal] no args") }
             .map { selectedDeviceId -> selectedDeviceId.map { it.id } }
             .flatMap { selectedDeviceId ->
-                deviceDAO.devices
+                deviceDAO.getDevices()
                     .map { locallyEmitted ->
                         SLog.v("UserGateway", "[getDevicesLocal] local: %s", locallyEmitted.map { it.id })
                         Devices(all = locallyEmitted, selected = selectedDeviceId)
@@ -130,7 +130,7 @@ class UserGatewayImpl(
         .onErrorReturn { Devices(all = emptyList(), selected = emptyList()) }
 
     internal fun getDevicesRemote(locallyEmitted: Devices): Single<Devices> =
-        slnetClient.user.devices
+        slnetClient.user.getDevices()
             .observeOn(scheduler)
             .map { devices ->
                 mapToDomain(devices)
@@ -174,7 +174,7 @@ class UserGatewayImpl(
                     deviceDAO.insertOrUpdate(toInsertOrUpdate)
                 )
             }
-            .andThen(deviceDAO.devices)
+            .andThen(deviceDAO.getDevices())
             .flatMap { newLocal ->
                 findSelectedOrEmpty(deviceDAO)
                     .map { Devices(all = newLocal, selected = it.map { it.id }) }
@@ -219,7 +219,7 @@ class UserGatewayImpl(
 
     override fun addBeacon(name: String, tel: String, type: String, imei: String): Completable =
         slnetClient.user
-            .addBeacon(body = BeaconData(name, tel, type, imei))
+            .addBeacon(data = BeaconData(name, tel, type, imei))
             .observeOn(scheduler)
             .doOnError { SLog.e("UserGateway", "[addBeacon] failed: %s", it) }
             .onErrorResumeNext { Single.error(mapBeaconError(it)) }
@@ -232,7 +232,7 @@ class UserGatewayImpl(
      */
     override fun addSigmod(name: String, tel: String, type: String, pin: String): Completable =
         slnetClient.user
-            .addSigmod(body = SigmodData(name, tel, type, Integer.parseInt(pin)))
+            .addSigmod(data = SigmodData(name, tel, type, Integer.parseInt(pin)))
             .observeOn(scheduler)
             .doOnError { SLog.e("UserGateway", "[addSigmod] failed: %s", it) }
             .onErrorResumeNext { Single.error(mapSigmodError(it)) }
@@ -244,7 +244,7 @@ class UserGatewayImpl(
      */
     override fun addTracker(name: String, tel: String): Completable =
         slnetClient.user
-            .addTracker(body = TrackerData(tracker = Tracker(phone = tel.removePrefix("+"), name = name)))
+            .addTracker(data = TrackerData(tracker = Tracker(phone = tel.removePrefix("+"), name = name)))
             .observeOn(scheduler)
             .doOnError { SLog.e("UserGateway", "[addTracker] failed: %s", it) }
             .doOnError { SLog.report(UnexpectedErrorType("[addTracker] failed: $it", it)) }

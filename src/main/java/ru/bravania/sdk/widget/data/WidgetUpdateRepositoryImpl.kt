@@ -76,3 +76,8 @@ class WidgetUpdateRepositoryImpl(
             .ignoreElement()
     }
 }
+
+/**
+ * For device 42 this gives "42_updated".
+ */
+private fun deviceUpdatedKey(deviceId: Long) = "${deviceId}_updated"

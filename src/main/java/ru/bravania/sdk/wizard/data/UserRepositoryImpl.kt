@@ -63,7 +63,7 @@ class UserRepositoryImpl(private val slnetClient: SlnetClient) : UserRepository 
           .ignoreElement()
           .doOnComplete { SLog.v("UserRepository", "[addDeviceBySerial] completed") }
           .doOnError { SLog.e("UserRepository", "[addDeviceBySerial] failed: %s", it) }
-          .onErrorResumeNext { Completable.error(mapDeviceSerialError(it)) }
+          .onErrorResumeNext { Completable.error(it.mapDeviceSerialError()) }
 
   override fun addHere(name: String, targetPhone: String, type: String,
       ownerPhone: String): Completable =
@@ -71,7 +71,7 @@ class UserRepositoryImpl(private val slnetClient: SlnetClient) : UserRepository 
           .ignoreElement()
           .doOnComplete { SLog.v("UserRepository", "[addHere] completed") }
           .doOnError { SLog.e("UserRepository", it, "[addHere] failed: %s", it) }
-          .onErrorResumeNext { Completable.error(mapHereError(it)) }
+          .onErrorResumeNext { Completable.error(it.mapHereError()) }
 
   /**
    * code.toInt() runs before any subscription, so a non-numeric code throws here rather than

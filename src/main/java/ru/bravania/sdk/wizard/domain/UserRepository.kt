@@ -5,7 +5,7 @@ import io.reactivex.Completable
 /**
  * Unlike UserInteractor, callers here pass the device type string themselves.
  */
-internal interface UserRepository {
+interface UserRepository {
     fun addTracker(name: String, tel: String): Completable
     fun addBeacon(name: String, tel: String, type: String, imei: String): Completable
     fun addSigmod(name: String, tel: String, type: String, pin: String): Completable

@@ -360,7 +360,7 @@ internal class WizardInteractorImpl(
         scheduler.execute {
             // Runs on the scheduler so that the stored node is emitted, and its request or SMS
             // watch restarted, like any other transition.
-            val last: Node = wizardRepository.last
+            val last: Node = wizardRepository.getLast()
             SLog.i(TAG, "[restore] restored: %s", last)
             setActive(last)
         }
@@ -414,16 +414,19 @@ internal class WizardInteractorImpl(
                 // handle.
                 when (node.state) {
                     is InputStateInProgress -> addHere(node)
+                    else -> {}
                 }
             }
             is NodeTransferInput -> {
                 when (node.state) {
                     is InputStateInProgress -> transferDevice(node)
+                    else -> {}
                 }
             }
             is NodeActivationCodeInput -> {
                 when (node.state) {
                     is InputStateInProgress -> addDeviceByActivationCode(node)
+                    else -> {}
                 }
             }
             is NodeBleDevices -> {
@@ -431,6 +434,7 @@ internal class WizardInteractorImpl(
                 // action.
                 when (node.state) {
                     is BleSerialStateInProgress -> moveDeviceWithoutGsm(node)
+                    else -> {}
                 }
             }
             is NodeEnd -> {
@@ -463,8 +467,10 @@ internal class WizardInteractorImpl(
                                         setActive(node.copy(pin = pin.pin))
                                     }
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                 }
             }, {
@@ -494,8 +500,10 @@ internal class WizardInteractorImpl(
                                         setActive(node.copy(imei = imei.imei))
                                     }
                                 }
+                                else -> {}
                             }
                         }
+                        else -> {}
                     }
                 }
             }, {

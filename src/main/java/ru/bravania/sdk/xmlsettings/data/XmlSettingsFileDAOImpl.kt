@@ -2,10 +2,10 @@ package ru.bravania.sdk.xmlsettings.data
 
 import io.reactivex.Completable
 import io.reactivex.Single
-
 import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.xmlsettings.data.db.XmlSettingsFileDao
 import ru.bravania.sdk.xmlsettings.domain.model.XmlSettingsFile
+import ru.bravania.sdk.xmlsettings.data.db.XmlSettingsFileEntity
 
 class XmlSettingsFileDAOImpl(private val delegate: XmlSettingsFileDao) : XmlSettingsFileDAO {
 
@@ -42,3 +42,15 @@ class XmlSettingsFileDAOImpl(private val delegate: XmlSettingsFileDao) : XmlSett
         return delegate.delete(deviceId)
     }
 }
+
+private const val TAG = "XmlSettingsFileDAO"
+
+internal fun List<XmlSettingsFileEntity>.mapToDomain() = map { it.mapToDomain() }
+
+/**
+ * Arguments are positional, so their order must follow XmlSettingsFile's constructor: deviceId,
+ * type, hash, path.
+ */
+internal fun XmlSettingsFileEntity.mapToDomain() = XmlSettingsFile(deviceId, type, hash, path)
+
+internal fun XmlSettingsFile.mapToEntity() = XmlSettingsFileEntity(deviceId = deviceId, type = type, hash = hash, path = path)

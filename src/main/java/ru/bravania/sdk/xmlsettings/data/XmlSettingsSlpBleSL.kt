@@ -3,9 +3,7 @@ package ru.bravania.sdk.xmlsettings.data
 import io.reactivex.Completable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-
 import java.util.Arrays
-
 import ru.gardavex.ble.sle.SSLPManager
 import ru.gardavex.ble.sle.model.Abilities
 import ru.gardavex.ble.sle.model.AbilitiesEmpty
@@ -113,7 +111,7 @@ class XmlSettingsSlpBleSL(
         variables: TypedVariables,
     ): OutputVariables {
         val outputVariables = mutableMapOf<Variable, ByteArray>()
-        variables.map.forEach { (id, value) ->
+        variables.getMap().forEach { (id, value) ->
             context.getVariable(id)?.let { variable ->
                 val offset = context.getBitfieldOffset(id)
                 SLog.v(TAG, "[mapOutputVariables] variable = %s value = %s offset = %s", variable, value, offset)
@@ -161,7 +159,7 @@ class XmlSettingsSlpBleSL(
                     pair.first.mapVariable()
                 }, { pair ->
                     pair.second
-                })
+                }).toMutableMap()
             )
         )
 
@@ -178,3 +176,12 @@ class XmlSettingsSlpBleSL(
         size = size!!,
     )
 }
+
+private const val TAG = "XmlSettingsSlpBleSL"
+
+/**
+ * Matches on region, address and block only; no match throws NoSuchElementException.
+ */
+internal fun InputVariables.getIdByRegion(it: ru.gardavex.ble.sle.model.Variable) = variables.first { variable ->
+    variable.region == it.region && variable.address == it.address && variable.block == it.block
+}.id

@@ -15,7 +15,7 @@ internal class InputVariablesFilter(
             input.variables
                     .map { variable -> variable.id }
                     .forEach { key ->
-                        if (variables[key] != null) this[key] = variables[key]!!
+                        if (variables.get(key) != null) put(key, variables.get(key)!!)
                     }
         }
     }

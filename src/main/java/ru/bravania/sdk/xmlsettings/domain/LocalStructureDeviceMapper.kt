@@ -14,6 +14,6 @@ internal class LocalStructureDeviceMapper(
         private val files: XmlSettingsFiles
 ) : (DeviceProperties) -> SingleSource<Triple<XmlSettingsFiles, DeviceProperties, Roles>> {
 
-    override fun invoke(properties: DeviceProperties) = interactor.userRoles.map(LocalStructureTripleMapper(files, properties))
+    override fun invoke(properties: DeviceProperties) = interactor.getUserRoles().map(LocalStructureTripleMapper(files, properties))
 
 }

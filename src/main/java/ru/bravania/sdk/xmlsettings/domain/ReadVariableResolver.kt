@@ -12,6 +12,6 @@ internal class ReadVariableResolver(
     override fun invoke(output: Variables): SingleSource<out Any> {
         // A key that is present but has a null value also yields NoSuchFieldError, because Single
         // cannot emit null.
-        return output[key]?.let { v -> Single.just(v) } ?: Single.error(NoSuchFieldError())
+        return output.get(key)?.let { v -> Single.just(v) } ?: Single.error(NoSuchFieldError())
     }
 }

@@ -8,7 +8,7 @@ import ru.bravania.sdk.xmlsettings.domain.model.XmlSettingsFiles
 /** [loadStructureRemote] step: loads the remote files, falling back to the local ones on error. */
 internal class RemoteFilesLoader(
         private val impl: XmlSettingsInteractorImpl,
-        private val deviceId: Long?,
+        private val deviceId: Long,
         private val local: XmlSettingsFiles
 ) : (Triple<String, DeviceProperties, Roles>) -> MaybeSource<out Triple<XmlSettingsFiles, DeviceProperties, Roles>> {
 

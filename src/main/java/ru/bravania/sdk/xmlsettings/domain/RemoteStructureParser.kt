@@ -10,7 +10,7 @@ import ru.bravania.sdk.xmlsettings.domain.model.XmlSettingsFiles
 /** [loadStructureRemote] step: parses the remote files unless they equal the local ones. */
 internal class RemoteStructureParser(
         private val local: XmlSettingsFiles,
-        private val deviceId: Long?,
+        private val deviceId: Long,
         private val impl: XmlSettingsInteractorImpl
 ) : (Triple<XmlSettingsFiles, DeviceProperties, Roles>) -> MaybeSource<out XmlSettingsStructure> {
 

@@ -10,12 +10,12 @@ import ru.bravania.lib.slnet.model.device.Variables
 /**
  * One or more ASCII digits with no sign, so a negative number or a decimal point never matches.
  */
-private val IS_DIGIT: Pattern = Pattern.compile("[0-9]+")
+internal val IS_DIGIT: Pattern = Pattern.compile("[0-9]+")
 /**
  * Valid only when all three hashes are present and not blank; one missing hash fails the whole
  * set.
  */
-private fun Hashes.isValid() = !strings.isNullOrBlank() && !widgets.isNullOrBlank() && !forms.isNullOrBlank()
+internal fun Hashes.isValid() = !strings.isNullOrBlank() && !widgets.isNullOrBlank() && !forms.isNullOrBlank()
 /**
  * Set equality: order and duplicate keys are ignored, but any extra or missing map key gives
  * false.

@@ -66,6 +66,7 @@ import ru.bravania.sdk.xmlsettings.data.relation.XmlSettingsRelationsManagerImpl
 import ru.bravania.sdk.xmlsettings.data.relation.factory.RelationFactory
 import ru.bravania.sdk.xmlsettings.data.validator.assertion.AssertionValidator
 import ru.bravania.sdk.xmlsettings.domain.model.DeviceProperties
+import ru.bravania.sdk.xmlsettings.domain.model.mapToDomain
 import ru.bravania.sdk.xmlsettings.domain.model.Roles
 import ru.bravania.sdk.xmlsettings.domain.model.XmlSettingsFile
 import ru.bravania.sdk.xmlsettings.domain.model.XmlSettingsFiles
@@ -235,7 +236,7 @@ class XmlSettingsInteractorImpl(
                             structure.memoryViews?.run {
                                 memoryViews = structure.memoryViews
                             } ?: run {
-                                types = structure.fieldTypes
+                                setTypes(structure.fieldTypes)
                             }
                         }
                         settingsObservable.onNext(settings)
@@ -258,10 +259,10 @@ class XmlSettingsInteractorImpl(
                         d(TAG, "[mergeStructure] emit new; from memory views complete")
                     } catch (ex: Throwable) {
                         e(TAG, "[mergeStructure] emit new; from memory views error: %s", ex)
-                        types = structure.fieldTypes
+                        setTypes(structure.fieldTypes)
                     }
                 } ?: run {
-                    types = structure.fieldTypes
+                    setTypes(structure.fieldTypes)
                 }
 
                 d(TAG, "[mergeStructure] emit new; context init complete")
@@ -292,8 +293,8 @@ class XmlSettingsInteractorImpl(
                 d(TAG, "[mergeVariables] emit updated; variables: %s", variables)
                 // The context is updated before the relations and the emission, so observers read
                 // the new original values.
-                context.putOrigValues(variables.map)
-                relationsManager?.updateVariables(variables.map)
+                context.putOrigValues(variables.getMap())
+                relationsManager?.updateVariables(variables.getMap())
                 settingsObservable.onNext(this)
             } ?: run {
                 w(TAG, "[mergeVariables] skip; no settings found")
@@ -306,7 +307,8 @@ class XmlSettingsInteractorImpl(
      * IllegalStateException from the call itself, not through the returned Completable.
      */
     override fun saveVariables(deviceId: Long, variablesMap: Map<String, Any?>): Completable {
-        val variables = TypedVariables(variablesMap)
+        @Suppress("UNCHECKED_CAST")
+        val variables = TypedVariables(variablesMap.toMutableMap() as MutableMap<String, Any>)
 
         d(TAG, "[saveVariables] deviceId: %s, vars: %s", deviceId, variables)
 
@@ -374,7 +376,7 @@ class XmlSettingsInteractorImpl(
     }
 
     private fun XmlSettings.getVars(): InputVariables {
-        val fieldIds = context.fieldIds
+        val fieldIds = context.getFieldIds()
         val memoryViews = context.memoryViews
         return memoryViews?.run {
             val result = arrayListOf<Variable>()
@@ -403,11 +405,11 @@ class XmlSettingsInteractorImpl(
     private fun mapVariable(memoryView: MemoryView, field: ru.bravania.sdk.xmlsettings.data.model.json.Field): Variable {
         return Variable(
                 id = field.id!!,
-                memBlockID = field.blockId,
+                block = field.blockId,
                 blockSize = field.blockSize,
-                memOffset = field.address!!,
-                memRegionID = memoryView.region!!.id!!,
-                memSize = field.size
+                address = field.address!!,
+                region = memoryView.region!!.id!!,
+                size = field.size
         )
     }
 
@@ -517,7 +519,7 @@ class XmlSettingsInteractorImpl(
     private fun putToCache(deviceId: Long, variables: Variables) {
         val values = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java) as Variables?
                 ?: Variables()
-        values.putAll(variables)
+        values.map.putAll(variables.map)
         cacheStore.putTyped(KEY_VARS_PREFIX.format(deviceId), values)
     }
 
@@ -565,9 +567,9 @@ class XmlSettingsInteractorImpl(
     /**
      * Once fetched, the properties stay cached for the device with no expiry.
      */
-    private fun getDeviceProperties(deviceId: Long): Single<DeviceProperties> {
+    internal fun getDeviceProperties(deviceId: Long): Single<DeviceProperties> {
         return (cacheStore.getTyped(KEY_PROPS_PREFIX.format(deviceId), DeviceProperties::class.java) as? DeviceProperties)
-                ?.let(Single::just)
+                ?.let { Single.just(it) }
                 ?: getRemoteProperties(deviceId)
     }
 
@@ -575,23 +577,23 @@ class XmlSettingsInteractorImpl(
      * Any SLP failure falls back to the abilities from the network. Whichever source succeeds is
      * cached.
      */
-    private fun getRemoteProperties(deviceId: Long): Single<DeviceProperties> {
+    internal fun getRemoteProperties(deviceId: Long): Single<DeviceProperties> {
         return slpEngine.slpGetDeviceProperties(deviceId)
                 .onErrorResumeNext {
-                    slnetClient.settingsXml.getAbilities(deviceId).map { it.parseProperties() }
+                    slnetClient.settingsXml.getAbilities(deviceId).map { it.mapToDomain() }
                 }
                 .doOnSuccess { cacheStore.putTyped(KEY_PROPS_PREFIX.format(deviceId), it) }
     }
 
-    private fun getUserRoles(): Single<Roles> {
+    internal fun getUserRoles(): Single<Roles> {
         return (cacheStore.getTyped(KEY_ROLES, Roles::class.java) as? Roles)
-                ?.let(Single::just)
+                ?.let { Single.just(it) }
                 ?: getRemoteUserRoles()
     }
 
-    private fun getRemoteUserRoles(): Single<Roles> {
+    internal fun getRemoteUserRoles(): Single<Roles> {
         return slidClient.user.profile()
-                .map { it.roles() }
+                .map { it.user?.roles.orEmpty() }
                 .map { roles -> Roles(roles) }
                 .doOnSuccess { roles ->
                     roles?.also { cacheStore.putTyped(KEY_ROLES, it) }
@@ -602,7 +604,7 @@ class XmlSettingsInteractorImpl(
      * Failures are only logged, so the caller still completes empty. The DAO call blocks the
      * current thread.
      */
-    private fun deleteFilesLocal(deviceId: Long, files: XmlSettingsFiles) {
+    internal fun deleteFilesLocal(deviceId: Long, files: XmlSettingsFiles) {
         try {
             i(TAG, "[deleteFilesLocal] deviceId: %s, files: %s", deviceId, files)
             xmlSettingsFileDAO.deleteFiles(deviceId).blockingAwait()
@@ -646,7 +648,7 @@ class XmlSettingsInteractorImpl(
      * The downloaded ".ustsf" files are parsed first. Only after parsing succeeds are they renamed
      * and saved, so a parse failure never saves them under ".xml" names.
      */
-    private fun parseRemoteStructure(deviceId: Long,
+    internal fun parseRemoteStructure(deviceId: Long,
                                      remote: XmlSettingsFiles,
                                      deviceProperties: DeviceProperties,
                                      roles: Roles?
@@ -728,7 +730,7 @@ class XmlSettingsInteractorImpl(
      * files again, one after another, blocking the scheduler thread. A missing forms, widgets or
      * strings hash fails the Maybe.
      */
-    private fun loadFilesRemote(deviceId: Long, local: XmlSettingsFiles, version: String?): Maybe<XmlSettingsFiles> {
+    internal fun loadFilesRemote(deviceId: Long, local: XmlSettingsFiles, version: String?): Maybe<XmlSettingsFiles> {
         d(TAG, "[loadFilesRemote] deviceId: %s, local: %s", deviceId, local)
         return slnetClient.settingsXml.getFileHashesV2(deviceId, version ?: "")
                 .doOnError { e(TAG, "[loadFilesRemote] hashes failed: %s", it) }
@@ -809,35 +811,35 @@ class XmlSettingsInteractorImpl(
      * Written to "<deviceId>_strings.ustsf", and the record with the new hash is saved right after
      * the download. The other download methods follow the same pattern.
      */
-    private fun downloadStrings(deviceId: Long, hash: String): Single<XmlSettingsFile> {
+    internal fun downloadStrings(deviceId: Long, hash: String): Single<XmlSettingsFile> {
         return generateDestFile(deviceId, "strings", "ustsf")
                 .flatMap { dest -> download(deviceId, hash, dest) }
                 .map { dest -> XmlSettingsFile(deviceId = deviceId, type = XmlSettingsFile.Type.STRINGS, hash = hash, path = dest.path) }
                 .doOnSuccess { file -> xmlSettingsFileDAO.insertOrReplace(file).blockingAwait() }
     }
 
-    private fun downloadWidgets(deviceId: Long, hash: String): Single<XmlSettingsFile> {
+    internal fun downloadWidgets(deviceId: Long, hash: String): Single<XmlSettingsFile> {
         return generateDestFile(deviceId, "widgets", "ustsf")
                 .flatMap { dest -> download(deviceId, hash, dest) }
                 .map { dest -> XmlSettingsFile(deviceId = deviceId, type = XmlSettingsFile.Type.WIDGETS, hash = hash, path = dest.path) }
                 .doOnSuccess { file -> xmlSettingsFileDAO.insertOrReplace(file).blockingAwait() }
     }
 
-    private fun downloadForms(deviceId: Long, hash: String): Single<XmlSettingsFile> {
+    internal fun downloadForms(deviceId: Long, hash: String): Single<XmlSettingsFile> {
         return generateDestFile(deviceId, "forms", "ustsf")
                 .flatMap { dest -> download(deviceId, hash, dest) }
                 .map { dest -> XmlSettingsFile(deviceId = deviceId, type = XmlSettingsFile.Type.FORMS, hash = hash, path = dest.path) }
                 .doOnSuccess { file -> xmlSettingsFileDAO.insertOrReplace(file).blockingAwait() }
     }
 
-    private fun downloadJson(deviceId: Long, hash: String): Single<XmlSettingsFile> {
+    internal fun downloadJson(deviceId: Long, hash: String): Single<XmlSettingsFile> {
         return generateDestFile(deviceId, "json", "ustsf")
                 .flatMap { dest -> download(deviceId, hash, dest) }
                 .map { dest -> XmlSettingsFile(deviceId = deviceId, type = XmlSettingsFile.Type.JSON, hash = hash, path = dest.path) }
                 .doOnSuccess { file -> xmlSettingsFileDAO.insertOrReplace(file).blockingAwait() }
     }
 
-    private fun downloadDependencies(deviceId: Long, hash: String): Single<XmlSettingsFile> {
+    internal fun downloadDependencies(deviceId: Long, hash: String): Single<XmlSettingsFile> {
         return generateDestFile(deviceId, "dependencies", "ustsf")
                 .flatMap { dest -> download(deviceId, hash, dest) }
                 .map { dest -> XmlSettingsFile(deviceId = deviceId, type = XmlSettingsFile.Type.DEPENDENCIES, hash = hash, path = dest.path) }
@@ -923,7 +925,7 @@ class XmlSettingsInteractorImpl(
 
     private fun generateDest(deviceId: Long, filename: String, extension: String): File {
         val xmlName = generateXmlName(deviceId, filename, extension)
-        return File(dirProvider.dir, xmlName)
+        return File(dirProvider.getDir(), xmlName)
     }
 
     private fun generateXmlName(deviceId: Long, filename: String, extension: String): String {
@@ -936,7 +938,7 @@ class XmlSettingsInteractorImpl(
      * become an empty list. When json is present, memory views are built and no field-type map is
      * made.
      */
-    private fun readStructure(files: XmlSettingsFiles,
+    internal fun readStructure(files: XmlSettingsFiles,
                               deviceProperties: DeviceProperties,
                               roles: Roles?
     ): XmlSettingsStructure {
@@ -983,7 +985,7 @@ class XmlSettingsInteractorImpl(
                 memoryViews = structure.memoryViews
             }
         } ?: run {
-            types = structure.fieldTypes
+            setTypes(structure.fieldTypes)
         }
     }.let { context ->
         XmlSettings.undefined(
@@ -1000,9 +1002,9 @@ class XmlSettingsInteractorImpl(
                 memoryViews = structure.memoryViews
             }
         } ?: run {
-            types = structure.fieldTypes
+            setTypes(structure.fieldTypes)
         }
-        this.putOrigValues(variables.map)
+        this.putOrigValues(variables.getMap())
         this
     }
 
@@ -1066,7 +1068,7 @@ class XmlSettingsInteractorImpl(
 
         if (context.forms!!.dependencies != null && context.forms!!.dependencies!!.assertions != null) {
             context.forms!!.dependencies!!.assertions!!
-                    .also { filter(it, context.fields) }
+                    .also { filter(it, context.getFields()) }
                     .also { validate(it) }
                     .apply {
                         createAssertionsRelations(context, relationsManager, this)
@@ -1123,7 +1125,7 @@ class XmlSettingsInteractorImpl(
 
             // Bitfields are collected into a separate map and added afterwards. Adding them while
             // iterating the key set would change the map during iteration.
-            result.map
+            result.getMap()
                     .keys
                     .run { addTypedBitfields(result, this, typeProvider) }
                     .forEach { result.put(it.key, it.value) }
@@ -1158,7 +1160,7 @@ class XmlSettingsInteractorImpl(
                                 ?.run { typeProvider.getType(fieldId) }
                                 ?.takeIf { isSupportedByBitfield(it) }
                                 ?.run {
-                                    variables.map[fieldId]!!.also { value ->
+                                    variables.getMap()[fieldId]!!.also { value ->
                                         v(TAG, "[toTyped] field = %s value = %s", fieldId, value)
                                     }
                                             .run(this::valueOf)
@@ -1225,7 +1227,7 @@ class XmlSettingsInteractorImpl(
         v(TAG, "[toTyped] variables: %s", variables)
 
         Variables().let { result ->
-            variables.map.forEach { origVar ->
+            variables.getMap().forEach { origVar ->
                 val origKey = origVar.key
                 val origValue = origVar.value ?: return@forEach
 

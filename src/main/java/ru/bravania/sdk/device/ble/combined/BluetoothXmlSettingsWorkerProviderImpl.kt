@@ -47,7 +47,7 @@ class BluetoothXmlSettingsWorkerProviderImpl(
     private fun checkAvailability(worker: XmlSettingsSlpWorker): Single<XmlSettingsSlpWorker> {
         // Reading the version is a probe. Its value is only logged and then dropped, but its error
         // fails the whole worker Single.
-        return sslpManager.version
+        return sslpManager.getVersion()
             .doOnSuccess { SLog.v(TAG, "[checkAvailability] available at version = %s", it) }
             .map { worker }
     }

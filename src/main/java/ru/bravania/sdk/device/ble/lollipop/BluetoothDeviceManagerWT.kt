@@ -133,23 +133,23 @@ class BluetoothDeviceManagerWT(
      */
     private fun mapToDomain(state: WintecStateConnected): Device = Device(
             id = -1,
-            deviceId = "",
+            name = "",
             type = TypeEmpty,
-            alias = "BleWT",
+            typename = "BleWT",
             status = StatusOnline(
-                BleConnectionEstablished(aliasMac = state.address, features = "")
+                BleConnectionEstablished(address = state.address, serial = "")
             ),
-            phoneNum = "",
-            iccid = "",
-            imei = "",
-            gsm = "",
+            phone = "",
+            serial = "",
+            firmware = "",
+            uaUrl = "",
             shared = Shared.UNDEFINED,
             state = (state.status as? WintecDeviceStatusImpl)
                 ?.let { mapToDomain(it) } ?: DeviceStateEmpty,
             geo = GeoEmpty,
             telemetry = TelemetryEmpty,
             reedList = ReedListEmpty,
-            features = Features(
+            supportedFeatures = Features(
                 true,
                 true,
                 true,

@@ -146,7 +146,7 @@ class BluetoothDeviceManagerSL(
                     lastDevice.get()?.run {
                         copy(
                             status = StatusOffline(OfflineReason.DEVICE_OFFLINE, BleConnectionNone),
-                            imei = serial
+                            serial = serial
                         )
                             .also { SLog.w(TAG, "[listenState] emit offline: %s", it.status) }
                             .also(emitter::onNext)
@@ -259,8 +259,8 @@ class BluetoothDeviceManagerSL(
                 reactToLowSimBalance = isLowSimBalance
             )
         val timestamp: Long = maxOf(
-            deviceStatus?.timestamp ?: 0L,
-            deviceState?.timestamp ?: 0L,
+            deviceStatus?.timestamp?.toLong() ?: 0L,
+            deviceState?.timestamp?.toLong() ?: 0L,
             engineStatus?.timestamp ?: 0L
         )
 
@@ -268,23 +268,23 @@ class BluetoothDeviceManagerSL(
             id = -1L,
             name = "",
             type = TypeEmpty,
-            deviceId = "BleSL",
+            typename = "BleSL",
             status = StatusOnline(
                 BleConnectionEstablished(
-                    macAddress = sleState.address,
-                    deviceIdOrCodeDevice = serialAsString
+                    address = sleState.address,
+                    serial = serialAsString
                 )
             ),
-            alias = "",
-            imei = serialAsString,
+            phone = "",
+            serial = serialAsString,
             firmware = firmware,
-            iccId = "",
-            owner = Shared.UNDEFINED,
+            uaUrl = "",
+            shared = Shared.UNDEFINED,
             state = deviceStatusDomain,
             geo = GeoEmpty,
             telemetry = telemetryDomain,
-            reeds = ReedListEmpty,
-            features = Features(
+            reedList = ReedListEmpty,
+            supportedFeatures = Features(
                 true,
                 true,
                 true,
@@ -298,20 +298,20 @@ class BluetoothDeviceManagerSL(
                 false,
                 false,
                 Features.Config(
-                    loudness = false,
-                    buzzer = false,
-                    birdsTime = true,
+                    general = false,
+                    notifications = false,
+                    sensors = true,
                     autostart = Features.Autostart(
-                        exist = false,
-                        initial = false,
-                        camur = false
+                        byDefaults = false,
+                        byBattery = false,
+                        byAlarms = false
                     ),
-                    digital = true
+                    xml = true
                 ),
                 Features.Sensors(
                     temperature = Features.Sensors.Temperature(
                         engine = true,
-                        automatic = true
+                        cabin = true
                     )
                 ),
                 false,
@@ -329,7 +329,7 @@ class BluetoothDeviceManagerSL(
             ),
             lastEvent = LastEventEmpty,
             autostarts = AutostartsEmpty,
-            updated = TimestampImpl(timeProvider.now)
+            timestamp = TimestampImpl(timeProvider.now)
         )
     }
 
@@ -467,24 +467,24 @@ class BluetoothDeviceManagerSL(
             doors = doors,
             hood = hood,
             trunk = trunk,
-            handBrake = handBrake,
+            brake = handBrake,
             ignition = ignition,
             engine = engine,
             handsFree = handsFreeEnable,
             neutral = neutralEnable,
-            videoReg = when {
+            dvr = when {
                 // A timer is shown only for a positive value while DVR is on. DVR on with a
                 // missing or zero timer gives TimerPending.
                 videoRegTimer != null &&
                     videoRegTimer > 0 &&
-                    dvrEnabled -> TimerImpl(videoRegTimer)
+                    dvrEnabled -> TimerImpl(videoRegTimer.toInt())
                 dvrEnabled -> TimerPending
                 else -> TimerEmpty
             },
             hoodLocks = hoodLockEnabled,
-            extDevice1 = false,
-            extDevice2 = false,
-            extDevice3 = false,
+            superUser = false,
+            stayHome = false,
+            engineLock = false,
             sensors = SensorsImpl(
                 sensorShockLow,
                 sensorShockHigh,
@@ -493,19 +493,19 @@ class BluetoothDeviceManagerSL(
                 sensorAux1,
                 sensorAux2
             ),
-            webasto = when {
+            webastoTimer = when {
                 // The timer branch needs only a non-zero webasto state, while TimerPending needs
                 // state 0x02. So state 0x01 with timer 300 gives TimerImpl(300), and 0x01 with
                 // timer 0 gives TimerEmpty.
-                webastoTimer != null && webastoTimer > 0 && webastoStatus != 0.toByte() -> TimerImpl(webastoTimer)
+                webastoTimer != null && webastoTimer > 0 && webastoStatus != 0.toByte() -> TimerImpl(webastoTimer.toInt())
                 webastoOn -> TimerPending
                 else -> TimerEmpty
             },
-            engineTimer = when {
+            autostartTimer = when {
                 // The timer branch accepts an engine that is active by the running flag alone.
                 // TimerPending needs engine state 0x02, so the flag alone with no positive timer
                 // gives TimerEmpty.
-                autostartTimer != null && autostartTimer > 0 && engineActive -> TimerImpl(autostartTimer)
+                autostartTimer != null && autostartTimer > 0 && engineActive -> TimerImpl(autostartTimer.toInt())
                 engineOn -> TimerPending
                 else -> TimerEmpty
             }
@@ -543,22 +543,22 @@ class BluetoothDeviceManagerSL(
                             type = Balance.Type.ACTIVE,
                             operator = Balance.Operator.UNDEFINED,
                             value = balance,
-                            tariff = "",
-                            updated = TimestampImpl(timeProvider.now),
+                            currency = "",
+                            timestamp = TimestampImpl(timeProvider.now),
                             paymentUrl = PaymentUrlEmpty,
-                            simSlot = SimSlotEmpty,
-                            simNumber = SimNumberEmpty
+                            slot = SimSlotEmpty,
+                            number = SimNumberEmpty
                         )
                     else
                         BalanceOk(
                             type = Balance.Type.ACTIVE,
                             operator = Balance.Operator.UNDEFINED,
                             value = balance,
-                            tariff = "",
-                            updated = TimestampImpl(timeProvider.now),
+                            currency = "",
+                            timestamp = TimestampImpl(timeProvider.now),
                             paymentUrl = PaymentUrlEmpty,
-                            simSlot = SimSlotEmpty,
-                            simNumber = SimNumberEmpty
+                            slot = SimSlotEmpty,
+                            number = SimNumberEmpty
                         )
                 )
         }
@@ -656,7 +656,7 @@ class BluetoothDeviceManagerSL(
      */
     private fun mapToDomain(mileage: ru.gardavex.ble.sle.model.Mileage?, timestamp: Timestamp): ru.bravania.sdk.device.domain.model.Mileage =
         mileage?.run { this as? MileageImpl }
-            ?.run { ru.bravania.sdk.device.domain.model.MileageImpl(value = value, timestamp = timestamp) }
+            ?.run { ru.bravania.sdk.device.domain.model.MileageImpl(mileage = value, timestamp = timestamp) }
             ?: MileageEmpty
 }
 

@@ -120,16 +120,16 @@ object AutostartsCodec : JsonSerializer<Autostarts>, JsonDeserializer<Autostarts
 								// the four listed throws and stops decoding.
 								Autostart::class -> when (val elementKind = elementJsonObject.getString("kind")) {
 									"by_battery" -> AutostartByBattery(
-										battery = elementJsonObject.getBattery()
+										threshold = elementJsonObject.getBattery()
 									)
 									"by_temperature" -> AutostartByTemperature(
-										temperatureValue = elementJsonObject.getTemperatureValue()
+										temperature = elementJsonObject.getTemperatureValue()
 									)
 									"by_alarms" -> AutostartByAlarms(
-										timestamp = elementJsonObject.getLongOrNull("timestamp")?.let(::TimestampImpl) ?: TimestampEmpty
+										next = elementJsonObject.getLongOrNull("timestamp")?.let(::TimestampImpl) ?: TimestampEmpty
 									)
 									"by_period" -> AutostartByPeriod(
-										periodValue = elementJsonObject.getPeriodValue()
+										period = elementJsonObject.getPeriodValue()
 									)
 									else -> throw IllegalStateException("[deserialize] unexpected Autostart kind: $elementKind")
 								}

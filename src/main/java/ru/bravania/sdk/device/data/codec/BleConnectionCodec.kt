@@ -20,7 +20,7 @@ import ru.bravania.sdk.device.domain.model.BleConnectionUnpaired
 object BleConnectionCodec : JsonSerializer<BleConnection>, JsonDeserializer<BleConnection> {
 
 	@Throws(JsonParseException::class)
-	override fun serialize(src: BleConnection?, typeOfSrc: Type, context: JsonSerializationContext): JsonElement {
+	override fun serialize(src: BleConnection?, typeOfSrc: Type?, context: JsonSerializationContext?): JsonElement {
 		// A null value throws instead of being written as JSON null.
 		src ?: throw JsonParseException("[BleConnectionCodec.serialize] src must not be null")
 
@@ -41,7 +41,7 @@ object BleConnectionCodec : JsonSerializer<BleConnection>, JsonDeserializer<BleC
 	}
 
 	@Throws(JsonParseException::class)
-	override fun deserialize(json: JsonElement?, typeOfT: Type, context: JsonDeserializationContext): BleConnection {
+	override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): BleConnection {
 		val jsonObject = json?.asJsonObject ?: throw JsonParseException("[BleConnectionCodec.deserialize] json must not be null")
 
 		// An unknown kind throws IllegalStateException without the codec prefix used by the null

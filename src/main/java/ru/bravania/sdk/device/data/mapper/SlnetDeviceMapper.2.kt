@@ -239,11 +239,11 @@ internal val Device.telemetryValue: Telemetry
             motorHours = state?.motorHours?.let { MotorHoursImpl(it, lastSyncTimestamp) } ?: MotorHoursEmpty,
             motorHoursResetTimestamp = common!!.motorHoursResetTs?.let { TimestampImpl(TimeUnit.SECONDS.toMillis(it)) } ?: TimestampEmpty,
             gps = common!!.gpsLvl
-                ?.takeIf { has(functions, Function.POSITION) }
+                ?.takeIf { functions.has(Function.POSITION) }
                 ?.let { SatelliteCountImpl(it) }
                 ?: SatelliteCountEmpty,
             gsm = common!!.gsmLvl
-                ?.takeIf { has(functions, Function.GSM) }
+                ?.takeIf { functions.has(Function.GSM) }
                 ?.let { SignalLevelImpl(it) }
                 ?: SignalLevelEmpty,
             mainBattery = electricStatus?.let { status ->
@@ -553,46 +553,46 @@ internal val Device.supportedFeaturesValue: Features
         // The local copy reads functions once and reuses it for every flag check.
         val functions = functions
         return Features(
-            gsm = has(functions, Function.GSM),
-            gsmControl = has(functions, Function.GSM_CONTROL),
-            state = has(functions, Function.STATE),
-            stateExtra = has(functions, Function.ADV_STATE),
-            guardExtra = has(functions, Function.ADV_GUARD),
-            controls = has(functions, Function.CONTROLS),
-            controlsExtra = has(functions, Function.ADV_CONTROLS),
-            controlsRestricted = has(functions, Function.CONTROLS_RESTRICTED),
-            geo = has(functions, Function.POSITION),
-            tracking = has(functions, Function.TRACKING),
-            events = has(functions, Function.EVENTS),
-            scoring = has(functions, Function.SCORING),
+            gsm = functions.has(Function.GSM),
+            gsmControl = functions.has(Function.GSM_CONTROL),
+            state = functions.has(Function.STATE),
+            stateExtra = functions.has(Function.ADV_STATE),
+            guardExtra = functions.has(Function.ADV_GUARD),
+            controls = functions.has(Function.CONTROLS),
+            controlsExtra = functions.has(Function.ADV_CONTROLS),
+            controlsRestricted = functions.has(Function.CONTROLS_RESTRICTED),
+            geo = functions.has(Function.POSITION),
+            tracking = functions.has(Function.TRACKING),
+            events = functions.has(Function.EVENTS),
+            scoring = functions.has(Function.SCORING),
             config = Features.Config(
-                has(functions, Function.INFO),
-                has(functions, Function.PUSH),
-                has(functions, Function.SHOCK_CFG),
+                functions.has(Function.INFO),
+                functions.has(Function.PUSH),
+                functions.has(Function.SHOCK_CFG),
                 Features.Autostart(
-                    has(functions, Function.R_START_CFG),
-                    has(functions, Function.R_START_BATTERY),
-                    has(functions, Function.WAKEUPS)
+                    functions.has(Function.R_START_CFG),
+                    functions.has(Function.R_START_BATTERY),
+                    functions.has(Function.WAKEUPS)
                 ),
-                has(functions, Function.XML_CFG)
+                functions.has(Function.XML_CFG)
             ),
             sensors = Features.Sensors(
                 Features.Sensors.Temperature(
-                    has(functions, Function.ENG_SENSOR),
-                    has(functions, Function.INT_SENSOR)
+                    functions.has(Function.ENG_SENSOR),
+                    functions.has(Function.INT_SENSOR)
                 )
             ),
-            canInfo = has(functions, Function.OBD_PARAMS),
-            bleV5 = has(functions, Function.BLE_GEN5),
-            bleV6 = has(functions, Function.BLE_2),
-            iconHere = has(functions, Function.ICON_HERE),
-            hijackOffRestricted = has(functions, Function.OFFLESS_HIJACK),
-            prolongRStart = has(functions, Function.PROLONG_RSTART),
-            prolongWebasto = has(functions, Function.PROLONG_WEBASTO),
-            superUser = has(functions, Function.SUPER_USER),
-            reed = has(functions, Function.REED),
-            trunk = has(functions, Function.TRUNK),
-            parkingPay = has(functions, Function.PARKING_PAY),
-            motorhoursReset = has(functions, Function.MOTORHOURS_RESET)
+            canInfo = functions.has(Function.OBD_PARAMS),
+            bleV5 = functions.has(Function.BLE_GEN5),
+            bleV6 = functions.has(Function.BLE_2),
+            iconHere = functions.has(Function.ICON_HERE),
+            hijackOffRestricted = functions.has(Function.OFFLESS_HIJACK),
+            prolongRStart = functions.has(Function.PROLONG_RSTART),
+            prolongWebasto = functions.has(Function.PROLONG_WEBASTO),
+            superUser = functions.has(Function.SUPER_USER),
+            reed = functions.has(Function.REED),
+            trunk = functions.has(Function.TRUNK),
+            parkingPay = functions.has(Function.PARKING_PAY),
+            motorhoursReset = functions.has(Function.MOTORHOURS_RESET)
         )
     }

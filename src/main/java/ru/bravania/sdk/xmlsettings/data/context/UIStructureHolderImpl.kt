@@ -24,7 +24,7 @@ internal class UIStructureHolderImpl(private val valueHolder: ValueHolder) : UIS
         formsContainer = forms
         // Entries are merged into the maps and never cleared. A form, group or field with the same
         // id or name replaces the earlier one. A null id, name or field list throws.
-        forms.getForms().forEach { form ->
+        forms.forms.forEach { form ->
             this.forms[form.id!!] = form
             initGroups(form.groups)
             form.frames.forEach {
@@ -59,7 +59,7 @@ internal class UIStructureHolderImpl(private val valueHolder: ValueHolder) : UIS
 
     override fun onValueChanged(fieldId: String, value: Any) {
         val isDirty = valueHolder.isDirty(fieldId)
-        fields[fieldId]?.setDirty(isDirty) ?: SLog.w("UIStructureHolder", "No field for \"%s\"", fieldId)
+        fields[fieldId]?.also { it.isDirty = isDirty } ?: SLog.w("UIStructureHolder", "No field for \"%s\"", fieldId)
 
         // The group is dirty as soon as any of its fields is dirty
         var dirtyFlag = false
@@ -75,7 +75,7 @@ internal class UIStructureHolderImpl(private val valueHolder: ValueHolder) : UIS
 
         // The whole group is rechecked, so reverting one field leaves the group dirty while
         // another field still differs.
-        group.setDirty(dirtyFlag)
+        group.isDirty = dirtyFlag
     }
 
 }

@@ -124,7 +124,7 @@ internal class XmlSettingsContextImpl :
     }
 
     override var forms: Forms
-        get() = this.uiStructureHolder.forms
+        get() = this.uiStructureHolder.getForms()!!
         set(value) {
             this.uiStructureHolder.setForms(value)
         }
@@ -138,11 +138,11 @@ internal class XmlSettingsContextImpl :
     }
 
     override fun getFields(): Map<String, Field> {
-        return this.uiStructureHolder.fields
+        return this.uiStructureHolder.getFields()
     }
 
     override fun getFieldIds(): Collection<String> {
-        return uiStructureHolder.fieldIds
+        return uiStructureHolder.getFieldIds()
     }
 
     @Deprecated("")
@@ -190,15 +190,15 @@ internal class XmlSettingsContextImpl :
             memoryView.getField(key)?.let {
                 return Variable(
                     id = it.id!!,
-                    blockID = it.blockId,
+                    block = it.blockId,
                     blockSize = it.blockSize,
                     address = it.address!!,
-                    regionID = memoryView.region!!.id!!,
+                    region = memoryView.region!!.id!!,
                     size = it.size
                 )
             }
         }
-        fieldIds.firstOrNull { it == key }?.also {
+        getFieldIds().firstOrNull { it == key }?.also {
             return Variable(it)
         }
         return null

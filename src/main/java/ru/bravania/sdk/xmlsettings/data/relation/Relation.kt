@@ -1,6 +1,6 @@
 package ru.bravania.sdk.xmlsettings.data.relation
 
-internal open class Relation(
+open class Relation(
     protected val condition: Condition,
     protected val successAction: Action,
     protected val failureAction: Action,
@@ -11,8 +11,8 @@ internal open class Relation(
      */
     fun run() {
         when {
-            condition.match() -> successAction.perform()
-            else -> failureAction.perform()
+            condition.match() -> successAction.execute()
+            else -> failureAction.execute()
         }
     }
 }

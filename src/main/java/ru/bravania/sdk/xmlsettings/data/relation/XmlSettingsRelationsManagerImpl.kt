@@ -47,10 +47,10 @@ internal class XmlSettingsRelationsManagerImpl(
      * Replays every entry in context.newValues through the same path as a single change.
      */
     override fun emitValueChanged() {
-        val newValues = context.newValues
+        val newValues = context.getNewValues()
         SLog.d(TAG, "[emitValueChanged] newValues: %s, size: %s", newValues, newValues.size)
         newValues.forEach { (fieldId, value) ->
-            onValueChanged(fieldId, value)
+            onValueChanged(fieldId, value!!)
         }
     }
 

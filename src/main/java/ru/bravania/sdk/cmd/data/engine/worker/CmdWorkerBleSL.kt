@@ -76,14 +76,14 @@ internal class CmdWorkerBleSL(
             // command.
             val transmit = if (task.cmd.key == "motohours_reset") {
                 sleManager.sendCmdWithoutObservingState(
-                    sleCmd = composed.sleCmd,
-                    timeoutSec = timeoutSeconds,
+                    cmd = composed.sleCmd,
+                    timeout = timeoutSeconds,
                     params = composed.params
                 )
             } else {
                 sleManager.sendCmd(
-                    sleCmd = composed.sleCmd,
-                    timeoutSec = timeoutSeconds,
+                    cmd = composed.sleCmd,
+                    timeout = timeoutSeconds,
                     params = composed.params
                 )
             }
@@ -136,8 +136,8 @@ internal class CmdWorkerBleSL(
     ): Single<SleCmdComposed> =
         getDeviceStatus(task)
             .retryByConstant(
-                times = 3,
-                predicate = { throwable -> throwable is DeviceStatusNotFoundException }
+                count = 3,
+                filter = { throwable -> throwable is DeviceStatusNotFoundException }
             )
             .map { status ->
                 checkNotNull(composeToggleCmd(
@@ -266,13 +266,13 @@ private fun Cmd.isToggle() = affected is PropertyDependant
 /**
  * Armed covers two guard state codes, 1 and 9; every other code reads as not armed.
  */
-private val SleDeviceStatus.arm: Boolean get() = guardState == 1 || guardState == 9
-private val SleDeviceStatus.valet: Boolean get() = guardState == 6
+private val SleDeviceStatus.arm: Boolean get() = guardState.toInt() == 1 || guardState.toInt() == 9
+private val SleDeviceStatus.valet: Boolean get() = guardState.toInt() == 6
 /**
  * The engine counts as running if either the state code is 2 or the running flag is set.
  */
-private val SleDeviceStatus.engine: Boolean get() = engineState == 2 || flag.isEngRunning
-private val SleDeviceStatus.webasto: Boolean get() = webastoState == 2
+private val SleDeviceStatus.engine: Boolean get() = engineState.toInt() == 2 || flag.isEngRunning
+private val SleDeviceStatus.webasto: Boolean get() = webastoState.toInt() == 2
 /**
  * False whenever extDevicesState is not an ExtDevicesState; otherwise the DVR must be both
  * activated and enabled.

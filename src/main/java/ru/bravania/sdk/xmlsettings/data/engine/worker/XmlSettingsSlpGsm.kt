@@ -91,7 +91,7 @@ internal class XmlSettingsSlpGsm constructor(
     ): OutputVariables {
         // Keys are wrapped in Variable unchanged, and the LinkedHashMap keeps the input map's
         // iteration order, so values go out in the order given.
-        return variables.map.map { (variableId, value) ->
+        return variables.getMap().map { (variableId, value) ->
             SLog.v(TAG, "[mapOutputVariables] variable = %s value = %s", Variable(variableId), value)
             Variable(variableId) to value
         }.toMap(LinkedHashMap())

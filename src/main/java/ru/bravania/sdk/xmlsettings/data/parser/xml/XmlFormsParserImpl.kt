@@ -34,10 +34,10 @@ internal class XmlFormsParserImpl(private val filter: XmlFilter) : XmlFormsParse
      */
     private fun getDependenciesReader(input: Input): DependenciesReader {
         dependenciesReader?.let { return it }
-        val users = input.userRoles.mapToUsers().mapNotNull { it.parseUser() }
-        val abilities = input.abilities.parseAbilities()
-        val unavailables = input.unavailables.parseUnavailable()
-        val modes = input.modes.parseMode()
+        val users = input.getUserRoles().mapToUsers().mapNotNull { it.parseUser() }
+        val abilities = input.getAbilities().parseAbilities()
+        val unavailables = input.getUnavailables().parseUnavailable()
+        val modes = input.getModes().parseMode()
         SLog.v(
             TAG, "[getDependenciesReader] abilities = %s unavailables = %s modes = %s users = %s",
             abilities, unavailables, modes, users,
@@ -70,14 +70,14 @@ internal class XmlFormsParserImpl(private val filter: XmlFilter) : XmlFormsParse
     }
 
     private fun parseForms(parser: XmlPullParser, input: Input): Forms {
-        val abilities = input.abilities
+        val abilities = input.getAbilities()
         // This local shadows the field, so the form reader built next uses this input's abilities,
         // unavailables, modes and users.
         val filter = filter
             .setAbilities(abilities.parseAbilities())
-            .setUnavailables(input.unavailables.parseUnavailable())
-            .setModes(input.modes.parseMode())
-            .setUsers(input.userRoles.mapToUsers().mapNotNull { it.parseUser() })
+            .setUnavailables(input.getUnavailables().parseUnavailable())
+            .setModes(input.getModes().parseMode())
+            .setUsers(input.getUserRoles().mapToUsers().mapNotNull { it.parseUser() })
         val formReader = LinkedFormReader(filter)
         val forms = Forms()
         // Throws if the root is not <forms>. The exception is caught by runCatching in parse.

@@ -40,7 +40,7 @@ internal class XmlStringsParserImpl : XmlStringsParser {
                     stringItem?.let {
                         // Items that read as null are skipped. With duplicate keys, the last item
                         // wins.
-                        strings[stringItem.key] = stringItem.value
+                        strings[stringItem.key!!] = stringItem.value!!
                     }
                 }
                 else -> Skipper.skip(parser)

@@ -6,6 +6,6 @@ import ru.bravania.sdk.xmlsettings.data.model.xml.ui.Widget
 /**
  * Returns widgets by key, or null if the document cannot be parsed.
  */
-internal interface XmlWidgetsParser {
+interface XmlWidgetsParser {
     fun parse(`in`: InputStream, strings: Map<String, String>): Map<String, Widget>?
 }

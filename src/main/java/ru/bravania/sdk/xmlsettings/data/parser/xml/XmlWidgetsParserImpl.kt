@@ -47,7 +47,7 @@ internal class XmlWidgetsParserImpl : XmlWidgetsParser {
                         continue
                     }
                     // If two items share a key, the later one overwrites the earlier.
-                    widgets[widgetItem.key] = widgetItem.value
+                    widgets[widgetItem.key!!] = widgetItem.value!!
                 }
                 else -> Skipper.skip(parser)
             }

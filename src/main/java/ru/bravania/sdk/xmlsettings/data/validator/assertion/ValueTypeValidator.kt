@@ -23,7 +23,7 @@ class ValueTypeValidator(private val context: XmlSettingsContext) : AssertionVal
         val values: ArrayList<LinkValue> = arrayListOf()
         fillValues(left, values)
         fillValues(right, values)
-        var type: Type? = null
+        var type: Type<*>? = null
         values.forEach { linkValue ->
             if (type == null) {
                 type = context.getType(linkValue.fieldID)

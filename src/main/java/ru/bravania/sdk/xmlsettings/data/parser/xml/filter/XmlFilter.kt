@@ -75,7 +75,7 @@ class XmlFilter private constructor(private val builder: Builder) {
         val attrValue: String? = attrs["user"]
         // A missing user attribute fails whenever user rules exist. Users are compared by their
         // value string.
-        attrValue?.let { parseUsers(it) }?.let {
+        attrValue?.let { it.parseUsers() }?.let {
             // находим первое совпадение
             // фильтр прошёл, если совпадение есть
             for (x: String in userItems) {
@@ -95,7 +95,7 @@ class XmlFilter private constructor(private val builder: Builder) {
 
         // определяем набор подходящих способностей
         val attrValue: String? = attrs["ability"]
-        val abilities: List<Ability>? = attrValue?.let { parseAbility(it) }
+        val abilities: List<Ability>? = attrValue?.let { it.parseAbility() }
 
         // Unlike target and user, a missing or empty ability attribute passes even when ability
         // rules exist.
@@ -120,7 +120,7 @@ class XmlFilter private constructor(private val builder: Builder) {
 
         // Определяем набор подходящих значений
         val attrValue: String? = attrs["unavailable"]
-        val unavailables: List<Unavailable>? = attrValue?.let { parseUnavailable(it) }
+        val unavailables: List<Unavailable>? = attrValue?.let { it.parseUnavailable() }
 
         // A missing or empty unavailable attribute passes, as with ability.
         if (unavailables == null || unavailables.isEmpty()) {
@@ -144,7 +144,7 @@ class XmlFilter private constructor(private val builder: Builder) {
 
         // определяем набор подходящих режим
         val attrValue: String? = attrs["mode"]
-        val modes: List<Mode>? = attrValue?.let { parseMode(it) }
+        val modes: List<Mode>? = attrValue?.let { it.parseMode() }
 
         // A missing or empty mode attribute passes as well.
         if (modes == null || modes.isEmpty()) {
@@ -226,21 +226,21 @@ class XmlFilter private constructor(private val builder: Builder) {
         fun addAbility(ability: String?): Builder {
             ability?.let {
                 // One string can add several items, depending on what parseAbility returns.
-                abilityItems.addAll(parseAbility(ability))
+                abilityItems.addAll(ability.parseAbility())
             }
             return this
         }
 
         fun addUnavailable(unavailable: String?): Builder {
             unavailable?.let {
-                unavailableItems.addAll(parseUnavailable(unavailable))
+                unavailableItems.addAll(unavailable.parseUnavailable())
             }
             return this
         }
 
         fun addMode(mode: String?): Builder {
             mode?.let {
-                this.modeItems.addAll(parseMode(it))
+                this.modeItems.addAll(it.parseMode())
             }
             return this
         }

@@ -66,15 +66,15 @@ class LinkedFormReader(private val filter: XmlFilter) : XmlReader<Input, Form> {
             form.target = attrs["target"]
             form.device = attrs["device"]
 
-            form.user = attrs["user"]?.let { parseUsers(it) } ?: listOf()
+            form.user = attrs["user"]?.let { it.parseUsers() } ?: listOf()
 
             // The element's own attribute wins; otherwise the defaults from input apply.
-            form.ability = attrs["ability"]?.let { parseAbility(it) }
-                ?: parseAbilities(input.abilities)
-            form.unavailable = attrs["unavailable"]?.let { parseUnavailable(it) }
-                ?: parseUnavailable(input.unavailables)
-            form.mode = attrs["mode"]?.let { parseMode(it) }
-                ?: parseMode(input.modes)
+            form.ability = attrs["ability"]?.let { it.parseAbility() }
+                ?: input.getAbilities().parseAbilities()
+            form.unavailable = attrs["unavailable"]?.let { it.parseUnavailable() }
+                ?: input.getUnavailables().parseUnavailable()
+            form.mode = attrs["mode"]?.let { it.parseMode() }
+                ?: input.getModes().parseMode()
         }
 
         // Переходим на следующий тег или закрывающий
@@ -167,14 +167,14 @@ class LinkedFormReader(private val filter: XmlFilter) : XmlReader<Input, Form> {
             group.target = attrs["target"]
             group.device = attrs["device"]
 
-            group.user = attrs["user"]?.let { parseUsers(it) } ?: listOf()
+            group.user = attrs["user"]?.let { it.parseUsers() } ?: listOf()
 
-            group.ability = attrs["ability"]?.let { parseAbility(it) }
-                ?: parseAbilities(input.abilities)
-            group.unavailable = attrs["unavailable"]?.let { parseUnavailable(it) }
-                ?: parseUnavailable(input.unavailables)
-            group.mode = attrs["mode"]?.let { parseMode(it) }
-                ?: parseMode(input.modes)
+            group.ability = attrs["ability"]?.let { it.parseAbility() }
+                ?: input.getAbilities().parseAbilities()
+            group.unavailable = attrs["unavailable"]?.let { it.parseUnavailable() }
+                ?: input.getUnavailables().parseUnavailable()
+            group.mode = attrs["mode"]?.let { it.parseMode() }
+                ?: input.getModes().parseMode()
         }
 
 
@@ -223,14 +223,14 @@ class LinkedFormReader(private val filter: XmlFilter) : XmlReader<Input, Form> {
             field.target = attrs["target"]
             field.device = attrs["device"]
 
-            field.user = attrs["user"]?.let { parseUsers(it) } ?: listOf()
+            field.user = attrs["user"]?.let { it.parseUsers() } ?: listOf()
 
-            field.ability = attrs["ability"]?.let { parseAbility(it) }
-                ?: parseAbilities(input.abilities)
-            field.unavailable = attrs["unavailable"]?.let { parseUnavailable(it) }
-                ?: parseUnavailable(input.unavailables)
-            field.mode = attrs["mode"]?.let { parseMode(it) }
-                ?: parseMode(input.modes)
+            field.ability = attrs["ability"]?.let { it.parseAbility() }
+                ?: input.getAbilities().parseAbilities()
+            field.unavailable = attrs["unavailable"]?.let { it.parseUnavailable() }
+                ?: input.getUnavailables().parseUnavailable()
+            field.mode = attrs["mode"]?.let { it.parseMode() }
+                ?: input.getModes().parseMode()
         }
 
         while (parser.next() != XmlPullParser.END_TAG) {

@@ -92,7 +92,7 @@ internal class GERelationFactory : IRelationFactory<Assertion> {
         // the field's Type and throws if the type or the incoming number is missing.
         val dependantValue : WritableNumberValue = object : WritableNumberValue {
             override fun set(value: NumberValue) {
-                val type: Type? = context.getType(dependantFieldId)
+                val type: Type<*>? = context.getType(dependantFieldId)
                 context.putNewValue(dependantFieldId, type!!.valueOf(value.get()!!.toLong())!!)
             }
 
@@ -156,7 +156,7 @@ internal class GERelationFactory : IRelationFactory<Assertion> {
     ): RelationEntry {
         val dependantValue : WritableNumberValue = object : WritableNumberValue {
             override fun set(value: NumberValue) {
-                val type: Type? = context.getType(dependantFieldId)
+                val type: Type<*>? = context.getType(dependantFieldId)
                 context.putNewValue(dependantFieldId, type!!.valueOf(value.get()!!.toLong())!!)
             }
 

@@ -1,0 +1,7 @@
+package ru.bravania.sdk.xmlsettings
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class XmlSettingsScope

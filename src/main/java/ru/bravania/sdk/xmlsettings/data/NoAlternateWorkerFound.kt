@@ -1,0 +1,3 @@
+package ru.bravania.sdk.xmlsettings.data
+
+class NoAlternateWorkerFound(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package ru.bravania.sdk.xmlsettings.data.validator
+
+class ValidationException(message: String) : Exception(message)
