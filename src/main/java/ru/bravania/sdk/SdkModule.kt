@@ -1171,8 +1171,8 @@ class SdkModule {
         .widgetInteractor
 
     /**
-     * The parameter named firebaseRemoteConfig receives sdkContext.remoteConfig, the same instance
-     * given to the feature config component.
+     * The repository receives sdkContext.remoteConfig, the same instance given to the feature
+     * config component.
      */
     @Provides
     @SdkScope

@@ -145,6 +145,6 @@ internal class DeviceDao_Impl(private val db: RoomDatabase) : DeviceDao {
         private const val REPLACE = SQLiteDatabase.CONFLICT_REPLACE
 
         @JvmStatic
-        fun getRequiredConverters(): List<Class<*>> = listOf(DeviceConverter::class.java)
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }

@@ -76,6 +76,6 @@ class XmlSettingsFileDao_Impl(private val db: RoomDatabase) : XmlSettingsFileDao
         private const val TABLE = "tbl_xmlsettings_file"
 
         @JvmStatic
-        fun getRequiredConverters(): List<Class<*>> = listOf(XmlSettingsFileTypeConverter::class.java)
+        fun getRequiredConverters(): List<Class<*>> = emptyList()
     }
 }
