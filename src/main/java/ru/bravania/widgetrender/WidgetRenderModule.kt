@@ -25,6 +25,7 @@ class WidgetRenderModule {
      */
     @Provides
     @WidgetRenderScope
+    @JvmName("provideWidgetRenderer\$widget_mazdaGoogleRelease")
     internal fun provideWidgetRenderer(
         imageLoader: ImageLoader,
         context: Context,
@@ -34,7 +35,7 @@ class WidgetRenderModule {
         WidgetRendererImpl(
             imageLoader = imageLoader,
             context = LocaleManager.applyLocale(context),
-            widgetCacheManager = widgetCacheManager,
+            cacheManager = widgetCacheManager,
             scheduler = scheduler
         )
 
@@ -44,6 +45,7 @@ class WidgetRenderModule {
      */
     @Provides
     @WidgetRenderScope
+    @JvmName("provideWidgetCacheManager\$widget_mazdaGoogleRelease")
     internal fun provideWidgetCacheManager(
         widgetInteractor: WidgetInteractor,
         timeProvider: TimeProvider

@@ -31,6 +31,7 @@ internal class WidgetSyncModule {
      */
     @Provides
     @WidgetSyncScope
+    @JvmName("provideWidgetSyncEngine\$widget_mazdaGoogleRelease")
     internal fun provideWidgetSyncEngine(
         deviceInteractor: DeviceInteractor,
         vehiclesInteractor: VehiclesInteractor,
@@ -66,6 +67,7 @@ internal class WidgetSyncModule {
      */
     @Provides
     @WidgetSyncScope
+    @JvmName("provideWidgetCacheManager\$widget_mazdaGoogleRelease")
     internal fun provideWidgetCacheManager(
         widgetInteractor: WidgetInteractor,
         timeProvider: TimeProvider

@@ -6,7 +6,7 @@ import androidx.annotation.IdRes
  * Resource ids of one command button: its layout, its control, and its progress, success and
  * failure views.
  */
-private data class CmdButton(
+internal data class CmdButton(
     @IdRes val layoutId: Int,
     @IdRes val controlId: Int,
     @IdRes val progressId: Int,

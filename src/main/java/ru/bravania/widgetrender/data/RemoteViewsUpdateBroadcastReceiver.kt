@@ -53,7 +53,7 @@ class RemoteViewsUpdateBroadcastReceiver : BroadcastReceiver() {
             // manager are never shared between broadcasts.
             val widgetComponent = DaggerWidgetRenderComponent.builder()
                 .scheduler(AndroidSchedulers.mainThread())
-                .sdkComponent(SdkManager.getSdkComponent())
+                .sdkComponent(SdkManager.sdkComponent)
                 .imageLoader(ImageLoaderImpl())
                 .context(context)
                 .build()

@@ -18,11 +18,11 @@ import ru.bravania.widgetsync.R
  * controls; both texts default to empty.
  */
 class WidgetUnavailableView(private val context: Context,
-                            private val remoteViews: RemoteViews,
+                            private val views: RemoteViews,
                             private val appWidgetId: Int,
-                            private val reason: String = "",
-                            private val description: String = "",
-                            private val widgetType: WidgetType
+                            private val primaryText: String = "",
+                            private val secondaryText: String = "",
+                            private val type: WidgetType
 ) : WidgetView {
 
     /**
@@ -33,17 +33,17 @@ class WidgetUnavailableView(private val context: Context,
 
     @Throws(ClassNotFoundException::class)
     override fun onDraw(widgetItem: WidgetItem) {
-        with(remoteViews) {
+        with(views) {
             initUpdateViews(widgetItem)
-            setTextViewText(R.id.reason, reason)
-            setTextViewText(R.id.description, description)
+            setTextViewText(R.id.reason, primaryText)
+            setTextViewText(R.id.description, secondaryText)
         }
     }
 
     @Throws(ClassNotFoundException::class)
     private fun RemoteViews.initUpdateViews(widgetItem: WidgetItem) {
-        setOnClickPendingIntent(R.id.update_button, updateWidgetIntent(context, appWidgetId))
-        setOnClickPendingIntent(R.id.open_app_button, openAppIntent(context))
+        setOnClickPendingIntent(R.id.update_button, context.updateWidgetIntent(appWidgetId))
+        setOnClickPendingIntent(R.id.open_app_button, context.openAppIntent())
         // The commands row stays hidden here, so only the refresh and open-app buttons remain on
         // the layout.
         setViewVisibility(R.id.action_container, View.GONE)
@@ -55,7 +55,7 @@ class WidgetUnavailableView(private val context: Context,
     }
 
     private fun selectDeviceTextVisibility(widgetItem: WidgetItem) =
-        if (widgetItem is DeviceNotSelectedWidgetItem && widgetItem.canSelectOtherDevice && widgetType.isSmall()) View.GONE
+        if (widgetItem is DeviceNotSelectedWidgetItem && widgetItem.canSelectOtherDevice && type.isSmall()) View.GONE
         else View.VISIBLE
 
 }

@@ -31,12 +31,12 @@ internal class VehicleManagerImpl : VehicleManager {
             val itemResources = resources
 
             // Vehicle
-            when (val vehicleResources = itemResources.getVehicleResources()) {
+            when (val vehicleResources = itemResources.vehicle) {
                 is ItemVehicleResourcesDefault -> {
                     vehicleUri.vehicleUri = getUri(vehicleResources.getThemeResId(state)).toString()
                 }
                 is ItemVehicleResourcesDefined -> {
-                    // A missing file path falls back to getSedanMain() as it is, without
+                    // A missing file path falls back to sedanMain as it is, without
                     // converting it to a file URI.
                     vehicleUri.vehicleUri = vehicleResources.getFilePath(state)?.let {
                         val uri = Uri.fromFile(File(it))
@@ -44,18 +44,18 @@ internal class VehicleManagerImpl : VehicleManager {
                             SLog.v(TAG, "[getVehicleUri] uri = %s", uri.toString())
                             uri.toString()
                         }
-                    } ?: vehicleResources.getSedanMain()
+                    } ?: vehicleResources.sedanMain
                 }
             }
 
             // Icon
-            when (val iconResources = itemResources.getIconResources()) {
+            when (val iconResources = itemResources.icons) {
                 is ItemIconResourcesDefault -> {
                     // Default icon resources give a null iconUri, so consumers must handle null.
                     vehicleUri.iconUri = null
                 }
                 is ItemIconResourcesDefined -> {
-                    vehicleUri.iconUri = getIconUri(iconResources.getWidget())
+                    vehicleUri.iconUri = getIconUri(iconResources.widget)
                 }
             }
             vehicleUri

@@ -24,7 +24,7 @@ class WidgetManagerImpl(
 ) : WidgetManager {
 
     private val widgetInteractor: WidgetInteractor by lazy {
-        SdkManager.getSdkComponent().widgetInteractor
+        SdkManager.sdkComponent.widgetInteractor
     }
 
     private val deviceUpdatePriorityStorage by lazy {
@@ -35,7 +35,7 @@ class WidgetManagerImpl(
         when {
             // This checks every widget on the home screen, not just the given ids, so periodic
             // rendering stops only once none are left.
-            getAppWidgetIds(context).isEmpty() -> Completable.fromAction {
+            context.getAppWidgetIds().isEmpty() -> Completable.fromAction {
                 SLog.v(TAG, "[update] no widgets on home screen")
                 WidgetRenderWorker.cancelPeriodicWork(context)
             }
@@ -44,10 +44,10 @@ class WidgetManagerImpl(
             }
             // Work is only scheduled while the app is in the background; in the foreground this
             // completes without touching widget state.
-            appInBackground(context) -> checkUpdatePriority()
+            context.appInBackground() -> checkUpdatePriority()
                 .andThen(associateWidgetIdsWithDeviceId(appWidgetIds))
                 .andThen(widgetInteractor.resetUpdateStatus(appWidgetIds))
-                .andThen(widgetInteractor.firstNotUpdatedDeviceId)
+                .andThen(widgetInteractor.getFirstNotUpdatedDeviceId())
                 .doOnSubscribe {
                     SLog.v(
                         TAG, "[update] appWidgetIds: %s, syncAction: %s",
@@ -66,13 +66,13 @@ class WidgetManagerImpl(
      * updated.
      */
     override fun update(deviceId: Long, syncAction: String): Completable {
-        val appWidgetIds = getAppWidgetIds(context)
+        val appWidgetIds = context.getAppWidgetIds()
         return when {
             appWidgetIds.isEmpty() -> Completable.fromAction {
                 SLog.v(TAG, "[update] no widgets on home screen")
                 WidgetRenderWorker.cancelPeriodicWork(context)
             }
-            appInBackground(context) -> checkUpdatePriority()
+            context.appInBackground() -> checkUpdatePriority()
                 .andThen(associateWidgetIdsWithDeviceId(appWidgetIds))
                 .andThen(widgetInteractor.resetUpdateStatus(appWidgetIds))
                 .doOnSubscribe {

@@ -10,7 +10,7 @@ import ru.bravania.sdk.widget.domain.model.CmdResultFinished
 import ru.bravania.sdk.widget.domain.model.CmdResultInProgress
 import ru.bravania.sdk.widget.domain.model.DeviceWidgetItem
 
-private class CmdStateItemUpdater(
+internal class CmdStateItemUpdater(
     private val emitter: SingleEmitter<DeviceWidgetItem>,
     private val deviceWidgetItem: DeviceWidgetItem
 ) : (CmdStateLifecycle) -> Unit {
@@ -32,9 +32,9 @@ private class CmdStateItemUpdater(
                 // Other lifecycle states leave the command untouched, yet a copied item is still
                 // emitted.
                 when (lifecycle) {
-                    is CmdStateOngoing -> list[index] = value.copy(name = name, result = CmdResultInProgress)
-                    is CmdStateFailed, is CmdStateCanceled -> list[index] = value.copy(name = name, result = CmdResultFinished(false))
-                    is CmdStateCompleted -> list[index] = value.copy(name = name, result = CmdResultFinished(true))
+                    is CmdStateOngoing -> list[index] = value.copy(cmdName = name, state = CmdResultInProgress)
+                    is CmdStateFailed, is CmdStateCanceled -> list[index] = value.copy(cmdName = name, state = CmdResultFinished(false))
+                    is CmdStateCompleted -> list[index] = value.copy(cmdName = name, state = CmdResultFinished(true))
                     else -> Unit
                 }
                 deviceWidgetItem.copy(cmdList = list)

@@ -18,13 +18,13 @@ internal class DeviceToWidgetItemMapper(
         // from the engine on each call, so the item reflects their values at mapping time.
         DeviceWidgetItemMapper.mapToDeviceWidgetItem(
             device = first,
-            actionImageUri = impl.vehicleManager.getDefaultUriString,
-            iconUri = impl.vehicleManager.getDefaultUriString,
+            defaultUriString = impl.vehicleManager.getDefaultUriString,
+            iconUriString = impl.vehicleManager.getDefaultUriString,
             alpha = impl.alpha,
             controlWithoutAuth = impl.controlWithoutAuth,
             biometricsEnabled = second,
             canSelectOtherDevice = third,
-            now = impl.timeProvider.now
+            currentTime = impl.timeProvider.now
         )
     }
 }

@@ -7,7 +7,7 @@ import ru.bravania.sdk.device.domain.model.State
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.widget.domain.model.WidgetDeviceId
 
-private class GetDeviceRemote(
+internal class GetDeviceRemote(
     private val widgetDeviceId: WidgetDeviceId,
     private val engine: WidgetSyncEngineImpl
 ) : (State) -> Publisher<out Device> {

@@ -16,6 +16,6 @@ abstract class LifecycleFreeWidgetUpdateWorker(
      * the application context.
      */
     override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> =
-        getForegroundInfo(applicationContext)
+        applicationContext.getForegroundInfo()
 
 }

@@ -17,7 +17,7 @@ abstract class LifecycleWidgetUpdateWorker(
      * worker bases report foreground info alike.
      */
     override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> =
-        getForegroundInfo(applicationContext)
+        applicationContext.getForegroundInfo()
 
 
 }

@@ -19,8 +19,8 @@ internal class ObserveCommandsHandler(
         // Allowed commands are filtered first, then mapped, then given URLs looked up in the full
         // command set.
         emitter.onSuccess(item.copy(
-            deprecatedOrSimpleDashboard = commands.commands.isNotEmpty() and item.hasControls,
-            allowedCommands = commands.filterAllowedCommands()
+            hasControls = commands.commands.isNotEmpty() and item.hasControls,
+            cmdList = commands.filterAllowedCommands()
                 .map { command -> command.mapToItemCommand() }
                 .map { command -> command.mapCmdListWithUrls(commands) }
         ))

@@ -13,7 +13,7 @@ internal class ResourceUriToDeviceWidgetItem(
         // Null URIs become empty strings, so the copied item never holds null URIs.
         item.copy(
             vehicleUri = vehicleUri ?: "",
-            iconUri = iconUri ?: ""
+            icons = iconUri ?: ""
         )
     }
 }

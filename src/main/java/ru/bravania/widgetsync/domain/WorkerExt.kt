@@ -121,7 +121,6 @@ fun Long.toWidgetDeviceId(): WidgetDeviceId = if (this == WidgetDeviceIdSameAsIn
 /**
  * A missing key yields the same-as-in-app sentinel. The key literal equals KEY_DEVICE_ID.
  */
-val Data.deviceId: Long
-    get() = this.getLong("deviceId", WidgetDeviceIdSameAsInApp.deviceId)
+fun Data.getDeviceId(): Long = this.getLong("deviceId", WidgetDeviceIdSameAsInApp.deviceId)
 
 fun Data.Builder.putDeviceId(deviceId: Long): Data.Builder = this.putLong("deviceId", deviceId)

@@ -1,5 +1,47 @@
 package ru.bravania.sdk.settings.data
 
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.slnet.model.device.General
+import ru.bravania.lib.slnet.model.device.RemoteStart
+import ru.bravania.lib.slnet.model.device.Sensors
+import ru.bravania.lib.slnet.model.device.SpeedSettings
+import ru.bravania.lib.slnet.model.device.Timer
+import ru.bravania.lib.slnet.model.device.Units
+import ru.bravania.sdk.settings.domain.model.AboutImpl
+import ru.bravania.sdk.settings.domain.model.Alarm
+import ru.bravania.sdk.settings.domain.model.Autostart
+import ru.bravania.sdk.settings.domain.model.AutostartByAlarm
+import ru.bravania.sdk.settings.domain.model.AutostartByBattery
+import ru.bravania.sdk.settings.domain.model.AutostartByBatteryDisabled
+import ru.bravania.sdk.settings.domain.model.AutostartByBatteryEnabled
+import ru.bravania.sdk.settings.domain.model.AutostartByTemperature
+import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureDisabled
+import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureEnabled
+import ru.bravania.sdk.settings.domain.model.AutostartDuration
+import ru.bravania.sdk.settings.domain.model.AutostartPeriodically
+import ru.bravania.sdk.settings.domain.model.AutostartPeriodicallyDisabled
+import ru.bravania.sdk.settings.domain.model.AutostartPeriodicallyEnabled
+import ru.bravania.sdk.settings.domain.model.DayOfWeek
+import ru.bravania.sdk.settings.domain.model.EngineRunDuration
+import ru.bravania.sdk.settings.domain.model.PushConfig
+import ru.bravania.sdk.settings.domain.model.Sensor
+import ru.bravania.sdk.settings.domain.model.SensorShockHigh
+import ru.bravania.sdk.settings.domain.model.SensorShockLow
+import ru.bravania.sdk.settings.domain.model.SensorTilt
+import ru.bravania.sdk.settings.domain.model.SimInfo
+import ru.bravania.sdk.settings.domain.model.SimInfoEmpty
+import ru.bravania.sdk.settings.domain.model.SimInfoImpl
+import ru.bravania.sdk.settings.domain.model.SimNumber
+import ru.bravania.sdk.settings.domain.model.SimNumberEmpty
+import ru.bravania.sdk.settings.domain.model.SimNumberImpl
+import ru.bravania.sdk.settings.domain.model.SimSlot
+import ru.bravania.sdk.settings.domain.model.SimSlotEmpty
+import ru.bravania.sdk.settings.domain.model.SimSlotImpl
+import ru.bravania.sdk.settings.domain.model.SimSlotNumber
+import ru.bravania.sdk.settings.domain.model.SpeedLimit
+import ru.bravania.sdk.settings.domain.model.Time
+import ru.bravania.sdk.settings.domain.model.Unit
+import ru.bravania.sdk.settings.domain.model.UnitsData
 /**
  * Booleans are sent as integer flags, 0 or 1.
  */
@@ -45,3 +87,350 @@ private const val DISTANCE_ML = 2
 private const val DISTANCE_ML_TO_KM = 3
 
 private const val TAG = "SlnetSettingsMapper"
+
+internal class SlnetSettingsMapper {
+
+    /**
+     * Differs from mapToDomain only in temperature decoding. Entries are added in the order
+     * duration, temperature, battery, period, alarm, and any field the device omits is skipped. A
+     * null dto gives an empty list.
+     */
+    internal fun mapToDomainV6(dto: RemoteStart?): List<Autostart> =
+            dto?.run {
+                mutableListOf<Autostart>().apply {
+                    mapDurationToDomainV6(dto)?.let { add(it) }
+                    mapTemperatureToDomainV6(dto)?.let { add(it) }
+                    mapBatteryToDomain(dto)?.let { add(it) }
+                    mapPeriodToDomain(dto)?.let { add(it) }
+                    // A present timers list always adds an AutostartByAlarm, even when it is empty
+                    // or every timer was dropped.
+                    dto.timers?.let { mapToDomain(it)?.let { alarms -> add(AutostartByAlarm(alarms)) } }
+                }
+            } ?: emptyList()
+
+    internal fun mapToDomain(dto: RemoteStart?): List<Autostart> =
+        dto?.run {
+            mutableListOf<Autostart>().apply {
+                mapDurationToDomain(dto)?.let { add(it) }
+                mapTemperatureToDomain(dto)?.let { add(it) }
+                mapBatteryToDomain(dto)?.let { add(it) }
+                mapPeriodToDomain(dto)?.let { add(it) }
+                dto.timers?.let { mapToDomain(it)?.let { alarms -> add(AutostartByAlarm(alarms)) } }
+            }
+        } ?: emptyList()
+
+    internal fun mapToDomain(dto: Sensors?): List<Sensor> =
+        mutableListOf<Sensor>().apply {
+            dto?.shockHeavy?.let { add(SensorShockHigh(it)) }
+            dto?.shockLight?.let { add(SensorShockLow(it)) }
+            dto?.tiltSens?.let { add(SensorTilt(it)) }
+        }
+
+    /**
+     * A missing General yields empty strings and SimInfoEmpty, while typename and serial still
+     * come from the caller.
+     */
+    internal fun mapToDomain(dto: General?, typename: String, serial: String): AboutImpl = AboutImpl(
+        name = dto?.name.orEmpty(),
+        phone = dto?.tel.orEmpty(),
+        simInfo = mapSimInfoToDomain(dto?.simInfo),
+        typename = typename,
+        imei = dto?.imei.orEmpty(),
+        firmware = dto?.fwVersion.orEmpty(),
+        vin = dto?.vin.orEmpty(),
+        serial = serial
+    )
+
+    internal fun mapToDomain(dto: List<Timer>): List<Alarm> =
+            dto.mapNotNull { mapToDomain(it) }
+
+    internal fun mapToDomain(dto: Timer): Alarm? {
+        // A timer without both hour and minute is dropped from the list rather than failing the
+        // whole mapping.
+        if (dto.hour == null || dto.min == null) return null
+
+        val time = Time(dto.hour!!, dto.min!!)
+        // Zero entries in wday are skipped. Codes 1..7 map Monday through Sunday, the same
+        // numbering mapToDTO writes back. Any other code throws, and the exception escapes the
+        // whole autostart mapping.
+        val daysOfWeek = dto.wday.filter { it != 0 }.map {
+            when (it) {
+                1 -> DayOfWeek.MONDAY
+                2 -> DayOfWeek.TUESDAY
+                3 -> DayOfWeek.WEDNESDAY
+                4 -> DayOfWeek.THURSDAY
+                5 -> DayOfWeek.FRIDAY
+                6 -> DayOfWeek.SATURDAY
+                7 -> DayOfWeek.SUNDAY
+                else -> throw IllegalArgumentException("[AlarmRepository.mapToDomain] Unexpected weekDay: $it")
+            }
+        }
+
+        return Alarm(time, daysOfWeek, dto.active ?: false)
+    }
+
+    /**
+     * Only a value of exactly 1 reads as enabled. 0, 2 or anything else reads as disabled.
+     */
+    internal fun mapToDomain(dto: ru.bravania.lib.slnet.model.device.PushConfig) =
+        PushConfig(
+            alarm = dto.alarm == 1,
+            arbOff = dto.arbOff == 1,
+            arbOn = dto.arbOn == 1,
+            armOff = dto.armOff == 1,
+            armOn = dto.armOn == 1,
+            balance = dto.balance == 1,
+            common = dto.common == 1,
+            ignOff = dto.ignOff == 1,
+            ignOn = dto.ignOn == 1,
+            outOff = dto.outOff == 1,
+            outOn = dto.outOn == 1,
+            smartPush = dto.smartPush == 1,
+            controlChannel = dto.controlChannel == 1,
+            parkingPay = dto.parkingPay == 1,
+            reed = dto.reed == 1
+        )
+
+    /**
+     * The device field overSpeed feeds speedLimit.
+     */
+    internal fun mapToDomain(mobileViewSettings: SpeedSettings) =
+            SpeedLimit(
+                speedAboveAvg = mobileViewSettings.speedAboveAvg,
+                overSpeed = mobileViewSettings.overSpeed
+            )
+
+    /**
+     * Starts from a default Sensors. If the list holds two sensors of the same kind, the later one
+     * wins, and kinds absent from the list keep the defaults.
+     */
+    internal fun mapToDTO(sensors: List<Sensor>): Sensors = sensors.fold(Sensors()) { acc, item ->
+        when (item) {
+            is SensorShockHigh -> acc.copy(shockHeavy = item.value)
+            is SensorShockLow -> acc.copy(shockLight = item.value)
+            is SensorTilt -> acc.copy(tiltSens = item.value)
+        }
+    }
+
+    /**
+     * Same folding rule as for sensors. Each kind overwrites only its own RemoteStart field, so a
+     * later duplicate replaces an earlier one.
+     */
+    internal fun mapToDTO(autostarts: List<Autostart>): RemoteStart = autostarts.fold(RemoteStart()) { acc, item ->
+        when (item) {
+            is AutostartDuration -> acc.copy(warmUp = mapDurationToDTO(item))
+            is AutostartByTemperature -> acc.copy(tempStart = mapTemperatureToDTO(item))
+            is AutostartByBattery -> acc.copy(batteryStart = mapBatteryToDTO(item))
+            is AutostartPeriodically -> acc.copy(periodStart = mapPeriodToDTO(item))
+            is AutostartByAlarm -> acc.copy(timers = item.alarms.map { mapToDTO(it) })
+        }
+    }
+
+    /**
+     * Codes 1..4 must stay in step with mapDurationToDomain and mapDurationToDomainV6.
+     */
+    internal fun mapDurationToDTO(autostart: AutostartDuration): Int = when (autostart.duration) {
+        EngineRunDuration.MINUTES_10 -> 1
+        EngineRunDuration.MINUTES_20 -> 2
+        EngineRunDuration.MINUTES_30 -> 3
+        EngineRunDuration.INFINITE -> 4
+    }
+
+    internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
+        is AutostartByTemperatureDisabled -> 0
+        is AutostartByTemperatureEnabled -> autostart.temperature
+    }
+
+    internal fun mapBatteryToDTO(autostart: AutostartByBattery): Float = when (autostart) {
+        is AutostartByBatteryDisabled -> 0f
+        is AutostartByBatteryEnabled -> autostart.voltage
+    }
+
+    internal fun mapPeriodToDTO(autostart: AutostartPeriodically): Int = when (autostart) {
+        is AutostartPeriodicallyDisabled -> 0
+        is AutostartPeriodicallyEnabled -> autostart.periodInHours
+    }
+
+    internal fun mapToDTO(alarm: Alarm) = Timer(
+        active = alarm.enabled,
+        hour = alarm.time.hourOfDay,
+        min = alarm.time.minuteOfHour,
+        wday = alarm.daysOfWeek.map {
+            when (it) {
+                DayOfWeek.MONDAY -> 1
+                DayOfWeek.TUESDAY -> 2
+                DayOfWeek.WEDNESDAY -> 3
+                DayOfWeek.THURSDAY -> 4
+                DayOfWeek.FRIDAY -> 5
+                DayOfWeek.SATURDAY -> 6
+                DayOfWeek.SUNDAY -> 7
+            }
+        }
+    )
+
+    /**
+     * Writes 1 or 0 per flag, so every field is always set in the outgoing config.
+     */
+    internal fun mapToDTO(config: PushConfig) =
+        ru.bravania.lib.slnet.model.device.PushConfig(
+            alarm = if (config.alarm) 1 else 0,
+            arbOff = if (config.arbOff) 1 else 0,
+            arbOn = if (config.arbOn) 1 else 0,
+            armOff = if (config.armOff) 1 else 0,
+            armOn = if (config.armOn) 1 else 0,
+            balance = if (config.balance) 1 else 0,
+            common = if (config.common) 1 else 0,
+            ignOff = if (config.ignOff) 1 else 0,
+            ignOn = if (config.ignOn) 1 else 0,
+            outOff = if (config.outOff) 1 else 0,
+            outOn = if (config.outOn) 1 else 0,
+            smartPush = if (config.smartPush) 1 else 0,
+            controlChannel = if (config.controlChannel) 1 else 0,
+            parkingPay = if (config.parkingPay) 1 else 0,
+            reed = if (config.reed) 1 else 0
+        )
+
+    private fun mapDurationToDomain(dto: RemoteStart): AutostartDuration? =
+        dto.warmUp?.let {
+            when (it) {
+                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                else -> {
+                    SLog.w("SlnetSettingsMapper", "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", it)
+                    SLog.report(IllegalArgumentException("[SlnetSettingsMapper.mapDurationToDomain] unexpected duration: $it"))
+                    null
+                }
+            }
+        }
+
+    private fun mapDurationToDomainV6(dto: RemoteStart): AutostartDuration? =
+        dto.warmUp?.let {
+            when (it) {
+                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                else -> {
+                    SLog.w("SlnetSettingsMapper", "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", it)
+                    SLog.report(IllegalArgumentException("[SlnetSettingsMapper.mapDurationToDomain] unexpected duration: $it"))
+                    null
+                }
+            }
+        }
+
+
+    // On this variant a value of 41 means autostart by temperature is off
+    private fun mapTemperatureToDomainV6(dto: RemoteStart): AutostartByTemperature? =
+        dto.tempStart?.let {
+            if (it == 41) AutostartByTemperatureDisabled(
+                temperature = -9,
+                min = -40,
+                max = 10
+            )
+            else AutostartByTemperatureEnabled(
+                temperature = it,
+                min = -40,
+                max = 10
+            )
+        }
+
+    /**
+     * Here 0 means off and the range is -27..-3. Off is written back as 0 in mapTemperatureToDTO.
+     */
+    private fun mapTemperatureToDomain(dto: RemoteStart): AutostartByTemperature? =
+        dto.tempStart?.let {
+            if (it == 0) AutostartByTemperatureDisabled(
+                temperature = -9,
+                min = -27,
+                max = -3
+            ) else AutostartByTemperatureEnabled(
+                temperature = it,
+                min = -27,
+                max = -3
+            )
+        }
+
+    private fun mapBatteryToDomain(dto: RemoteStart): AutostartByBattery? =
+            dto.batteryStart?.let {
+                // Bounds fall back to 11.7 V and 12.3 V when the device omits them. Off is
+                // signalled by exactly 0f and keeps 11.9 V as the default voltage.
+                val min = dto.batteryStartMin ?: 11.7f
+                val max = dto.batteryStartMax ?: 12.3f
+
+                if (it == 0f) AutostartByBatteryDisabled(11.9f, min, max)
+                else AutostartByBatteryEnabled(it, min, max)
+            }
+
+    private fun mapPeriodToDomain(dto: RemoteStart): AutostartPeriodically? =
+        dto.periodStart?.let {
+            // A period of 0 means off and keeps 8 hours as the default. The allowed range is 2..24
+            // hours.
+            if (it == 0) AutostartPeriodicallyDisabled(8, 2, 24)
+            else AutostartPeriodicallyEnabled(it, 2, 24)
+        }
+
+    /**
+     * Distance codes fold two facts into one number: 0 is KM with no conversion, 1 is ML with
+     * conversion, 2 is ML without, 3 is KM with. Any other code throws IllegalStateException.
+     */
+    internal fun mapToDomain(units: Units): UnitsData {
+        val unit = when (units.distance) {
+            0 -> Unit.KM
+            1 -> Unit.ML
+            2 -> Unit.ML
+            3 -> Unit.KM
+            else -> error("unexpected distance: ${units.distance}")
+        }
+        val needsConversion = when (units.distance) {
+            0 -> false
+            1 -> true
+            2 -> false
+            3 -> true
+            else -> error("unexpected distance: ${units.distance}")
+        }
+        return UnitsData(unit, needsConversion)
+    }
+
+    internal fun mapToDTO(unitsData: UnitsData): Units = Units(
+        distance = when (unitsData.distance) {
+            // This is the exact inverse of the decoding above, so decoding and re-encoding returns
+            // the same code for 0 to 3.
+            Unit.KM -> if (unitsData.needsConversion) 3 else 0
+            Unit.ML -> if (unitsData.needsConversion) 1 else 2
+            else -> error("unexpected distance: ${unitsData.distance}")
+        }
+    )
+
+    /**
+     * A null list becomes SimInfoEmpty. Within an entry, a missing number or slot becomes its
+     * Empty object rather than null.
+     */
+    internal fun mapSimInfoToDomain(simInfo: List<ru.bravania.lib.slnet.model.device.SimInfo>?): SimInfo =
+            simInfo?.let {
+                SimInfoImpl(
+                    it.map { simInfo ->
+                        SimSlotNumber(
+                            number = simInfo.number?.let { SimNumberImpl(it) }
+                                    ?: SimNumberEmpty,
+                            slot = simInfo.slot?.let { SimSlotImpl(it) }
+                                    ?: SimSlotEmpty,
+                        )
+                    }
+                )
+            } ?: SimInfoEmpty
+
+    /**
+     * Returns null for anything that is not SimInfoImpl. An empty number is sent as an empty
+     * string, while an empty slot is sent as null.
+     */
+    internal fun mapSimInfoToDTO(simInfo: SimInfo): List<ru.bravania.lib.slnet.model.device.SimInfo>? =
+            (simInfo as? SimInfoImpl)?.simList
+                    ?.map {
+                        ru.bravania.lib.slnet.model.device.SimInfo(
+                            number = (it.number as? SimNumberImpl)?.number.orEmpty(),
+                            slot = (it.slot as? SimSlotImpl)?.slot
+                        )
+                    }
+}

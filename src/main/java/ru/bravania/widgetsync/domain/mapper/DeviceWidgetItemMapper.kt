@@ -116,47 +116,46 @@ object DeviceWidgetItemMapper {
         val pedestrian = sensor?.move ?: false
         val itemHoodLocks = mapHoodLocks(state?.hoodLocks)
 
-        // The battery type is always marked visible, and encryptionEnabled is filled from
-        // controlWithoutAuth.
+        // The vehicle is always marked visible, and both image uris start as the given ones.
         return DeviceWidgetItem(
             id = id,
-            name = name,
-            bleConnected = bleConnected,
-            isOnline = isOnline,
-            timestampMilliseconds = timestampMilliseconds,
+            alias = name,
+            bleOnline = bleConnected,
+            online = isOnline,
+            updateTimestamp = timestampMilliseconds,
             alpha = alpha,
             canSelectOtherDevice = canSelectOtherDevice,
             autostartTimer = autostartTimer,
             webastoTimer = webastoTimer,
             vehicleState = vehicleState,
-            defaultButtonIconUri = defaultUriString,
-            iconUri = iconUriString,
+            vehicleUri = defaultUriString,
+            icons = iconUriString,
             guard = guard,
-            isStayHomeAlarmActive = isStayHomeAlarmActive,
-            isHandsFreeActive = isHandsFreeActive,
-            isBreakActive = isBreakActive,
-            isIgnitionActive = isIgnitionActive,
-            isNeutralActive = isNeutralActive,
+            stayHome = isStayHomeAlarmActive,
+            handsFree = isHandsFreeActive,
+            parking = isBreakActive,
+            key = isIgnitionActive,
+            neutral = isNeutralActive,
             balanceList = balanceList,
             cabinTemp = cabinTempItem,
             engineTemp = engineTempItem,
-            autoTemp = autoTempItem,
-            otherTemp = otherTempItem,
-            batt = battItem,
-            controls = controls,
+            liquidHeaterTemp = autoTempItem,
+            airHeaterTemp = otherTempItem,
+            battery = battItem,
+            hasControls = controls,
             controlsRestricted = controlsRestricted,
-            encryptionEnabled = controlWithoutAuth,
+            controlWithoutAuth = controlWithoutAuth,
             biometricsEnabled = biometricsEnabled,
-            battTypeVisibility = true,
+            vehicleVisible = true,
             mode = mode,
             engineLock = engineLock,
-            pendingCommands = pendingCommands,
-            absoluteXy = absoluteXy,
-            aloneXyz = aloneXyz,
-            pedestrian = pedestrian,
-            hoodLocks = itemHoodLocks,
-            isProlongRStart = isProlongRStart,
-            isProlongWebasto = isProlongWebasto,
+            cmdList = pendingCommands,
+            hitSensor = absoluteXy,
+            tiltSensor = aloneXyz,
+            moveSensor = pedestrian,
+            hoodLock = itemHoodLocks,
+            hasProlongEngineAction = isProlongRStart,
+            hasProlongWebastoAction = isProlongWebasto,
         )
     }
 
@@ -169,9 +168,9 @@ object DeviceWidgetItemMapper {
         // false, "1": true} is visible, {"0": false} is hidden, and {"1": true} is hidden because
         // zone "0" is missing.
         return ItemHoodLocks(
-            isVisible = hoodZone1 != null && (hoodZone1 || hoodZone2 == true),
-            zone1 = hoodZone1 ?: false,
-            zone2 = hoodZone2 ?: false,
+            visibility = hoodZone1 != null && (hoodZone1 || hoodZone2 == true),
+            first = hoodZone1 ?: false,
+            second = hoodZone2 ?: false,
         )
     }
 
@@ -265,27 +264,27 @@ object DeviceWidgetItemMapper {
         when (timer) {
             is TimerPending -> {
                 ItemTimer(
-                    isActive = true,
-                    seconds = 0,
+                    visibility = true,
+                    timer = 0,
                 )
             }
             is TimerImpl -> {
                 if (timer.seconds > 0) {
                     ItemTimer(
-                        isActive = true,
-                        seconds = timer.seconds,
+                        visibility = true,
+                        timer = timer.seconds,
                     )
                 } else {
                     ItemTimer(
-                        isActive = true,
-                        seconds = 0,
+                        visibility = true,
+                        timer = 0,
                     )
                 }
             }
             else -> {
                 ItemTimer(
-                    isActive = false,
-                    seconds = 0,
+                    visibility = false,
+                    timer = 0,
                 )
             }
         }
@@ -297,19 +296,19 @@ object DeviceWidgetItemMapper {
     private fun mapToVehicleState(state: DeviceStateImpl?): ItemVehicleState =
         if (state != null) {
             ItemVehicleState(
-                isGuardOn = state.guard == Guard.ALARM,
-                isDoorsOpen = state.doors != Value.INACTIVE,
-                isHoodOpen = state.hood != Value.INACTIVE,
-                isTrunkOpen = state.trunk != Value.INACTIVE,
-                isEngineOn = state.engine != Value.INACTIVE,
+                alarm = state.guard == Guard.ALARM,
+                door = state.doors != Value.INACTIVE,
+                hood = state.hood != Value.INACTIVE,
+                trunk = state.trunk != Value.INACTIVE,
+                engine = state.engine != Value.INACTIVE,
             )
         } else {
             ItemVehicleState(
-                isGuardOn = false,
-                isDoorsOpen = false,
-                isHoodOpen = false,
-                isTrunkOpen = false,
-                isEngineOn = false,
+                alarm = false,
+                door = false,
+                hood = false,
+                trunk = false,
+                engine = false,
             )
         }
 
@@ -320,13 +319,13 @@ object DeviceWidgetItemMapper {
     private fun mapGuardItem(guard: Guard?): ItemGuard =
         if (guard != null) {
             ItemGuard(
-                isEnabled = guard != Guard.DISARMED,
-                isTriggered = guard == Guard.ALARM,
+                visibility = guard != Guard.DISARMED,
+                alarm = guard == Guard.ALARM,
             )
         } else {
             ItemGuard(
-                isEnabled = false,
-                isTriggered = false,
+                visibility = false,
+                alarm = false,
             )
         }
 
@@ -336,13 +335,13 @@ object DeviceWidgetItemMapper {
     private fun mapItemIndicator(value: Value?): ItemIndicator =
         if (value != null) {
             ItemIndicator(
-                isActive = value != Value.INACTIVE,
-                isAlarm = value == Value.ALARM,
+                visibility = value != Value.INACTIVE,
+                critical = value == Value.ALARM,
             )
         } else {
             ItemIndicator(
-                isActive = false,
-                isAlarm = false,
+                visibility = false,
+                critical = false,
             )
         }
 
@@ -352,13 +351,13 @@ object DeviceWidgetItemMapper {
     private fun mapItemIndicator(value: Boolean?): ItemIndicator =
         if (value != null) {
             ItemIndicator(
-                isActive = value,
-                isAlarm = false,
+                visibility = value,
+                critical = false,
             )
         } else {
             ItemIndicator(
-                isActive = false,
-                isAlarm = false,
+                visibility = false,
+                critical = false,
             )
         }
 
@@ -375,12 +374,12 @@ object DeviceWidgetItemMapper {
         if (battery != null) {
             ItemStatus(
                 value = StatusValueImpl(battery),
-                isCritical = isCritical,
+                critical = isCritical,
             )
         } else {
             ItemStatus(
                 value = StatusValueEmpty,
-                isCritical = isCritical,
+                critical = isCritical,
             )
         }
 
@@ -388,12 +387,12 @@ object DeviceWidgetItemMapper {
         if (battery != null) {
             ItemStatus(
                 value = BatteryValueImpl(value = battery, type = type),
-                isCritical = isCritical,
+                critical = isCritical,
             )
         } else {
             ItemStatus(
                 value = StatusValueEmpty,
-                isCritical = isCritical,
+                critical = isCritical,
             )
         }
 
@@ -412,15 +411,15 @@ object DeviceWidgetItemMapper {
                 BalanceValueImpl(
                     value = battery,
                     currency = currency,
-                    operator = balanceOperator,
+                    balanceOperator = balanceOperator,
                     paymentUrl = paymentUrl,
                 ),
-            isCritical = isCritical,
+            critical = isCritical,
         )
     } else {
         ItemStatus(
             value = StatusValueEmpty,
-            isCritical = isCritical,
+            critical = isCritical,
         )
     }
 }
