@@ -90,7 +90,7 @@ class AlarmAppWidget : AppWidgetProvider() {
         // The pending worker is cancelled only once the id list is non-null and empty, meaning the
         // last widget is gone. A null list or a null context leaves it running.
         if (context != null) {
-            val widgetIds = getAppWidgetIds(context)
+            val widgetIds = context.getAppWidgetIds()
             if (widgetIds != null && widgetIds.isEmpty()) {
                 AlarmWidgetKit.cancelInfinitePendingWorker()
             }

@@ -6,6 +6,8 @@ import ru.bravania.alarmwidget.common.model.ItemAlarmImpl
 import ru.bravania.alarmwidget.common.model.ItemDay
 import ru.bravania.alarmwidget.common.model.ItemDayV3
 import ru.bravania.sdk.alarmwidget.domain.AlarmV3Context
+import ru.bravania.sdk.alarmwidget.domain.model.DayItem
+import ru.bravania.sdk.alarmwidget.domain.model.DayItemV3
 
 class AlarmDataHandlerV3(
     private val context: AlarmV3Context
@@ -24,10 +26,10 @@ class AlarmDataHandlerV3(
      * The value returned by putHour is formatted for display.
      */
     override fun onHourChanged(value: String, alarmNumber: Int) =
-        context.putHour(value, alarmNumber).let { formatTime(it) }
+        context.putHour(value, alarmNumber).let { it.formatTime() }
 
     override fun onMinuteChanged(value: String, alarmNumber: Int) =
-        context.putMinute(value, alarmNumber).let { formatTime(it) }
+        context.putMinute(value, alarmNumber).let { it.formatTime() }
 
     override fun onDayClick(
         alarm: ItemAlarmImpl,
@@ -79,3 +81,8 @@ class AlarmDataHandlerV3(
 
     override fun dropNewValues() = context.dropNewValues()
 }
+
+/**
+ * The days as the sdk's DayItemV3, in the same order.
+ */
+private fun List<ItemDay>.mapToDomain(): List<DayItem> = map { DayItemV3(it.position, it.checked) }

@@ -35,8 +35,8 @@ private fun mapListAlarmToDomain(alarms: List<Alarm>) =
         val time = alarm.getLocalTime()
         // Hour and minute come from the alarm's local time. Items keep the input order.
         AlarmItem(
-            hour = time.hour,
-            minute = time.minute,
+            hours = time.hour,
+            minutes = time.minute,
             days = mapListDayOfWeekToDomain(alarm.daysOfWeek),
             enabled = alarm.enabled
         )

@@ -75,9 +75,9 @@ fun XmlSettingsContext.getWeekdays(alarmNumber: Int): ArrayList<DayItemV6> {
             field.widget?.multiSelectBox?.values?.forEachIndexed { index, value ->
                 val number = value.storedValue?.toInt() ?: return@forEachIndexed
                 val day = DayItemV6(
-                    index = index,
-                    name = value.name.toString(),
-                    isChecked = isChecked(typedValue.getNumber(), number),
+                    position = index,
+                    text = value.name.toString(),
+                    checked = isChecked(typedValue.getNumber(), number),
                 )
                 weekdays.add(day)
             }

@@ -240,7 +240,7 @@ internal class WidgetSyncEngineImpl(
     internal fun onUnauthenticated(emitter: SingleEmitter<WidgetItem>, state: Authentication) {
         SLog.v(LOG_TAG, "[sync] authState = %s", state)
         if (state is Unauthenticated) {
-            emitter.onSuccess(UnauthenticatedWidgetItem(alpha = alpha, timestamp = timeProvider.now))
+            emitter.onSuccess(UnauthenticatedWidgetItem(alpha = alpha, updateTimestamp = timeProvider.now))
         }
     }
 
@@ -256,7 +256,7 @@ internal class WidgetSyncEngineImpl(
             // connection, or when keep-alive is off. If no device was obtained, or keep-alive is
             // on and the link is usable, nothing is emitted here.
             if ((disconnected && !device.hasBleConnection()) || !keepAlive) {
-                emitter.onSuccess(StandaloneWidgetItem(alpha = alpha, timestamp = timeProvider.now))
+                emitter.onSuccess(StandaloneWidgetItem(alpha = alpha, updateTimestamp = timeProvider.now))
             }
         }
     }
@@ -265,9 +265,9 @@ internal class WidgetSyncEngineImpl(
         SLog.v(LOG_TAG, "[sync] deviceState = %s", state)
         if (state is StateEmpty) {
             emitter.onSuccess(DeviceNotSelectedWidgetItem(
-                    timestamp = timeProvider.now,
+                    updateTimestamp = timeProvider.now,
                     alpha = alpha,
-                    canSelectDevice = canSelectOtherDevice
+                    canSelectOtherDevice = canSelectOtherDevice
             ))
         }
     }

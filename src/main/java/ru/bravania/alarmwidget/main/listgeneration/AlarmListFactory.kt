@@ -31,7 +31,7 @@ class AlarmListFactory(private val context: Context, private val widgetSmall: Bo
      */
     private val featureComponent: AlarmWidgetSyncComponent by lazy {
         DaggerAlarmWidgetSyncComponent.builder()
-            .sdkComponent(SdkManager.getSdkComponent())
+            .sdkComponent(SdkManager.sdkComponent)
             .context(context)
             .build()
     }

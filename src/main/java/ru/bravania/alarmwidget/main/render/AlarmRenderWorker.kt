@@ -32,7 +32,7 @@ class AlarmRenderWorker(
    */
   private val featureComponent by lazy {
     DaggerAlarmWidgetRenderComponent.builder()
-      .sdkComponent(SdkManager.getSdkComponent())
+      .sdkComponent(SdkManager.sdkComponent)
       .context(applicationContext)
       .build()
   }
@@ -87,7 +87,7 @@ class AlarmRenderWorker(
     // doFinally runs on both success and error, so the next worker is enqueued even after a failed
     // render.
     return featureComponent.alarmWidgetInteractor
-      .alarmList
+      .getAlarmList()
       .map { it.mapToView() }
       .flatMapCompletable {
         when {

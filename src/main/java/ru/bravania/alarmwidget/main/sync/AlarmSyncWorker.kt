@@ -47,10 +47,9 @@ class AlarmSyncWorker(
          * Runs expedited when quota allows and falls back to ordinary work once the expedited
          * quota is used up.
          */
-        fun enqueue(context: Context): Operation = enqueueUnique(
-            request = OneTimeWorkRequest.Builder(AlarmSyncWorker::class.java)
+        fun enqueue(context: Context): Operation = OneTimeWorkRequest.Builder(AlarmSyncWorker::class.java)
                 .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
-                .build(),
+                .build().enqueueUnique(
             context = context,
             tag = "AlarmSyncWorker"
         )
@@ -90,7 +89,7 @@ class AlarmSyncWorker(
                 .flatMapCompletable {
                     component.alarmWidgetInteractor
                         .saveAlarmList(it)
-                        .doOnComplete { emitter.onSuccess(mapToView(it)) }
+                        .doOnComplete { emitter.onSuccess(it.mapToView()) }
                 }
                 .onErrorResumeNext { mapError(component, emitter, it) }
                 .subscribe()
@@ -167,7 +166,7 @@ class AlarmSyncWorker(
             // success.
             component.alarmWidgetInteractor
                 .saveAlarmList(it)
-                .doOnComplete { emitter.onSuccess(mapToView(it)) }
+                .doOnComplete { emitter.onSuccess(it.mapToView()) }
         }
         .doOnError { emitter.onError(it) }
 

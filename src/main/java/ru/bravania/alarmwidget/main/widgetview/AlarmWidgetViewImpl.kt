@@ -86,8 +86,8 @@ internal class AlarmWidgetViewImpl(
      * Настройка обработчиков нажатий
      */
     private fun RemoteViews.initPendingIntents(appWidgetId: Int) {
-        setOnClickPendingIntent(R.id.open_app_button, openAppIntent(context))
-        setOnClickPendingIntent(R.id.update_button, startWidgetUpdateIntent(context))
+        setOnClickPendingIntent(R.id.open_app_button, context.openAppIntent())
+        setOnClickPendingIntent(R.id.update_button, context.startWidgetUpdateIntent())
         initListClick(appWidgetId)
     }
 

@@ -15,11 +15,16 @@ import ru.bravania.sdk.settings.domain.exception.SettingsUnsupportedException
 import ru.bravania.sdk.settings.domain.model.About
 import ru.bravania.sdk.settings.domain.model.Alarm
 import ru.bravania.sdk.settings.domain.model.Autostart
+import ru.bravania.sdk.settings.domain.model.AutostartByAlarm
+import ru.bravania.sdk.settings.domain.model.AutostartByBattery
+import ru.bravania.sdk.settings.domain.model.AutostartByTemperature
+import ru.bravania.sdk.settings.domain.model.AutostartPeriodically
 import ru.bravania.sdk.settings.domain.model.DEFAULT_LIMITS
 import ru.bravania.sdk.settings.domain.model.DEFAULT_UNITS
 import ru.bravania.sdk.settings.domain.model.PushConfig
 import ru.bravania.sdk.settings.domain.model.Sensor
 import ru.bravania.sdk.settings.domain.model.SpeedLimit
+import ru.bravania.sdk.settings.domain.model.SupportedSettings
 import ru.bravania.sdk.settings.domain.model.TransferCodeData
 import ru.bravania.sdk.settings.domain.model.UnitsData
 
@@ -298,4 +303,17 @@ internal class SettingsInteractorImpl(
         .doOnSuccess { unitsSubject.onNext(DeviceUnitsData(deviceId, it)) }
         .doOnError { unitsSubject.onNext(DeviceUnitsData(deviceId, DEFAULT_UNITS)) }
         .ignoreElement()
+}
+
+/**
+ * Keeps only the autostart kinds the device supports. Temperature and periodic autostarts share
+ * the autostartByDefaults flag, other kinds always pass, and an empty list stays empty.
+ */
+internal fun SupportedSettings.filter(autostarts: List<Autostart>): List<Autostart> {
+    return autostarts.filter { autostart ->
+        (autostart !is AutostartByTemperature || autostartByDefaults) &&
+                (autostart !is AutostartPeriodically || autostartByDefaults) &&
+                (autostart !is AutostartByBattery || autostartByBattery) &&
+                (autostart !is AutostartByAlarm || autostartByAlarms)
+    }
 }

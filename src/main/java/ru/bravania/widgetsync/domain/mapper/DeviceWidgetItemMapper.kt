@@ -222,7 +222,7 @@ object DeviceWidgetItemMapper {
      * Gives null unless the battery is a BatteryImpl, and the caller turns that into an empty
      * status.
      */
-    private fun getBatteryValue(battery: Battery?) =
+    private fun getBatteryValue(battery: Battery?): Number? =
         (battery as? BatteryImpl)?.let { bt ->
             when (val batteryValue = bt.value) {
                 is BatteryValuePercent -> batteryValue.value

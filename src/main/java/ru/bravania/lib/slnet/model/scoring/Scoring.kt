@@ -27,17 +27,28 @@ data class InputDrivingHistory(
 
 data class Scoring(
     @SerializedName("day") val day: Long? = null,
-    @SerializedName("score") val score: Int? = null
+    @SerializedName("score") val score: Int? = null,
+    @SerializedName("cluster") val cluster: Int? = null,
+    @SerializedName("clusters_count") val clustersCount: Int? = null,
+    @SerializedName("speed") val speed: Int? = null,
+    @SerializedName("accels") val accels: Int? = null,
+    @SerializedName("brakes") val brakes: Int? = null,
+    @SerializedName("turns") val turns: Int? = null,
+    @SerializedName("position") val position: Int? = null,
+    @SerializedName("count") val count: Int? = null
 ) : SlnetResponse()
 
 data class DrivingHistory(
     @SerializedName("begin") val begin: Long? = null,
     @SerializedName("end") val end: Long? = null,
-    @SerializedName("scores") val scores: List<Score>? = null
+    @SerializedName("scores") val scores: List<Score>? = null,
+    @SerializedName("clusters_count") val clustersCount: Int? = null,
+    @SerializedName("avg_score") val avgScore: Double? = null
 ) : SlnetResponse() {
 
     data class Score(
         @SerializedName("ts") val ts: Long? = null,
-        @SerializedName("score") val score: Int? = null
+        @SerializedName("score") val score: Int? = null,
+        @SerializedName("cluster") val cluster: Int? = null
     )
 }
