@@ -114,7 +114,7 @@ private fun XmlSettingsContext.mapItem(field: Field): Pair<Type<Any>, Any?> {
 private fun SmartSlider.getSummary(typedValue: Any?): String {
     SLog.d(TAG, "[getSummary] typedValue = %s isNumber = %s", typedValue, typedValue.isNumber)
     val summary: String = if (typedValue.isNumber) {
-        NumberFormat.getNumberInstance().format(typedValue.getNumber() * multiValue)
+        NumberFormat.getNumberInstance().format(typedValue.getNumber() * (multiValue ?: 1F))
     } else {
         typedValue.toString()
     }

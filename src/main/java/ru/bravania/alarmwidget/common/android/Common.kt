@@ -4,6 +4,7 @@ import android.content.Context
 import ru.bravania.alarmwidget.common.model.ItemDay
 import ru.bravania.alarmwidget.common.model.ItemDayV3
 import ru.bravania.alarmwidget.common.model.ItemDayV6
+import ru.bravania.alarmwidget.common.android.R
 
 private const val SPACE = " "
 

@@ -1,17 +1,14 @@
 package ru.bravania.alarmwidget.main.render
 
 import android.content.Context
-
+import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
 import androidx.work.Operation
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-
 import io.reactivex.Single
-
 import java.util.concurrent.TimeUnit
-
 import ru.bravania.alarmwidget.main.AlarmWidgetUpdateWorker
 import ru.bravania.alarmwidget.main.enqueueUnique
 import ru.bravania.alarmwidget.main.enqueueUniquePending
@@ -21,6 +18,33 @@ import ru.bravania.alarmwidget.main.render.di.DaggerAlarmWidgetRenderComponent
 import ru.bravania.alarmwidget.main.sync.AlarmSyncWorker
 import ru.bravania.lib.log.SLog
 import ru.bravania.sdk.SdkManager
+
+private const val TAG = "AlarmRenderWorker"
+
+/**
+ * Means no particular widget was requested, so every widget is rendered.
+ */
+internal const val INVALID_APP_WIDGET_ID = -1
+internal const val KEY_CHAIN_STATE = "chainState"
+internal const val KEY_APP_WIDGET_ID = "appWidgetId"
+
+internal const val INFINITE_PENDING = "infinitePending"
+
+/**
+ * The widget id is always written; when not given it is stored as -1.
+ */
+internal fun createWorkData(
+  builder: OneTimeWorkRequest.Builder,
+  chainState: AlarmWorkerChainState,
+  appWidgetId: Int = INVALID_APP_WIDGET_ID
+): OneTimeWorkRequest.Builder {
+  val inputData = Data.Builder()
+    .putString(KEY_CHAIN_STATE, chainState.name)
+    .putInt(KEY_APP_WIDGET_ID, appWidgetId)
+    .build()
+
+  return builder.setInputData(inputData)
+}
 
 class AlarmRenderWorker(
   context: Context,

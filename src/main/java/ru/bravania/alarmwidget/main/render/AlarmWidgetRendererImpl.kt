@@ -2,22 +2,58 @@ package ru.bravania.alarmwidget.main.render
 
 import android.appwidget.AppWidgetManager
 import android.content.Context
+import android.os.Bundle
 import android.widget.RemoteViews
-
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
-
 import ru.bravania.alarmwidget.common.model.ItemAlarmList
 import ru.bravania.alarmwidget.common.model.ItemAlarmListDeviceNotSelected
 import ru.bravania.alarmwidget.common.model.ItemAlarmListDeviceNotSupported
 import ru.bravania.alarmwidget.common.model.ItemAlarmListImpl
 import ru.bravania.alarmwidget.common.model.ItemAlarmListStandaloneMode
 import ru.bravania.alarmwidget.common.model.ItemAlarmListUnauthenticated
+import ru.bravania.alarmwidget.main.AlarmAppWidget
 import ru.bravania.alarmwidget.main.R
 import ru.bravania.alarmwidget.main.widgetview.AlarmWidgetUnavailableView
 import ru.bravania.alarmwidget.main.widgetview.AlarmWidgetViewImpl
 import ru.bravania.lib.log.SLog
+
+/**
+ * Invoked by name through RemoteViews.setInt, so it must match a method on the target view.
+ */
+internal const val VIEW_ALPHA_METHOD_NAME = "setAlpha"
+
+internal const val DRAWABLE_MAX_ALPHA = 255
+
+private const val TAG = "AlarmWidgetRenderer"
+
+private const val TWO_CELL_SIZE = 110
+private const val THREE_CELL_SIZE = 180
+
+const val MAIN_ACTIVITY_CLASS = "ru.bravania.app.feature.device.DeviceFeatureActivity"
+
+/**
+ * Returns ids only for this package's AlarmAppWidget provider. The filter ignores each id and
+ * tests the provider class, so it keeps all or none of a provider's ids.
+ */
+fun Context.getAppWidgetIds(): IntArray {
+    val ids = mutableListOf<Int>()
+    AppWidgetManager.getInstance(this).installedProviders.forEach {
+        if (it.provider.packageName == packageName) {
+            val providerIds = AppWidgetManager.getInstance(this).getAppWidgetIds(it.provider)
+            ids.addAll(providerIds.filter { _ ->
+                it.provider.className == AlarmAppWidget::class.qualifiedName
+            }.toList())
+        }
+    }
+    return ids.toIntArray()
+}
+
+/**
+ * Small means a minimum width of 110 to 179 dp. A missing option reads as 0, which is not small.
+ */
+internal val Bundle.isWidgetSmall get() = getInt(AppWidgetManager.OPTION_APPWIDGET_MIN_WIDTH) in TWO_CELL_SIZE until THREE_CELL_SIZE
 
 /**
  * Draws an ItemAlarmList into RemoteViews and pushes it to widget instances through
