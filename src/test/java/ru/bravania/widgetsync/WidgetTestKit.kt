@@ -5,6 +5,8 @@ import android.appwidget.AppWidgetManager
 import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
 import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ListenableWorker
@@ -113,13 +115,22 @@ fun Context.inBackground() {
 /** A home-screen widget of the given provider class, placed with this id. */
 fun Context.placeWidget(appWidgetId: Int, providerClass: String): AppWidgetProviderInfo {
     val info = AppWidgetProviderInfo().apply { provider = ComponentName(packageName, providerClass) }
-    shadowOf(AppWidgetManager.getInstance(this)).apply {
-        addInstalledProvider(info)
-        addBoundWidget(appWidgetId, info)
-    }
+    shadowOf(AppWidgetManager.getInstance(this)).addBoundWidget(appWidgetId, info)
     return info
 }
 
 fun Context.removeWidgets(info: AppWidgetProviderInfo) {
     shadowOf(AppWidgetManager.getInstance(this)).removeInstalledProvider(info)
+}
+
+/**
+ * A TV launcher entry for this package, so "open the app" resolves without the app layer's activity
+ * (looked up by name otherwise).
+ */
+fun Context.leanbackLauncher() {
+    val launcher = ComponentName(packageName, "$packageName.Launcher")
+    shadowOf(packageManager).apply {
+        addActivityIfNotPresent(launcher)
+        addIntentFilterForActivity(launcher, IntentFilter(Intent.ACTION_MAIN).apply { addCategory(Intent.CATEGORY_LEANBACK_LAUNCHER) })
+    }
 }

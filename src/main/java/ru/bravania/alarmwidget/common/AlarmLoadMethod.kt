@@ -3,7 +3,7 @@ package ru.bravania.alarmwidget.common
 /**
  * Separate from the sdk model AlarmLoadMethod that AlarmSyncProviderImpl switches on.
  */
-internal enum class AlarmLoadMethod {
+enum class AlarmLoadMethod {
 
     XML_SETTINGS,
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Scheduler
+import java.util.Calendar
 import ru.bravania.alarmwidget.common.AlarmDataHandler
 import ru.bravania.alarmwidget.common.AlarmDataHandlerDummy
 import ru.bravania.alarmwidget.common.AlarmLoadMethod
@@ -14,6 +15,7 @@ import ru.bravania.alarmwidget.common.formatTime
 import ru.bravania.alarmwidget.common.model.ItemAlarmImpl
 import ru.bravania.alarmwidget.common.model.ItemDay
 import ru.bravania.alarmwidget.common.model.ItemDayV3
+import ru.bravania.alarmwidget.common.model.ItemDayV6
 import ru.bravania.alarmwidget.configuration.navigator.AlarmWidgetFeatureNavigator
 import ru.bravania.alarmwidget.settings.AlarmDataHandlerV3
 import ru.bravania.alarmwidget.xmlsettings.AlarmDataHandlerV6
@@ -24,6 +26,12 @@ import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.alarmwidget.domain.AlarmV3Context
 import ru.bravania.sdk.alarmwidget.domain.AlarmV6Context
 import ru.bravania.sdk.alarmwidget.domain.AlarmWidgetInteractor
+import ru.bravania.sdk.alarmwidget.domain.model.AlarmItem
+import ru.bravania.sdk.alarmwidget.domain.model.AlarmList
+import ru.bravania.sdk.alarmwidget.domain.model.AlarmListImpl
+import ru.bravania.sdk.alarmwidget.domain.model.DayItem
+import ru.bravania.sdk.alarmwidget.domain.model.DayItemV3
+import ru.bravania.sdk.alarmwidget.domain.model.DayItemV6
 import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.device.domain.model.Device
 import ru.bravania.sdk.device.domain.model.StateSelected
@@ -32,7 +40,94 @@ import ru.bravania.sdk.device.domain.model.StatusEmpty
 import ru.bravania.sdk.device.domain.model.StatusOnline
 import ru.bravania.sdk.xmlsettings.data.context.XmlSettingsContext
 import ru.bravania.sdk.xmlsettings.domain.XmlSettingsInteractor
-import java.util.Calendar
+
+private const val TAG = "AlarmWidgetFeatureViewModel"
+private const val MAX_ALARM_COUNT = 3
+
+private const val POSITION_DEFAULT = 0
+
+private const val INDEX_MONDAY = 0
+private const val INDEX_TUESDAY = 1
+private const val INDEX_WEDNESDAY = 2
+private const val INDEX_THURSDAY = 3
+private const val INDEX_FRIDAY = 4
+private const val INDEX_SATURDAY = 5
+private const val INDEX_SUNDAY = 6
+
+private const val ID_STATUS = 1
+private const val ID_UPDATE_ALARM = 2
+private const val ID_GET_ALARMS = 3
+private const val ID_DELETE_ALARM = 4
+private const val ID_INIT_DATA_HANDLER = 5
+private const val ID_APPLY_CHANGES = 6
+private const val ID_CHECK_DEVICE_ID_MATCH = 7
+
+/**
+ * Only AlarmListImpl can be shown. Any other AlarmList type throws IllegalStateException instead
+ * of yielding an empty list.
+ */
+private fun mapToView(list: AlarmList): List<ItemAlarmImpl> =
+    when (list) {
+        is AlarmListImpl -> mapListAlarmItemToView(list.list)
+        else -> error("Invalid AlarmList type: $list")
+    }
+
+private fun mapListAlarmItemToView(list: List<AlarmItem>) =
+    list
+        .mapIndexed { position, alarmImpl ->
+            val days = mapListDayItemToView(alarmImpl.days)
+
+            // An alarm shows as enabled only if its flag is set and it either has V3 days or has
+            // at least one checked V6 day. A V6 alarm with no checked day, or an alarm with no
+            // days, shows as disabled.
+            val isEnabled = when {
+                alarmImpl.enabled &&
+                        ((days.any { it is ItemDayV6 } && days.any { it.checked }) || days.any { it is ItemDayV3 }) -> true
+
+                else -> false
+            }
+
+            // position is the index in the source list, taken before sorting, so it still points
+            // at the domain item after reordering.
+            ItemAlarmImpl(
+                position = position,
+                hours = alarmImpl.hours,
+                minutes = alarmImpl.minutes,
+                days = days,
+                alarmEnabled = isEnabled
+            )
+        }
+        // Enabled alarms first, then ordered by time
+        .sortedWith(
+            compareBy<ItemAlarmImpl> { !it.alarmEnabled }.thenBy { it.hours }.thenBy { it.minutes }
+        )
+
+private fun mapListDayItemToView(list: List<DayItem>): List<ItemDay> =
+    list.map {
+        when (it) {
+            is DayItemV3 -> ItemDayV3(it.position, it.checked)
+            is DayItemV6 -> ItemDayV6(it.position, it.text, it.checked)
+        }
+    }
+
+private fun mapToView(method: ru.bravania.sdk.alarmwidget.domain.model.AlarmLoadMethod): AlarmLoadMethod =
+    when (method) {
+        ru.bravania.sdk.alarmwidget.domain.model.AlarmLoadMethod.SETTINGS -> AlarmLoadMethod.SETTINGS
+        ru.bravania.sdk.alarmwidget.domain.model.AlarmLoadMethod.XML_SETTINGS -> AlarmLoadMethod.XML_SETTINGS
+    }
+
+/**
+ * Inverse of mapListDayItemToView. It keeps list order, position, text and checked state for each
+ * day.
+ */
+fun mapToDomain(list: List<ItemDay>) =
+    list
+        .map {
+            when (it) {
+                is ItemDayV3 -> DayItemV3(it.position, it.checked)
+                is ItemDayV6 -> DayItemV6(it.position, it.text, it.checked)
+            }
+        }
 
 /**
  * Drives the alarm widget configuration screens. Construction starts a chain of device status,
@@ -130,7 +225,7 @@ class AlarmWidgetFeatureViewModel(
         // For XML_SETTINGS the handler observable keeps emitting, so getAlarms runs again on every
         // new settings pair. A failure here reports an error and closes editing.
         add(VM_GET_ALARM_LOAD_METHOD, alarmWidgetInteractor.getAlarmLoadMethod()
-            .map { it.mapToView() }
+            .map { mapToView(it) }
             .doOnSuccess { SLog.v(LOG_TAG, "[getAlarmLoadMethod] succeed: %s", it) }
             .doOnError { SLog.e(LOG_TAG, "[getAlarmLoadMethod] failed: %s", it) }
             .doOnSuccess(alarmLoadMethodInternal::postValue)
@@ -179,7 +274,7 @@ class AlarmWidgetFeatureViewModel(
         add(VM_GET_ALARMS, alarmSyncProvider.obtainer.getAlarms(device)
             .doOnSubscribe { SLog.v(LOG_TAG, "[getAlarms] deviceId: %s, deviceName: %s", device.id, device.name) }
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-            .map { it.mapToView() }
+            .map { mapToView(it) }
             .observeOn(uiScheduler)
             .doOnSuccess { SLog.v(LOG_TAG, "[getAlarms] alarms: %s", it) }
             .doFinally { inProgressInternal.setDistinctValue(false) }

@@ -38,7 +38,6 @@ import ru.bravania.sdk.vehicles.domain.VehiclesInteractor
 import ru.bravania.sdk.widget.domain.model.CmdResultEmpty
 import ru.bravania.sdk.widget.domain.model.DeviceNotSelectedWidgetItem
 import ru.bravania.sdk.widget.domain.model.DeviceWidgetItem
-import ru.bravania.widgetsync.domain.mapper.DeviceWidgetItemMapper
 import ru.bravania.sdk.widget.domain.model.ItemCommand
 import ru.bravania.sdk.widget.domain.model.StandaloneWidgetItem
 import ru.bravania.sdk.widget.domain.model.UnauthenticatedWidgetItem
@@ -46,6 +45,7 @@ import ru.bravania.sdk.widget.domain.model.WidgetDeviceId
 import ru.bravania.sdk.widget.domain.model.WidgetDeviceIdFixed
 import ru.bravania.sdk.widget.domain.model.WidgetDeviceIdSameAsInApp
 import ru.bravania.sdk.widget.domain.model.WidgetItem
+import ru.bravania.widgetsync.domain.mapper.DeviceWidgetItemMapper
 import ru.bravania.widgetsync.utils.createCmdIconUri
 
 // True only when the device status is established and carries an established BLE connection.

@@ -1,0 +1,74 @@
+package ru.bravania.widgetrender
+
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.RemoteViews
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import ru.bravania.sdk.widget.domain.model.ItemStatus
+import ru.bravania.sdk.widget.domain.model.StatusItemType
+import ru.bravania.sdk.widget.domain.model.StatusValueEmpty
+import ru.bravania.widgetrender.data.RemoteViewsUpdateBroadcastReceiver
+import ru.bravania.widgetrender.data.WidgetRendererImpl
+import ru.bravania.widgetsync.DEMO_CAR_ID
+import ru.bravania.widgetsync.BIG_WIDGET
+import ru.bravania.widgetsync.R
+import ru.bravania.widgetsync.WidgetTestApp
+import ru.bravania.widgetsync.demoSdk
+import ru.bravania.widgetsync.eventually
+import ru.bravania.widgetsync.placeWidget
+import ru.bravania.widgetsync.releaseDemoSdk
+import ru.bravania.widgetsync.testWorkManager
+import ru.bravania.widgetsync.domain.WidgetCacheManagerImpl
+import ru.bravania.widgetsync.domain.mapper.DeviceWidgetItemMapper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = WidgetTestApp::class)
+class WidgetRenderTest {
+
+    private val app = RuntimeEnvironment.getApplication() as WidgetTestApp
+
+    @After
+    fun tearDown() = releaseDemoSdk()
+
+    @Test
+    fun `tapping SIM 1 shows SIM 2 in its place, remembered for that widget`() {
+        val sdk = demoSdk(app)
+        testWorkManager(app)
+        app.placeWidget(7, BIG_WIDGET)
+        val views = RemoteViews(app.packageName, R.layout.control_view_layout)
+
+        RemoteViewsUpdateBroadcastReceiver().onReceive(app, Intent(RemoteViewsUpdateBroadcastReceiver.ON_SIM_1_ICON_CLICK)
+            .putExtra(RemoteViewsUpdateBroadcastReceiver.EXTRA_REMOTE_VIEWS, views)
+            .putExtra(RemoteViewsUpdateBroadcastReceiver.EXTRA_APPWIDGET_ID, 7))
+
+        val saved = listOf(StatusItemType.SIM_1_BALANCE, StatusItemType.SIM_2_BALANCE)
+        assertTrue(eventually { sdk.widgetInteractor.getStatusItemsVisibility(7, saved) { true }.blockingGet() == hashMapOf(saved[0] to false, saved[1] to true) })
+        val shown = views.apply(app, FrameLayout(app))
+        assertEquals(View.VISIBLE to View.GONE, shown.requireViewById<View>(R.id.sim2_balance_layout).visibility to shown.requireViewById<View>(R.id.sim1_balance_layout).visibility)
+    }
+
+    @Test
+    fun `a filled status item takes the place of its empty partner, an empty SIM 2 never shows`() {
+        val sdk = demoSdk(app)
+        val car = sdk.deviceInteractor.getDevice(DEMO_CAR_ID).blockingGet()
+        val item = DeviceWidgetItemMapper.mapToDeviceWidgetItem(car, "", "", 1f, false, false, false, 0)
+        val renderer = WidgetRendererImpl(context = app, cacheManager = WidgetCacheManagerImpl(sdk.widgetInteractor, sdk.timeProvider), scheduler = Schedulers.trampoline())
+        val engineEmpty = item.copy(engineTemp = ItemStatus(StatusValueEmpty, false))
+        fun saved(vararg on: StatusItemType) = HashMap(StatusItemType.values().associateWith { it in on })
+
+        assertEquals(false, renderer.isVisible(StatusItemType.SIM_2_BALANCE, item, saved(StatusItemType.SIM_2_BALANCE)))
+        assertEquals(true, renderer.isVisible(StatusItemType.CABIN_TEMP, engineEmpty, saved(StatusItemType.ENGINE_TEMP)))
+        assertEquals(false, renderer.isVisible(StatusItemType.CABIN_TEMP, item, saved(StatusItemType.ENGINE_TEMP)))
+        assertEquals(true, renderer.isVisible(StatusItemType.ENGINE_TEMP, item, saved(StatusItemType.ENGINE_TEMP)))
+        assertEquals(listOf(true, false), listOf(saved(StatusItemType.BATTERY), saved()).map { renderer.isVisible(StatusItemType.BATTERY, item, it) })
+    }
+}
