@@ -18,6 +18,8 @@ for round in $(seq 1 12); do
     sed -i -E 's|<type>aar</type>||' $typed
     continue
   fi
+  typed=$(grep -rl --include='*.pom' '<type>aar</type>' "$repo" || true)
+  if [ -n "$typed" ]; then sed -i -E 's|<type>aar</type>||' $typed; continue; fi
   missing=$(grep -oE 'could not be resolved: [^>]*|Could not find artifact [^ ]+' "$work/log" \
     | grep -oE '[A-Za-z0-9_.-]+:[A-Za-z0-9_.-]+:jar:[A-Za-z0-9_.-]+' | sort -u)
   if [ -z "$missing" ]; then cat "$work/log" >&2; exit 1; fi

@@ -18,4 +18,7 @@ public final class BuildConfig {
 
   // Field from product flavor: google
   public static final String FLAVOR_market = "google";
+
+  // Field from product flavor: google
+  public static final String MARKET = "google";
 }

@@ -21,7 +21,7 @@ internal class CriticalAppUpdateHandler(
             // A null current feature, or one that is not an AppCompatActivity, is skipped without
             // a dialog; the flag marks an already downloaded update.
             if (appComponent.appUpdateVersionCheckManager.isAppVersionInCriticalRange(appUpdate)) {
-                (app.currentFeature as? AppCompatActivity)?.let { activity ->
+                (app.runningFeature as? AppCompatActivity)?.let { activity ->
                     CriticalAppUpdateDialog.open(
                         activity.supportFragmentManager,
                         status == UpdateAvailabilityStatus.DOWNLOADED,

@@ -10,8 +10,8 @@ internal class WeakPasswordDialogAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        app.currentFeature?.let {
-            showWeakPasswordDialog(it)
+        app.runningFeature?.let {
+            it.showWeakPasswordDialog()
         }
     }
 }

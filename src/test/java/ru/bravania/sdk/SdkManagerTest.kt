@@ -87,6 +87,8 @@ class SdkManagerTest {
             sdk.densityProvider, sdk.vinManagerProvider, sdk.timeProvider
         ).forEach(::assertNotNull)
 
+        // The signed-out start clears the database on the auth state's thread: let that pass first.
+        sdk.authInteractor.state.blockingFirst()
         val telemetry = TelemetryTypes(listOf(TelemetryTypeWrapper(TelemetryType.FUEL, true)), emptyList())
         sdk.telemetryInteractor.setTelemetry(5, telemetry).blockingAwait()
         assertEquals(telemetry, sdk.telemetryInteractor.getTelemetry(5).blockingGet())

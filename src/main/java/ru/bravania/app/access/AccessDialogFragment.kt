@@ -30,7 +30,7 @@ import ru.bravania.sdk.security.domain.model.SecurityStateUnlocked
  * Base class for the lock dialogs. Subclasses supply the view model, and the dialog closes itself
  * once the state turns unlocked.
  */
-internal abstract class AccessDialogFragment : AppCompatDialogFragment() {
+abstract class AccessDialogFragment : AppCompatDialogFragment() {
 
     protected abstract val viewModel: AccessViewModel
 
@@ -55,11 +55,10 @@ internal abstract class AccessDialogFragment : AppCompatDialogFragment() {
                 }
             }
 
-            override fun onCreate(savedInstanceState: Bundle?) {
-                super.onCreate(savedInstanceState)
-                // Registered on the dialog's own dispatcher, which replaces the default Back
-                // behaviour of cancelling the dialog.
-                onBackPressedDispatcher.addCallback(onBackPressedCallback)
+            // Back goes to the callback instead of the default behaviour of cancelling the
+            // dialog (this AppCompatDialog has no back-press dispatcher of its own).
+            override fun onBackPressed() {
+                onBackPressedCallback.handleOnBackPressed()
             }
         }
     }
@@ -85,6 +84,7 @@ internal abstract class AccessDialogFragment : AppCompatDialogFragment() {
                     // throw then.
                     dismissAllowingStateLoss()
                 }
+                else -> Unit
             }
         }
     }
@@ -114,15 +114,15 @@ internal abstract class AccessDialogFragment : AppCompatDialogFragment() {
         biometricPrompt?.cancelAuthentication()
         biometricPrompt = this.showBiometricPrompt(
             title = activity.resources.getString(R.string.fingerprint_enter_to_app),
-            onSucceeded = { result ->
+            onAuthenticationSucceeded = { result ->
                 SLog.i(TAG, "[showBiometric] access granted: %s", result)
                 viewModel.onFingerprintEntered(true)
             },
-            onFailed = {
+            onAuthenticationFailed = {
                 SLog.w(TAG, "[showBiometric] access denied")
                 viewModel.onFingerprintEntered(false)
             },
-            onError = { errorCode, errorString ->
+            onAuthenticationError = { errorCode, errorString ->
                 SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errorString)
                 runCatching { activity.showLongToast(message = errorString.toString()) }
             }

@@ -8,6 +8,6 @@ import ru.bravania.lib.std.android.startActivityByUrl
 fun Context.openMarket() {
     // A failed launch shows the default activity-not-found message instead of throwing.
     val packageName = getString(R.string.rate)
-    startActivityByUrl(this, packageName)
-        .onFailure { defaultActivityNotFoundMessage(this, it) }
+    startActivityByUrl(packageName)
+        .onFailure { defaultActivityNotFoundMessage(it) }
 }

@@ -107,7 +107,7 @@ class CriticalAppUpdateDialog : DialogFragment() {
                 appUpdateStartManager.installAppUpdate(
                     AppUpdateActivityParam(
                         activity = requireActivity(),
-                        openMarket = { requireContext().openMarket() }
+                        openMarketCallback = { requireContext().openMarket() }
                     )
                 )
             } else {
@@ -115,7 +115,7 @@ class CriticalAppUpdateDialog : DialogFragment() {
                     AppUpdateResultLauncherParam(
                         activity = requireActivity(),
                         updateFlowResultLauncher = updateFlowResultLauncher,
-                        openMarket = { requireContext().openMarket() }
+                        openMarketCallback = { requireContext().openMarket() }
                     )
                 )
             }
@@ -132,7 +132,7 @@ class CriticalAppUpdateDialog : DialogFragment() {
                 appUpdateStartManager.installAppUpdate(
                     AppUpdateActivityParam(
                         activity = requireActivity(),
-                        openMarket = { requireContext().openMarket() }
+                        openMarketCallback = { requireContext().openMarket() }
                     )
                 )
             }

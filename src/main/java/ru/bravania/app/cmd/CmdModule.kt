@@ -30,8 +30,8 @@ class CmdModule(
         horn = R.raw.horn,
         cmdStart = R.raw.cmd_start,
         cmdFailed = R.raw.cmd_failed,
-        trunk = R.raw.trunk_open,
-        heaterSwitch = R.raw.heater_switch
+        trunkOpen = R.raw.trunk_open,
+        webasto = R.raw.heater_switch
     )
 
     /**
@@ -63,8 +63,8 @@ class CmdModule(
         // shorter-lived one.
         val context: Context = application
         return CmdSoundPlayerDelegates(
-            defaultPlayer = CmdSoundPlayerSimple(context, res, ioScheduler),
-            remoteKeyPlayer = CmdSoundPlayerSimple(context, remoteKey, ioScheduler)
+            default = CmdSoundPlayerSimple(context, res, ioScheduler),
+            remoteKey = CmdSoundPlayerSimple(context, remoteKey, ioScheduler)
         )
     }
 

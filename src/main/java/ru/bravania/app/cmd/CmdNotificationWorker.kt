@@ -106,7 +106,7 @@ class CmdNotificationWorker(context: Context, workerParameters: WorkerParameters
                             show(snapshot = state.snapshot, devices = state.devices)
 
                             // In the foreground the sound plays even when soundsAllowed is off.
-                            if (appInForeground(applicationContext) || settings.soundsAllowed) {
+                            if (applicationContext.appInForeground() || settings.soundsAllowed) {
                                 play(
                                     soundPlayer = cmdSoundPlayer,
                                     snapshot = state.snapshot
@@ -146,7 +146,7 @@ class CmdNotificationWorker(context: Context, workerParameters: WorkerParameters
      */
     private fun observeCmdStates(onFinish: () -> Unit): Flowable<Pair<SnapshotToDevices, AppSettings>> =
         cmdInteractor
-            .cmdState
+            .getCmdState()
             .timeout(5, TimeUnit.MINUTES)
             .concatMapSingle { snapshot ->
                 getDevices(snapshot).zipWith(getAppSettings()).map { (devices) ->
@@ -270,7 +270,7 @@ class CmdNotificationWorker(context: Context, workerParameters: WorkerParameters
             0, notificationIntent, defaultPendingIntentFlag()
         )
         val style = NotificationCompat.InboxStyle()
-            .apply {
+            .apply<NotificationCompat.InboxStyle> {
                 setBigContentTitle(applicationContext.getString(R.string.channel_commands))
                 snapshot.states()
                     .forEach {
@@ -389,11 +389,12 @@ class CmdNotificationWorker(context: Context, workerParameters: WorkerParameters
                         vibroManager.vibrateFailure()
                         return
                     }
+                    else -> {}
                 }
             }
     }
 
     private fun getAppSettings(): Single<AppSettings> {
-        return appSettingsInteractor.settings
+        return appSettingsInteractor.getSettings()
     }
 }

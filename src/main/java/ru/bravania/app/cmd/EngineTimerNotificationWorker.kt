@@ -60,7 +60,7 @@ class EngineTimerNotificationWorker(
      * notification is posted on it.
      */
     override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> {
-        createNotificationChannel(applicationContext)
+        applicationContext.createNotificationChannel()
         val channelName = applicationContext.getString(R.string.app_name)
         val channelDescription = applicationContext.getString(R.string.channel_timer)
         val notification = applicationContext.buildProlongNotification(
@@ -91,7 +91,7 @@ class EngineTimerNotificationWorker(
     override fun createWork(): Single<Result> = Single.create { emitter ->
         SLog.v(TAG, "[createWork]")
 
-        createNotificationChannel(applicationContext)
+        applicationContext.createNotificationChannel()
         val foregroundInfo = foregroundInfoAsync.get()
         notificationManager.notify(
             foregroundInfo.notificationId,
@@ -122,7 +122,7 @@ class EngineTimerNotificationWorker(
                 is DeviceStateEmpty, is DeviceStateTracker -> { /*do nothing*/ }
                 is DeviceStateImpl -> {
                     SLog.d(TAG, "[applyState] autostartTimer: %s", deviceState.autostartTimer)
-                    if (isActive(deviceState.autostartTimer)) {
+                    if (deviceState.autostartTimer.isActive) {
                         show(applicationContext, state.device)
                     } else {
                         // Cancels by the foreground ID, so the notification shown by createWork or
@@ -148,10 +148,10 @@ class EngineTimerNotificationWorker(
             SLog.d(
                 TAG,
                 "[show] engine timer activated: %s",
-                isActive(deviceImpl.autostartTimer),
+                deviceImpl.autostartTimer.isActive,
             )
             val isProlongSupported = device.supportedFeatures.prolongRStart
-            val timeLeft = deviceImpl.autostartTimer.getTimeOrNull()
+            val timeLeft = deviceImpl.autostartTimer.timeOrNull
             if (timeLeft != null) {
                 showEngineTimerNotification(
                     context = context,

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import androidx.work.OneTimeWorkRequest
-import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkManager
 
@@ -33,7 +32,7 @@ internal class WebastoTimerNotificationManagerImpl(
         stop()
 
         // Runs expedited, falling back to ordinary work when the expedited quota is exhausted.
-        val workRequest: OneTimeWorkRequest = OneTimeWorkRequestBuilder<WebastoTimerNotificationWorker>()
+        val workRequest: OneTimeWorkRequest = OneTimeWorkRequest.Builder(WebastoTimerNotificationWorker::class.java)
             .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
             .build()
         // The enqueue happens inside the log arguments; deleting this line also deletes the

@@ -43,7 +43,7 @@ class WebastoTimerNotificationWorker(
     params: WorkerParameters,
 ): LocalizedLifecycleWorker(
     tag = "WebastoTimerNotificationWorker",
-    lifecycleApplication = lifecycleApplication, appContext = context, params = params
+    lifecycleApplication = lifecycleApplication, context = context, workerParameters = params
 ) {
 
     private val notificationManager: NotificationManagerCompat by lazy {
@@ -54,7 +54,7 @@ class WebastoTimerNotificationWorker(
      * Resolved from the app component on every access instead of being stored.
      */
     private val deviceInteractor: DeviceInteractor
-        get() = applicationContext.getAppComponent().getDeviceInteractor()
+        get() = applicationContext.getAppComponent().deviceInteractor
 
     /**
      * WorkManager calls this, and so do createWork and the show path. The channel is created on
@@ -62,26 +62,24 @@ class WebastoTimerNotificationWorker(
      */
     override fun getForegroundInfoAsync(): ListenableFuture<ForegroundInfo> {
         val context = applicationContext
-        createNotificationChannel(context)
+        context.createNotificationChannel()
         val title = applicationContext.getString(R.string.app_name)
         val description = applicationContext.getString(R.string.channel_timer)
         return Futures.immediateFuture(
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ForegroundInfo(
-                    2003, buildProlongNotification(
-                        context = context,
+                    2003, context.buildProlongNotification(
                         title = title,
-                        description = description,
-                        iconId = R.mipmap.webasto_icon_nota
+                        content = description,
+                        smallIcon = R.mipmap.webasto_icon_nota
                     ), ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE
                 )
             } else {
                 ForegroundInfo(
-                    2003, buildProlongNotification(
-                        context = context,
+                    2003, context.buildProlongNotification(
                         title = title,
-                        description = description,
-                        iconId = R.mipmap.webasto_icon_nota
+                        content = description,
+                        smallIcon = R.mipmap.webasto_icon_nota
                     )
                 )
             }
@@ -95,7 +93,7 @@ class WebastoTimerNotificationWorker(
             "[createWork]"
         )
 
-        createNotificationChannel(applicationContext)
+        applicationContext.createNotificationChannel()
         // Posts the generic placeholder right away, so something is visible before the first
         // device state arrives.
         getForegroundInfoAsync().get().also {
@@ -123,7 +121,7 @@ class WebastoTimerNotificationWorker(
 
     private fun listenState(
         emitter: SingleEmitter<Result>
-    ): Flowable<State> = deviceInteractor.getState()
+    ): Flowable<State> = deviceInteractor.state
         .doOnNext { state ->
             SLog.v("WebastoTimerNotificationWorker", "[listenState] state: %s", state)
         }
@@ -145,7 +143,7 @@ class WebastoTimerNotificationWorker(
                     "[applyState] webastoTimer: %s",
                     devState.webastoTimer
                 )
-                if (devState.webastoTimer.isActive()) {
+                if (devState.webastoTimer.isActive) {
                     show(
                         context = applicationContext,
                         device = state.device
@@ -173,12 +171,12 @@ class WebastoTimerNotificationWorker(
         SLog.d(
             "WebastoTimerNotificationWorker",
             "[show] webasto timer activated: %s",
-            status.webastoTimer.isActive()
+            status.webastoTimer.isActive
         )
         val showProlong = device.supportedFeatures.prolongWebasto
         // A missing remaining time ends the worker instead of showing a notification without a
         // countdown.
-        val secondsLeft = status.webastoTimer.getTimeOrNull()
+        val secondsLeft = status.webastoTimer.timeOrNull
         if (secondsLeft == null) {
             stopWorker()
             return
@@ -219,11 +217,10 @@ class WebastoTimerNotificationWorker(
                 stopWebastoTimerPendingIntent(context)
             )
         )
-        val notification = buildProlongNotification(
-            context = context,
+        val notification = context.buildProlongNotification(
             title = title,
-            description = text,
-            iconId = R.mipmap.webasto_icon_nota,
+            content = text,
+            smallIcon = R.mipmap.webasto_icon_nota,
             actions = actions
         )
         getForegroundInfoAsync().get().also {

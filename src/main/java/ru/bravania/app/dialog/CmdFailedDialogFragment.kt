@@ -42,7 +42,7 @@ class CmdFailedDialogFragment : DialogFragment() {
         fun open(
             fm: FragmentManager?,
             state: CmdStateFailed,
-            tag: String = TAG,
+            tag: String = CMD_FAILED_TAG,
         ) = fm?.let {
             // Committing with state loss allows opening after the host saved its state, where a
             // plain commit would throw; the dialog may then not be restored.
@@ -54,7 +54,7 @@ class CmdFailedDialogFragment : DialogFragment() {
 
         fun close(
             fm: FragmentManager?,
-            tag: String = TAG,
+            tag: String = CMD_FAILED_TAG,
         ) = fm
             ?.findFragmentByTag(tag)
             ?.let { it as? AppCompatDialogFragment }
@@ -174,10 +174,10 @@ class CmdFailedDialogFragment : DialogFragment() {
             is SmsCodes -> CmdSmsToggleDialogFragment.open(
                 fm = parentFragmentManager,
                 cmd = CmdToggleSms(
-                    cmdName = state.cmdName,
+                    name = state.cmdName,
                     phone = fallback.phone,
-                    on = sms.on,
-                    off = sms.off,
+                    smsOn = sms.on,
+                    smsOff = sms.off,
                 )
             )
             else -> showShortToast(R.string.cmd_sms_command_not_defined)

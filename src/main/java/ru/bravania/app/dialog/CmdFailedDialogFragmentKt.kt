@@ -19,7 +19,7 @@ import ru.bravania.lib.std.android.showLongToast
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.sdk.security.WhiteListedActivity
 
-internal const val TAG = "CmdFailedDialogFragment"
+internal const val CMD_FAILED_TAG = "CmdFailedDialogFragment"
 
 internal const val KEY_STATE = "state"
 internal const val EMPTY = ""
@@ -39,7 +39,7 @@ fun Activity.showCmdFailedDialog(state: CmdStateFailed) {
             if (error is CmdLocalCallUnsupported) {
                 openCallApp(error.phone).onFailure { defaultActivityNotFoundMessage(it) }
             } else {
-                CmdFailedDialogFragment.open(supportFragmentManager, state, TAG)
+                CmdFailedDialogFragment.open(supportFragmentManager, state, CMD_FAILED_TAG)
             }
         }
         else -> applicationContext.showShortToast(R.string.shortcut_cmd_error)

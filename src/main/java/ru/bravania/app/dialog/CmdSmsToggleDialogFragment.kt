@@ -72,7 +72,7 @@ class CmdSmsToggleDialogFragment : DialogFragment() {
 
     private fun sendSms(context: Context, phone: String, code: String) {
         // A launch failure only shows a message. The dialog closes either way.
-        openSmsApp(context, phone, code).onFailure { defaultActivityNotFoundMessage(context, it) }
+        context.openSmsApp(phone, code).onFailure { context.defaultActivityNotFoundMessage(it) }
         dismissAllowingStateLoss()
     }
 

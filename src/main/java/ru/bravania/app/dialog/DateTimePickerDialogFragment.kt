@@ -166,8 +166,8 @@ class DateTimePickerDialogFragment : DialogFragment() {
                 setFragmentResult(
                     REQ_PICK_DATE,
                     bundleOf(KEY_SELECTED_DATE to ItemSelectedPeriodImpl(
-                        start = dateStart.time,
-                        finish = dateFinally.time
+                        beginDate = dateStart.time,
+                        endDate = dateFinally.time
                     ))
                 )
                 dismiss()

@@ -25,11 +25,11 @@ abstract class BaseFeatureNavigator(
         featureAware?.runningFeature?.let { it.findNavController(viewId) }
     }.getOrNull()
 
-    protected fun withRunningFeature(action: (Activity) -> Unit) {
+    protected fun withRunningFeature(action: Activity.() -> Unit) {
         featureAware?.runningFeature?.let { action(it) }
     }
 
-    protected fun withNavController(action: (NavController) -> Unit) {
+    protected fun withNavController(action: NavController.() -> Unit) {
         navController?.let { action(it) }
     }
 
@@ -39,4 +39,8 @@ abstract class BaseFeatureNavigator(
      */
     fun NavDirections.exists(): Boolean =
         navController?.currentDestination?.getAction(actionId) != null
+
+    // The JVM name keeps this apart from the NavDirections.exists extension above.
+    @JvmName("existsDirections")
+    protected fun exists(directions: NavDirections): Boolean = directions.exists()
 }

@@ -109,7 +109,7 @@ private inline fun CanShowInAppPopup.selectPopup(
         }
     }
 
-    if (isAllowedToShowOnScreen(availabilityManager, allowedShowOnViews)) {
+    if (availabilityManager.isAllowedToShowOnScreen(allowedShowOnViews)) {
         // The flag is read again in the callback so only the first available popup is marked shown
         // and displayed.
         availabilityManager.check(inAppCredentials().additionalCredentials) { isAvailable ->
@@ -123,7 +123,7 @@ private inline fun CanShowInAppPopup.selectPopup(
 }
 internal fun CanShowInAppPopup.handleShowSource(descriptor: InAppPopupDescriptor) {
     when (val showManager = descriptor.viewProvider) {
-        is FragmentProvided<*> -> {
+        is FragmentProvided -> {
             showManager.showIfNecessary(inAppCredentials().additionalCredentials)
         }
         is SnackViewProvided -> {

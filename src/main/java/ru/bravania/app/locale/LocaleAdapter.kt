@@ -10,7 +10,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class LocaleAdapter constructor(private val listener: LocListener) :
     ListAdapter<ItemLocale, LocaleViewHolder>(LocaleDiffUtil()),
-    BindableAdapter {
+    BindableAdapter<Any> {
 
     override fun setData(data: Any) {
         // Only the List type is checked at runtime, not its elements, so wrong elements fail later

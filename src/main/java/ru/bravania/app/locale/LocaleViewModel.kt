@@ -46,7 +46,7 @@ class LocaleViewModel(
         // Only the item matching the starting language is marked; if that language is absent,
         // nothing is selected.
         localesInternal.value = locales.map {
-            it.copy(isSelected = it.lang == selectedLanguageInternal.value)
+            it.copy(checked = it.lang == selectedLanguageInternal.value)
         }
     }
 
@@ -57,7 +57,7 @@ class LocaleViewModel(
         localesInternal.value = localesInternal.value?.map {
             val newSelected = it.lang == lang
             if (newSelected) selectedLanguageInternal.value = lang
-            it.copy(isSelected = newSelected)
+            it.copy(checked = newSelected)
         }
     }
 

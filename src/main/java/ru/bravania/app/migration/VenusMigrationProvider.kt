@@ -107,10 +107,10 @@ class VenusMigrationProvider : ContentProvider() {
             // rerun adds no duplicate.
             db.authDao.getAll().blockingGet().takeIf { it.isEmpty() }?.let {
                 val entity = AuthEntity(
-                    userAccessToken = curSlidUserToken,
-                    userId = curSlidUserId,
+                    slidUserToken = curSlidUserToken,
+                    slidUserId = curSlidUserId,
                     slnetUserId = curSlnetUserId,
-                    isActive = false
+                    slidHasEmail = false
                 )
                 db.authDao.insert(entity).blockingGet().let { authId ->
                     SLog.d("VenusMigration", "[migrateDb] completed[%s]: %s", authId, entity)

@@ -23,7 +23,7 @@ internal class UrlsStorageImpl(private val context: Context) : UrlsStorage {
                 "" -> UrlsEmpty
                 else -> gson.fromJson(urlsJson, UrlsImpl::class.java).let {
                     // matches() requires the whole string to be a URL, not just contain one.
-                    if (Regex(Patterns.WEB_URL).matches(it.slid) && Regex(Patterns.WEB_URL).matches(it.slnet)) {
+                    if (Patterns.WEB_URL.toRegex().matches(it.slid) && Patterns.WEB_URL.toRegex().matches(it.slnet)) {
                         it
                     } else {
                         UrlsEmpty

@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * As a data class, equality and hashing cover all seven fields, sound included.
  */
-private data class Channel(
+internal data class Channel(
     val oldId: String,
     val newId: String,
     val name: String,

@@ -6,4 +6,4 @@ import ru.bravania.pushkit.domain.model.PushMessage
 /**
  * An Rx Consumer, so it can subscribe directly to a PushMessage stream.
  */
-internal interface PushMessageConsumer : Consumer<PushMessage>
+interface PushMessageConsumer : Consumer<PushMessage>

@@ -111,9 +111,9 @@ internal class PushMessageConsumerImpl(
                 val actionTitle = message.data["$PREFIX_ACTION${actionIndex}_$POSTFIX_TITLE"] as? String
                 val action = actionTitle?.let { title ->
                     (message.data["$PREFIX_ACTION${actionIndex}_$POSTFIX_URL"] as? String)
-                        ?.let { url -> Action(actionTitle = title, actionUrl = url) }
+                        ?.let { url -> Action(title = title, url = url) }
                         ?: (message.data["$PREFIX_ACTION${actionIndex}_$POSTFIX_LINK"] as? String)
-                            ?.let { link -> Action(actionTitle = title, actionUrl = link) }
+                            ?.let { link -> Action(title = title, url = link) }
                 }
                 if (action != null) acc.add(action)
                 acc
@@ -125,17 +125,17 @@ internal class PushMessageConsumerImpl(
         val payload = when (adUrl) {
             null -> PayloadEvent(
                 actions = actions,
-                body = body,
+                text = body,
                 deviceName = deviceName,
                 eventType = eventType,
                 soundUri = settings.notifications.ringtones.findSoundUri(findType = notificationType),
-                isVibroAllowed = settings.notifications.vibro.isVibroAllowed(findType = notificationType),
+                vibroAllowed = settings.notifications.vibro.isVibroAllowed(findType = notificationType),
                 inboxMode = settings.notifications.inboxMode
             )
             else -> PayloadAd(
                 adUri = adUrl,
                 actions = actions,
-                body = body,
+                text = body,
                 deviceName = deviceName,
                 eventType = eventType
             )
@@ -145,8 +145,8 @@ internal class PushMessageConsumerImpl(
         // body.
         return Notification(
             soundsAllowed = settings.soundsAllowed,
-            body = text,
-            time = date,
+            supportText = text,
+            date = date,
             payload = payload
         )
     }

@@ -12,7 +12,7 @@ class ServiceMessageViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also matches when a supertype of ServiceMessageViewModel is requested, so the cast to T
         // holds.
         if (modelClass.isAssignableFrom(ServiceMessageViewModel::class.java)) {

@@ -81,8 +81,8 @@ class CmdShortcutManagerImpl(
     shortcutManager.setShortcuts(
         listOf(
             ItemShortcutResourceBitmap(
-                label = context.resources.getString(ru.bravania.app.R.string.control_via_shortcuts),
-                id = KEY_ADD_SHORTCUT,
+                name = context.resources.getString(ru.bravania.app.R.string.control_via_shortcuts),
+                key = KEY_ADD_SHORTCUT,
                 bitmap = createSettingsIcon(),
                 destination = destination
             )
@@ -97,7 +97,7 @@ class CmdShortcutManagerImpl(
   private fun attachCmdShortcuts(coloredItems: List<ColoredItemCmd>) {
     disposables.add(
         id = ID_SHORTCUTS,
-        disposable = Flowable
+        subscription = Flowable
             .fromIterable(coloredItems)
             .flatMapSingle { item -> asUri(item).map { uri -> mapToShortcut(item, uri) } }
             .toList()
@@ -121,7 +121,7 @@ class CmdShortcutManagerImpl(
         linkToIcon = item.delegate.iconUrl,
         postprocessor = CmdShortcutPostprocessor(
             iconUrl = item.delegate.iconUrl,
-            iconBgColor = item.bgColor
+            backgroundColor = item.bgColor
         )
     )
 
@@ -153,7 +153,7 @@ class CmdShortcutManagerImpl(
             return
           }
           val file = resource.file
-          val uri = getUriForFile(context, file)
+          val uri = context.getUriForFile(file)
           SLog.i(TAG, "[onNewResultImpl] uri: %s,\n    file: %s", uri, file)
           emitter.onSuccess(uri.toString())
         }
@@ -177,8 +177,8 @@ class CmdShortcutManagerImpl(
     val name = item.delegate.name
     val destination = toDestination(item.delegate)
     return ItemShortcutResourceUri(
-        label = name,
-        id = id,
+        name = name,
+        key = id,
         iconUri = uri,
         destination = destination
     )

@@ -5,6 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
 
+import com.facebook.cache.common.CacheKey
 import com.facebook.cache.common.SimpleCacheKey
 import com.facebook.common.references.CloseableReference
 import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
@@ -17,22 +18,29 @@ private const val TAG = "ShortcutPostprocessor"
 
 private const val OUTPUT_SIZE = 300
 
+/**
+ * Used when the source bitmap reports no config.
+ */
+private val FALLBACK_BITMAP_CONFIGURATION = Bitmap.Config.ARGB_8888
+
 class CmdShortcutPostprocessor(
         iconUrl: String,
         private val backgroundColor: Int
 ) : Postprocessor {
 
-    override val name = "ShortcutPostprocessor"
+    override fun getName() = "ShortcutPostprocessor"
 
     /**
      * The key combines the icon URL and the background colour, so each colour gets its own cached
      * result.
      */
-    override val postprocessorCacheKey = SimpleCacheKey("$iconUrl-$backgroundColor.shortcut.png")
+    private val cacheKey = SimpleCacheKey("$iconUrl-$backgroundColor.shortcut.png")
+
+    override fun getPostprocessorCacheKey(): CacheKey = cacheKey
 
     private val paint = Paint().apply { color = backgroundColor }
 
-    override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap> {
+    override fun process(sourceBitmap: Bitmap, bitmapFactory: PlatformBitmapFactory): CloseableReference<Bitmap>? {
         SLog.v(TAG, "[process] sourceBitmap.byteCount: %s", sourceBitmap.byteCount)
 
         // Creating the destination bitmap

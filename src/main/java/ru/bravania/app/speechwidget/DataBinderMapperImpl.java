@@ -12,6 +12,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ru.bravania.app.R;
+
 import ru.bravania.app.speechwidget.databinding.DialogSpeechInfoBindingImpl;
 import ru.bravania.app.speechwidget.databinding.FragmentCommandNotRecognizedBindingImpl;
 import ru.bravania.app.speechwidget.databinding.FragmentSupportedCommandsBindingImpl;

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.RemoteViews
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
+import ru.bravania.app.R
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.locale.android.LocaleManager
 import ru.bravania.lib.std.reactive.Disposables

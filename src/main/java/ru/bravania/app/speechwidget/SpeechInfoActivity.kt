@@ -10,6 +10,7 @@ import android.view.Window
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import java.util.Locale
+import ru.bravania.app.R
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.lifecycle.android.BaseFragmentActivity
@@ -53,14 +54,14 @@ class SpeechInfoActivity : BaseFragmentActivity(), WhiteListedActivity {
         // Window features must be requested before any content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         recordAudio = constructPermissionsRequest(
-            launcher = arrayOf(Manifest.permission.RECORD_AUDIO),
-            denied = {
+            Manifest.permission.RECORD_AUDIO,
+            onPermissionDenied = {
                 onPermissionDenied()
             },
-            disabled = {
+            onNeverAskAgain = {
                 onNeverAskAgainPermission()
             },
-            enabled = {
+            requiresPermission = {
                 initRecognize()
             })
     }
@@ -84,7 +85,7 @@ class SpeechInfoActivity : BaseFragmentActivity(), WhiteListedActivity {
         // Closes any earlier dialog so that only one listens for results.
         dialog?.dismiss()
         dialog = SpeechInfoDialog.open(
-            manager = supportFragmentManager
+            fm = supportFragmentManager
         )?.also {
             // The dialog is attached as listener before listening starts, so it receives every
             // callback. When open() returns null, nothing is started.

@@ -24,6 +24,8 @@ import java.util.Locale
 
 import kotlin.jvm.JvmStatic
 
+import ru.bravania.app.R
+
 import ru.bravania.app.speechwidget.databinding.DialogSpeechInfoBinding
 import ru.bravania.app.speechwidget.model.CommandNotSupportedException
 import ru.bravania.app.speechwidget.model.Status
@@ -75,7 +77,7 @@ class SpeechInfoDialog : DialogFragment(), RecognitionListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelFactory = featureComponent.getViewModelFactory()
+        viewModelFactory = featureComponent.viewModelFactory
         viewModel =
             viewModelFactory.of(this).get(SpeechInfoViewModel::class.java)
 
@@ -109,11 +111,11 @@ class SpeechInfoDialog : DialogFragment(), RecognitionListener {
             SLog.w(TAG, "[onRecognize] command = %s", it)
             // SMS is sent only when both smsCode and phoneNumber are non-null. Otherwise the
             // command is broadcast.
-            if (it.smsCode != null && it.phoneNumber != null) {
+            if (it.code != null && it.phone != null) {
                 sendSms(
                     requireActivity(),
-                    phone = it.phoneNumber,
-                    text = it.smsCode
+                    phone = it.phone,
+                    text = it.code
                 )
             } else {
                 postCmd(it.command)
@@ -151,7 +153,7 @@ class SpeechInfoDialog : DialogFragment(), RecognitionListener {
     }
 
     override fun onRmsChanged(rmsdB: Float) {
-        viewModel.onVolumeChanged(volume = rmsdB)
+        viewModel.onVolumeChanged(db = rmsdB)
     }
 
     override fun onBufferReceived(buffer: ByteArray?) {
@@ -243,7 +245,7 @@ class SpeechInfoDialog : DialogFragment(), RecognitionListener {
             action = "ru.bravania.app.feature.cmdconfirmation.SOURCE_SEMANTIC"
             // Locale.ROOT keeps the lowercased alias independent of the device locale, so "START"
             // always becomes "start".
-            putExtra(EXTRA_COMMAND_ALIAS, cmd.name.toLowerCase(Locale.ROOT))
+            putExtra(EXTRA_COMMAND_ALIAS, cmd.name.lowercase(Locale.ROOT))
         }
         requireContext().sendBroadcast(intent)
         requireActivity().finishAndRemoveTask()

@@ -17,6 +17,7 @@ class SpeechWidgetModule {
      */
     @SpeechWidgetScope
     @Provides
+    @JvmName("provideWidgetManager\$speechwidget_mazdaGoogleRelease")
     internal fun provideWidgetManager(
         deviceInteractor: DeviceInteractor,
         appSettingsInteractor: AppSettingsInteractor,

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
+import ru.bravania.app.R
 import ru.bravania.app.speechwidget.databinding.FragmentSupportedCommandsBinding
 import ru.bravania.lib.log.SLog
 

@@ -31,7 +31,7 @@ class TitleDecoration(context: Context, text: String, private val position: Int,
     when {
       // Uppercasing follows the device's default locale, so the result can differ between
       // languages.
-      textAllCaps -> text.toUpperCase(Locale.getDefault())
+      textAllCaps -> text.uppercase(Locale.getDefault())
       else -> text
     }
 

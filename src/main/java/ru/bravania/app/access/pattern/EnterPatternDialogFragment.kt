@@ -66,7 +66,7 @@ class EnterPatternDialogFragment : AccessDialogFragment(), PatternLockViewApp.On
     private lateinit var shakeAnim: Animation
     private lateinit var viewModelFactory: AccessViewModelFactory
 
-    override fun getViewModel() = binding.viewModel!!
+    override val viewModel: EnterPatternViewModel get() = binding.viewModel!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -167,7 +167,7 @@ class EnterPatternDialogFragment : AccessDialogFragment(), PatternLockViewApp.On
         binding.patternLockView.setDisplayMode(PatternLockViewApp.DisplayMode.CORRECT)
     }
 
-    override fun onPatternDetected(pattern: MutableList<PatternLockViewApp.CellApp>) {
+    override fun onPatternDetected(pattern: List<PatternLockViewApp.CellApp>) {
         // Patterns under 4 cells are rejected here and never reach the view model, so no unlock is
         // attempted for them.
         if (pattern.size < MIN_PATTERN_LEN) {
@@ -183,7 +183,7 @@ class EnterPatternDialogFragment : AccessDialogFragment(), PatternLockViewApp.On
         )
     }
 
-    override fun onPatternCellAdded(pattern: MutableList<PatternLockViewApp.CellApp>) = Unit
+    override fun onPatternCellAdded(pattern: List<PatternLockViewApp.CellApp>) = Unit
 
     override fun onPatternCleared() = Unit
 }

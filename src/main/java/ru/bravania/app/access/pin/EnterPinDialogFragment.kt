@@ -84,7 +84,7 @@ class EnterPinDialogFragment : AccessDialogFragment() {
             .build()
             .viewModelFactory
         binding.viewModel = of(viewModelFactory, this).get(EnterPinViewModel::class.java)
-        binding.canAuthenticate = canAuthenticate(this)
+        binding.canAuthenticate = canAuthenticate()
         // The viewModel getter throws until binding.viewModel is set above, so that assignment
         // must precede any use of viewModel.
         super.onActivityCreated(savedInstanceState)
@@ -138,7 +138,7 @@ class EnterPinDialogFragment : AccessDialogFragment() {
                 // After four characters no empty slot remains, so any extra characters are
                 // dropped.
                 pin.toCharArray().forEach { pinChar ->
-                    findFirstEmptyPin()?.setPinChar(pinChar)
+                    findFirstEmptyPin()?.pinChar = pinChar
                 }
             }
         }

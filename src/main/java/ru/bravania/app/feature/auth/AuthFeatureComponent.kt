@@ -1,5 +1,6 @@
 package ru.bravania.app.feature.auth
 
+import androidx.fragment.app.FragmentActivity
 import dagger.BindsInstance
 import dagger.Component
 import io.reactivex.Scheduler
@@ -69,3 +70,8 @@ internal interface AuthFeatureComponent {
 
     }
 }
+
+/**
+ * The feature component of the AuthFeatureActivity that hosts this screen.
+ */
+internal fun FragmentActivity.getAuthFeatureComponent(): AuthFeatureComponent = authFeatureComponent

@@ -15,7 +15,7 @@ internal class AuthFeatureViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any requested class that AuthFeatureViewModel can be assigned to gets a new instance.
         // Anything else throws.
         val canHandle = modelClass.isAssignableFrom(AuthFeatureViewModel::class.java)

@@ -18,7 +18,7 @@ class WidgetUpdateBroadcastReceiver : LifecycleAsyncReceiver() {
             ACTION_ON_PUSH_RECEIVED -> {
                 // A push refreshes every widget id that getAppWidgetIds returns, not a single
                 // device.
-                AppWidgetKit.update(ACTION_ON_PUSH_RECEIVED, appWidgetIds = getAppWidgetIds(context))
+                AppWidgetKit.update(ACTION_ON_PUSH_RECEIVED, appWidgetIds = context.getAppWidgetIds())
             }
             else -> {
                 // If the intent or the extra is missing, -2L is passed on unchanged as the device

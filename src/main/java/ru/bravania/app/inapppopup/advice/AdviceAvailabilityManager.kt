@@ -19,7 +19,7 @@ import ru.bravania.sdk.security.domain.SecurityInteractor
 import ru.bravania.sdk.security.domain.model.Lock
 import ru.bravania.sdk.security.domain.model.LockDisabled
 
-internal class AdviceAvailabilityManager(
+class AdviceAvailabilityManager(
     private val securityInteractor: SecurityInteractor,
     private val demoManager: DemoManager,
     internal val adviceStorage: AdviceStorage,
@@ -34,14 +34,14 @@ internal class AdviceAvailabilityManager(
         get() = AdviceType.SETUP_ACCESS
 
     override fun check(
-        credentials: Array<out AdditionalCredentials>,
+        credentials: Array<AdditionalCredentials>,
         result: (showedOnScreen: Boolean) -> Unit
     ) {
         // first() throws when the credentials hold no AdviceAdditionalCredentials. The error goes
         // to the logging handler and result is never called.
         disposables.add(
             DISPOSABLE_CHECK,
-            securityInteractor.currentLock
+            securityInteractor.getCurrentLock()
                 .map { lock ->
                     val localCredentials =
                         credentials.filterIsInstance<AdviceAdditionalCredentials>().first()
@@ -68,7 +68,7 @@ internal class AdviceAvailabilityManager(
                         result(it)
 
                         if (it) {
-                            inAppPopupShowStatusHolder.setShownOnScreen(false)
+                            inAppPopupShowStatusHolder.shownOnScreen = false
                         }
                     },
                     { SLog.e(TAG, "[check] failed: %s", it) }

@@ -37,14 +37,14 @@ class AppUpdateAvailabilityManager(
         observeCriticalAppUpdate()
     }
 
-    override fun check(credentials: Array<out AdditionalCredentials>, result: (Boolean) -> Unit) {
+    override fun check(credentials: Array<AdditionalCredentials>, result: (Boolean) -> Unit) {
         // All conditions must hold. The gap must be strictly longer than two weeks, and a stored 0
         // (never shown) passes.
         result(
             !criticalAppUpdateExists &&
                     !alreadyShown &&
                     updateAvailableExists &&
-                    applicationUpdateManager.updateDownloadStatus == UpdateAvailabilityStatus.NOT_DOWNLOADED &&
+                    applicationUpdateManager.getUpdateDownloadStatus() == UpdateAvailabilityStatus.NOT_DOWNLOADED &&
                     timeProvider.now - appUpdateStorage.lastShownUpdateAvailableTime > TWO_WEEKS_MS
         )
     }

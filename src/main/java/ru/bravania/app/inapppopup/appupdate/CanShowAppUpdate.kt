@@ -19,7 +19,7 @@ class CanShowAppUpdate(appUpdateAvailabilityManager: AppUpdateAvailabilityManage
     init {
         descriptor = InAppPopupDescriptor(
             availabilityManager = appUpdateAvailabilityManager,
-            uiProvider = object : FragmentProvided {
+            viewProvider = object : FragmentProvided {
                 override fun showIfNecessary(credentials: Array<out AdditionalCredentials>) {
                     SLog.v(TAG, "[showIfNecessary] show update available")
                     // Dismissing the previous dialog first keeps repeated calls from stacking

@@ -97,7 +97,7 @@ class UpdateAvailableDialog : BottomSheetDialogFragment() {
             val appUpdateStartManager = getAppComponent(ac).appUpdateStartManager
             // requireContext runs only when the fallback is invoked, and it throws if this
             // fragment is detached by then.
-            val params = AppUpdateActivityParam(ac) { openMarket(this.requireContext()) }
+            val params = AppUpdateActivityParam(ac) { this.requireContext().openMarket() }
             appUpdateStartManager.startAppUpdate(params)
         }
     }

@@ -17,7 +17,7 @@ class UpdateReadyToInstallViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // True for UpdateReadyToInstallViewModel itself or any supertype, such as ViewModel, so
         // those requests get this class too.
         if (modelClass.isAssignableFrom(UpdateReadyToInstallViewModel::class.java)) {

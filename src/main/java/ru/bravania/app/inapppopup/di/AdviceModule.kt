@@ -52,7 +52,7 @@ class AdviceModule {
             adviceStorage = adviceStorage,
             timeProvider = timeProvider,
             inAppPopupShowStatusHolder = inAppPopupShowStatusHolder,
-            interactorScheduler = scheduler
+            uiScheduler = scheduler
         )
     }
 

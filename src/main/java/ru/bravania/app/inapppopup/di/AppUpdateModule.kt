@@ -61,7 +61,7 @@ class AppUpdateModule {
             appUpdateVersionCheckManager = appUpdateVersionCheckManager,
             appUpdateStorage = appUpdateStorage,
             timeProvider = timeProvider,
-            interactorScheduler = scheduler
+            uiScheduler = scheduler
         )
     }
 

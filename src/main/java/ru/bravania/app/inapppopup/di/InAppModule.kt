@@ -77,7 +77,7 @@ class InAppModule {
     fun provideApplicationUpdateManager(
         provider: AppUpdateManagerProvider
     ): ApplicationUpdateManager {
-        return provider.getUpdateManager()
+        return provider.updateManager
     }
 
     @Provides
@@ -85,7 +85,7 @@ class InAppModule {
     fun provideAppUpdateStartManager(
         provider: AppUpdateManagerProvider
     ): AppUpdateStartManager {
-        return provider.getStartManager()
+        return provider.startManager
     }
 
     @Provides

@@ -53,11 +53,11 @@ class RateAppModule {
         // is passed as the interactor scheduler.
         return RateAppAvailabilityManager(
             deviceInteractor = deviceInteractor,
-            devicesCmdInteractor = cmdInteractor,
+            cmdInteractor = cmdInteractor,
             rateAppStorage = rateAppStorage,
             timeProvider = timeProvider,
             appLaunchCounter = appLaunchCounter,
-            interactorScheduler = scheduler
+            uiScheduler = scheduler
         )
     }
 }

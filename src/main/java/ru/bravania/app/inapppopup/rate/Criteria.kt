@@ -3,7 +3,7 @@ package ru.bravania.app.inapppopup.rate
 /**
  * The same shape holds both thresholds (RATE_APP_CRITERIA) and zeroed defaults.
  */
-internal data class Criteria(
+data class Criteria(
     val successCommandsCount: Int,
     val lastRateTime: Long,
     val lastFeedbackTime: Long)

@@ -39,7 +39,7 @@ class DeclineRateDialog : BottomSheetDialogFragment() {
             .getAppComponent()
             .inAppPopupComponent()
             .build()
-            .getRateAppViewModelFactory()
+            .rateAppViewModelFactory
 
         // Requested with the activity as owner, not this fragment.
         viewModel = viewModelFactory.of(requireActivity()).get(RateAppViewModel::class.java)

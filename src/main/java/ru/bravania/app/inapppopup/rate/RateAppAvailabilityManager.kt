@@ -106,7 +106,7 @@ class RateAppAvailabilityManager(
     }
 
     private fun listenCmdState() {
-        disposables.add(ID_CMD_STATE, cmdInteractor.cmdState
+        disposables.add(ID_CMD_STATE, cmdInteractor.getCmdState()
             .observeOn(uiScheduler)
             .filter { state -> !state.isEmpty() }
             .map { state -> state.states() }

@@ -123,7 +123,7 @@ class SpotlightFragment : Fragment() {
             .viewModelFactory
 
         // viewModel must be assigned before the observers below, which read it.
-        viewModel = getByType(of(viewModelFactory, this), viewModelType) as SpotlightViewModel
+        viewModel = of(viewModelFactory, this).getByType(viewModelType) as SpotlightViewModel
         observeStart()
         observeFinish()
     }
@@ -148,7 +148,7 @@ class SpotlightFragment : Fragment() {
             SLog.v(TAG, "[observeStart] no args")
             binding.spotlightView.show(
                 overlay = getOverlay(targetInfo), shape = targetInfo.uiInfo.shape,
-                anchorRect = targetInfo.coordinates
+                targetCoordinates = targetInfo.coordinates
             )
         }
     }

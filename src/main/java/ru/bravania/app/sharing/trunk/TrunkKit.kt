@@ -90,7 +90,7 @@ internal object TrunkKit {
                         disposables.release()
                     }
                     .subscribe(
-                        { appComponent.trunkManager.enqueuePeriodicWork(deviceId) },
+                        { appComponent.trunkManager.enqueuePeriodicWork(deviceId).subscribe() },
                         { e -> SLog.e(TAG, "[getTrunkLink] failed: %s", e) })
                     .let { disposables.add(2, it) }
             }

@@ -3,7 +3,7 @@ package ru.bravania.app.sharing.trunk
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TrunkLinkNotificationData(
+data class TrunkLinkNotificationData(
     val deviceId: Long,
     val link: String,
     val expiration: String,

@@ -24,7 +24,7 @@ class TrunkLinkNotificationManagerImpl(private val context: Context) : TrunkLink
     private val localizedContext: Context
         get() = LocaleManager.applyLocale(context)
     private val notificationManager: NotificationManager
-        get() = localizedContext.getSystemService(NotificationManager::class.java)
+        get() = localizedContext.getSystemService(NotificationManager::class.java)!!
 
     override fun showNotification(trunkLinkNotificationData: TrunkLinkNotificationData) {
         SLog.v(TAG, "[showNotification] data: %s", trunkLinkNotificationData)

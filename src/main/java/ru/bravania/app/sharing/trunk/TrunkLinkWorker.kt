@@ -23,7 +23,7 @@ internal class TrunkLinkWorker(
         private const val TAG = "TrunkLinkWorker"
     }
 
-    override val application: LifecycleApplication get() = applicationContext as LifecycleApplication
+    override fun getApplication(): LifecycleApplication = applicationContext as LifecycleApplication
 
     // Shows the trunk link notification while the app is in background, otherwise removes it.
     override fun createWork(): Single<Result> {
@@ -74,7 +74,7 @@ internal class TrunkLinkWorker(
         return TrunkLinkNotificationData(
                 deviceId = deviceId,
                 link = link.link,
-                timeLeftMillis = parseExpirationTime(link.expiration),
+                expiration = link.expiration.parseExpirationTime(),
                 description = link.description
         )
     }

@@ -20,12 +20,12 @@ internal class WidgetManagerImpl(
      * Result is delivered on uiScheduler.
      */
     override fun getTransparency(): Single<Float> =
-        appSettingsInteractor.settings
+        appSettingsInteractor.getSettings()
             .observeOn(uiScheduler)
             .map { it.widget.transparency }
 
     override fun controlWithoutAuthActivated(): Single<Boolean> =
-        appSettingsInteractor.unauthorizedControl
+        appSettingsInteractor.getUnauthorizedControl()
             .observeOn(uiScheduler)
             .map { it.widgetControl }
 

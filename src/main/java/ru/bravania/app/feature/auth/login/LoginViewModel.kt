@@ -84,7 +84,7 @@ class LoginViewModel @Inject constructor(
         // Holds initSpotlightIfNeeded until the first Authenticated state, then becomes null.
         initSpotlightOneTimeAction = ::initSpotlightIfNeeded
         authInteractor
-            .getState()
+            .state
             .observeOn(uiScheduler)
             .flatMap { authState ->
                 return@flatMap (authState as? Authenticated)

@@ -19,7 +19,7 @@ class LoginViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes of LoginViewModel; the returned instance
         // satisfies any of them, so the cast holds.
         if (modelClass.isAssignableFrom(LoginViewModel::class.java)) {

@@ -44,7 +44,7 @@ class LoginWithOtpFragment : NavFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val activity = requireActivity()
-        viewModelFactory = getAuthFeatureComponent(activity).loginWithOtpViewComponent()
+        viewModelFactory = activity.getAuthFeatureComponent().loginWithOtpViewComponent()
             .build()
             .viewModelFactory
             

@@ -11,7 +11,7 @@ class LoginWithOtpViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts LoginWithOtpViewModel or any supertype of it. The cast is unchecked, hence the
         // suppression.
         if (modelClass.isAssignableFrom(LoginWithOtpViewModel::class.java)) {

@@ -129,7 +129,7 @@ class UnauthorizedDiagnosticsViewModel @Inject constructor(
     fun onShareLogsClick() {
         add(2, getFileLog()
                 .observeOn(uiScheduler)
-                .map { it.file }
+                .map { it.prepareLogFile() }
                 .subscribe(
                         { file ->
                             SLog.v(TAG, "[onShareLogsClick] complete")
@@ -179,12 +179,12 @@ class UnauthorizedDiagnosticsViewModel @Inject constructor(
 
     private fun saveDiagnosticsSettings(diagnosticSettings: DiagnosticsSettings) {
         // Diagnostics settings are written first. App settings are read and updated only after
-        // that write succeeds, copying enabled into diagnosticsEnabled.
+        // that write succeeds, copying enabled into logsEnabled.
         add(3, diagnosticsInteractor.setSettings(diagnosticSettings)
                 .andThen(appSettingsInteractor.getSettings())
                 .map {
                     it.copy(
-                            diagnosticsEnabled = diagnosticSettings.enabled
+                            logsEnabled = diagnosticSettings.enabled
                     )
                 }
                 .flatMapCompletable { appSettingsInteractor.setSettings(it) }

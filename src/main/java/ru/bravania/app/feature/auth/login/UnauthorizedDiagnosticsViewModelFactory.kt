@@ -17,7 +17,7 @@ class UnauthorizedDiagnosticsViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts supertypes such as ViewModel, so those requests get this
         // view model too.
         if (!modelClass.isAssignableFrom(UnauthorizedDiagnosticsViewModel::class.java)) {

@@ -12,6 +12,21 @@ import ru.bravania.app.feature.auth.register.RegisterFragmentDirections
 import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.lib.log.SLog
 
+private const val TAG = "AuthFeatureNavigator"
+
+private const val SAMPLE_EMAIL = "register@email.com"
+
+/**
+ * Wraps the description in AuthFeatureNavException, so navigation failures reach SLog as
+ * exceptions.
+ */
+private fun report(log: SLog, description: String) = log.report(AuthFeatureNavException(description))
+
+/**
+ * A navigation call made from a screen that cannot take it.
+ */
+private class AuthFeatureNavException(description: String) : IllegalStateException(description)
+
 /**
  * Each navigation method acts only from one expected source screen. From any other destination it
  * reports the current destination and does nothing, so a repeated call, such as a double tap after
@@ -44,7 +59,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
             val directions = LoginFragmentDirections.actionLoginFragmentToRestoreFragment()
             // This is a second guard after the destination check. When it fails, the failure goes
             // to SLog.e under the "AuthFeatureNavigator" tag instead of through report.
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToRestore] unexpected current destination: %s", currentDestination)
@@ -63,7 +78,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 return@withNavController
             }
             val directions = LoginFragmentDirections.actionLoginFragmentToRestoreConfirmFragment(code)
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToRestoreConfirm] unexpected current destination: %s", currentDestination)
@@ -78,7 +93,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 return@withNavController
             }
             val directions = LoginFragmentDirections.actionLoginFragmentToHelpFragment()
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToHelp] unexpected current destination: %s", currentDestination)
@@ -95,7 +110,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 return@withNavController
             }
             val directions = HelpFragmentDirections.actionHelpFragmentToHelpSimFragment()
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToHelpSim] unexpected current destination: %s", currentDestination)
@@ -113,7 +128,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
             // The register screen is opened with a sample e-mail filled in
             val directions = HelpSimFragmentDirections.actionHelpSimFragmentToRegisterFragment()
                 .setEmail("user@sample.example")
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToRegister] unexpected current destination: %s", currentDestination)
@@ -130,7 +145,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 return@withNavController
             }
             val directions = RegisterFragmentDirections.actionRegisterFragmentToLoginFragment()
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToLogin] unexpected current destination: %s", currentDestination)
@@ -147,7 +162,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
             when (currentDestination?.id) {
                 R.id.loginFragment -> {
                     val directions = LoginFragmentDirections.actionLoginFragmentToConfirmFragment(phone, contactId, ttl)
-                    if (exists(directions)) {
+                    if (directions.exists()) {
                         navigate(directions)
                     } else {
                         SLog.e("AuthFeatureNavigator", "[navigateToConfirm] unexpected current destination: %s", currentDestination)
@@ -158,7 +173,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 // navigateToCaptcha.
                 R.id.captchaFragment -> {
                     val directions = CaptchaFragmentDirections.actionCaptchaFragmentToConfirmFragment(phone, contactId, ttl)
-                    if (exists(directions)) {
+                    if (directions.exists()) {
                         navigate(directions)
                     } else {
                         SLog.e("AuthFeatureNavigator", "[navigateToConfirm] unexpected current destination: %s", currentDestination)
@@ -184,7 +199,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 return@withNavController
             }
             val directions = LoginFragmentDirections.actionLoginFragmentToCaptchaFragment(username, password, uri, sid)
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToCaptcha] unexpected current destination: %s", currentDestination)
@@ -199,7 +214,7 @@ class AuthFeatureNavigatorImpl(context: Context, viewId: Int) : BaseFeatureNavig
                 return@withNavController
             }
             val directions = LoginFragmentDirections.actionLoginFragmentToOneTimePasswordFragment()
-            if (exists(directions)) {
+            if (directions.exists()) {
                 navigate(directions)
             } else {
                 SLog.e("AuthFeatureNavigator", "[navigateToLoginWithOtp] unexpected current destination: %s", currentDestination)

@@ -68,7 +68,7 @@ class RegisterFragment : NavFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModelFactory = getAuthFeatureComponent(requireActivity()).registerViewComponent()
+        viewModelFactory = requireActivity().getAuthFeatureComponent().registerViewComponent()
             .build().viewModelFactory
         viewModel = viewModelFactory.of(this).get(RegisterViewModel::class.java)
 

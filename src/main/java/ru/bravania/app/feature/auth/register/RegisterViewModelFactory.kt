@@ -15,7 +15,7 @@ class RegisterViewModelFactory @Inject constructor(
     private val navigator: AuthFeatureNavigator,
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Ignores modelClass and always builds RegisterViewModel. The cast is unchecked, so
         // requesting another type fails only where the result is used.
         return RegisterViewModel(authInteractor, navigator, uiScheduler) as T

@@ -54,7 +54,7 @@ class RestoreFragment : NavFragment() {
         super.onActivityCreated(savedInstanceState)
         // The factory comes from the activity's auth feature component, so it is built only once
         // the activity exists.
-        viewModelFactory = requireActivity().let(::getAuthFeatureComponent).restoreViewComponent().build().viewModelFactory
+        viewModelFactory = requireActivity().getAuthFeatureComponent().restoreViewComponent().build().viewModelFactory
         viewModel = of(viewModelFactory, this).get(RestoreViewModel::class.java)
         binding.viewModel = viewModel
         with(binding) { toolbar.setupWithNavController(findNavController()) }

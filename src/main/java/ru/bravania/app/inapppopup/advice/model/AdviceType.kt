@@ -21,7 +21,7 @@ enum class AdviceType : Parcelable {
         /**
          * valueOf throws for a name no longer present, such as after a rename.
          */
-        override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString())
+        override fun createFromParcel(parcel: Parcel) = valueOf(parcel.readString()!!)
         override fun newArray(size: Int) = arrayOfNulls<AdviceType>(size)
     }
 

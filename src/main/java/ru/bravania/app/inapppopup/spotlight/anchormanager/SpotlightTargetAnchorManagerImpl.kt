@@ -45,14 +45,15 @@ class SpotlightTargetAnchorManagerImpl(
                     // its UI info comes from the activity.
                     Single.just(
                         TargetInfo(
-                            stepNumber = step.index,
-                            stepsCount = step.count,
+                            index = step.index,
+                            count = step.count,
                             NoTargetCoordinates,
-                            getAddEmailInfo(activity),
+                            activity.getAddEmailInfo(),
                         )
                     )
                 }
                 is ViewCommon -> onViewDefined(step, view)
+                else -> Single.error(IllegalStateException("[getTargetInfo] no view for step: $view"))
             }
         }
 
@@ -64,11 +65,11 @@ class SpotlightTargetAnchorManagerImpl(
             // final, so the result is emitted at once. Otherwise the next layout pass is awaited.
             if (ViewCompat.isLaidOut(view) && !view.isLayoutRequested) {
                 val targetInfo = TargetInfo(
-                    stepNumber = step.index,
-                    stepsCount = step.count,
+                    index = step.index,
+                    count = step.count,
                     uiInfo = view.getTargetUiInfo(step.step),
                     coordinates = TargetCoordinatesImpl(
-                        rect = view.getCoordinates()
+                        coordinates = view.getCoordinates()
                     ),
                 )
                 emitter.onSuccess(targetInfo)
@@ -89,11 +90,11 @@ class SpotlightTargetAnchorManagerImpl(
                         // the listener does not outlive the Single.
                         view.removeOnLayoutChangeListener(this)
                         val targetInfo = TargetInfo(
-                            stepNumber = step.index,
-                            stepsCount = step.count,
+                            index = step.index,
+                            count = step.count,
                             uiInfo = view.getTargetUiInfo(step.step),
                             coordinates = TargetCoordinatesImpl(
-                                rect = view.getCoordinates()
+                                coordinates = view.getCoordinates()
                             ),
                         )
                         emitter.onSuccess(targetInfo)

@@ -9,7 +9,7 @@ package ru.bravania.app.inapppopup.spotlight.model
  * @property DIMMED Элемент интерфейса приложения находится не в фокуса пользователя. Интерактивные
  * элементы приложения, находящиеся в данной части окна, недоступны.
  */
-internal sealed class ViewStatus {
+sealed class ViewStatus {
     /**
      * Sealed with object members, so a when over ACTIVE and DIMMED needs no else branch.
      */

@@ -21,6 +21,7 @@ import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.cmd.domain.CmdInteractor
+import ru.bravania.sdk.cmd.domain.model.Cmd
 import ru.bravania.sdk.cmd.domain.model.Commands
 import ru.bravania.sdk.cmd.domain.model.FixedPosition
 import ru.bravania.sdk.device.domain.DeviceInteractor
@@ -37,6 +38,41 @@ import ru.bravania.sdk.profile.domain.ProfileInteractor
 import ru.bravania.sdk.profile.domain.model.ContactEmail
 
 private const val TAG = "DeviceSpotlightViewModel"
+
+private const val COMMANDS_COUNT_TO_SHOW_SPOTLIGHT = 3
+
+/*
+spotlight observe step ids
+ */
+
+private const val ID_DEVICE = 1
+private const val ID_GET_COMMANDS_COUNT = 2
+private const val ID_OBSERVE_STEP = 3
+private const val ID_GET_TARGET_INFO = 4
+private const val ID_GET_CONTACTS = 5
+
+/**
+ * Puts commands with a fixed position at that index, in ascending order of position;
+ * a position too far past the end of the list places the command at the end.
+ */
+internal fun List<Cmd>.sortCommandsByFixedPosition(): List<Cmd> {
+    val fixedCommands = filter { it.position is FixedPosition }
+        .sortedBy { (it.position as FixedPosition).position }
+    val result = ArrayList(this)
+    // Fixed commands are taken out first, so each insertion index counts only commands already in
+    // place.
+    result.removeAll(fixedCommands.toSet())
+    fixedCommands.forEach { cmd ->
+        var index = (cmd.position as FixedPosition).position
+        // Only a position past the size is clamped: with 3 commands left, position 7 becomes 3,
+        // while position 3 appends as is.
+        if (index - result.lastIndex > 1) {
+            index = result.size
+        }
+        result.add(index, cmd)
+    }
+    return result
+}
 
 class DeviceSpotlightViewModel(
     private val profileInteractor: ProfileInteractor,
@@ -88,7 +124,7 @@ class DeviceSpotlightViewModel(
     private fun observeDeviceState() {
         add(
             1,
-            deviceInteractor.getState()
+            deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribe {
                     applyState(it)
@@ -234,7 +270,7 @@ class DeviceSpotlightViewModel(
                 val filtered = commands.commands.filter {
                     it.position is FixedPosition || it.name.isNotEmpty()
                 }
-                val sorted = sortCommandsByFixedPosition(filtered)
+                val sorted = filtered.sortCommandsByFixedPosition()
                 commands.copy(commands = sorted)
             }
         }

@@ -47,7 +47,7 @@ class SpotlightViewModelFactory @Inject constructor(
                 deviceInteractor = deviceInteractor,
                 spotlightTargetAnchorManager = spotlightTargetAnchorManager,
                 demoManager = demoManager,
-                scheduler = scheduler
+                uiScheduler = scheduler
             ) as T
         else -> throw IllegalArgumentException("unexpected modelClass: $modelClass")
     }

@@ -3,7 +3,7 @@ package ru.bravania.sdk.device.domain.model
 /**
  * Direction defaults to NOWHERE, so a fix without a heading needs no direction.
  */
-internal data class GeoImpl(
+data class GeoImpl(
     val timestamp: Timestamp,
     val latitude: Double,
     val longitude: Double,

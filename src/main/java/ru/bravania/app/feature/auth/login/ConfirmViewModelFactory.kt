@@ -1,0 +1,24 @@
+package ru.bravania.app.feature.auth.login
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import io.reactivex.Scheduler
+import javax.inject.Inject
+import ru.bravania.app.feature.auth.AuthFeatureNavigator
+import ru.bravania.sdk.auth.domain.AuthInteractor
+
+class ConfirmViewModelFactory @Inject constructor(
+    private val authInteractor: AuthInteractor,
+    private val navigator: AuthFeatureNavigator,
+    private val confirmData: ConfirmData,
+    private val uiScheduler: Scheduler
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        if (modelClass.isAssignableFrom(ConfirmViewModel::class.java)) {
+            return ConfirmViewModel(authInteractor, navigator, confirmData, uiScheduler) as T
+        }
+        throw IllegalArgumentException("unexpected modelClass: $modelClass")
+    }
+}

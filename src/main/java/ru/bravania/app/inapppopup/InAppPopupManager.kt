@@ -1,0 +1,5 @@
+package ru.bravania.app.inapppopup
+
+interface InAppPopupManager {
+    val popups: List<InAppPopup>
+}

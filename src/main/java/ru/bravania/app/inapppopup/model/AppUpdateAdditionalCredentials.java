@@ -1,0 +1,4 @@
+package ru.bravania.app.inapppopup.model;
+
+public interface AppUpdateAdditionalCredentials extends AdditionalCredentials {
+}

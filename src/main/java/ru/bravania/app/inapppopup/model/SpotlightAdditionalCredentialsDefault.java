@@ -1,0 +1,7 @@
+package ru.bravania.app.inapppopup.model;
+
+/**
+ * Targets are located by their visible area on screen.
+ */
+public abstract class SpotlightAdditionalCredentialsDefault extends SpotlightAdditionalCredentials {
+}

@@ -1,0 +1,6 @@
+package ru.bravania.app.inapppopup.model
+
+/**
+ * How a popup is put on screen.
+ */
+interface ViewProvider

@@ -1,0 +1,8 @@
+package ru.bravania.app.locale
+
+/**
+ * Told when a language row is tapped.
+ */
+interface LocListener {
+    fun onItemClick(item: ItemLocale)
+}
