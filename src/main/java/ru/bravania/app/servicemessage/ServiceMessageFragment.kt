@@ -62,6 +62,8 @@ class ServiceMessageFragment : Fragment() {
             when (it) {
                 true -> showExpandButtonAndMessage()
                 false -> showExpandButtonOnly()
+                // Null until a message has been shown: nothing to animate yet.
+                null -> {}
             }
         })
     }
