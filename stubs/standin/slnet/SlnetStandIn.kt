@@ -274,7 +274,7 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
             "activity_ts" to now(),
             "firmware_version" to unit["firmware_version"],
             "position" to unit["position"]?.deepCopy(),
-            "common" to unit["common"]?.deepCopy(),
+            "common" to (unit["common"]?.deepCopy() ?: JsonObject()),
             "balance" to unit["balance"]?.deepCopy(),
             "obd" to unit["obd"]?.deepCopy(),
             "state" to (unit["state"]?.deepCopy() ?: JsonObject()),

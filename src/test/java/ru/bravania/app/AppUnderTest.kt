@@ -38,13 +38,15 @@ class AppUnderTest {
 
     /**
      * Registers an account through the app's own client, as the registration screen does, with the
-     * code that the stand-in "sent"; the confirmation signs it in. Nothing is left for the next
+     * code that the stand-in "sent", and signs in with it. Nothing is left for the next
      * started-activity check.
      */
     fun registerAndSignIn(email: String, password: String) {
         val auth = app.appComponent.authInteractor
         auth.registerByEmail(email, password, null, null).blockingAwait()
         auth.confirmRegistration(standIns.outbox.lastCode(email)!!, null, null).blockingAwait()
+        auth.logout().blockingAwait()
+        auth.login(email, password).blockingAwait()
         awaitMain { true }
         shadowOf(app).clearNextStartedActivities()
     }

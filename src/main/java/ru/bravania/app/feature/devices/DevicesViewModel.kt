@@ -3,6 +3,9 @@ package ru.bravania.app.feature.devices
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Scheduler
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
 import ru.bravania.app.demo.DemoManager
 import ru.bravania.app.feature.devices.navigator.DevicesFeatureNavigator
 import ru.bravania.app.logincounter.AppLaunchCounter
@@ -12,9 +15,68 @@ import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.lib.std.mvvm.ErrorResult
 import ru.bravania.lib.std.mvvm.RequestResult
 import ru.bravania.lib.std.mvvm.SingleLiveEvent
+import ru.bravania.sdk.device.domain.model.Device
+import ru.bravania.sdk.device.domain.model.Devices
+import ru.bravania.sdk.device.domain.model.Shared
+import ru.bravania.sdk.device.domain.model.StatusOnline
+import ru.bravania.sdk.device.domain.model.Timestamp
+import ru.bravania.sdk.device.domain.model.TimestampEmpty
+import ru.bravania.sdk.device.domain.model.TimestampImpl
 import ru.bravania.sdk.user.domain.UserInteractor
-import java.text.SimpleDateFormat
-import java.util.Locale
+
+private const val TAG = "DevicesViewModel"
+private const val ID_GET_DEVICES = 0x1
+private const val ID_SELECT = 0x2
+private const val ID_REORDER = 0x3
+
+/**
+ * Publishes copies of the given items in their given order and returns them; this uses setValue,
+ * so it must run on the main thread.
+ */
+internal fun MutableLiveData<List<ItemDeviceList>>.reorder(items: List<ItemDeviceList>): List<ItemDeviceList> =
+    items.map { it.copy() }.also { value = it }
+
+// Marks only the given item as selected and publishes the new list.
+internal fun MutableLiveData<List<ItemDeviceList>>.select(item: ItemDeviceList): List<ItemDeviceList>? =
+    value?.map {
+        // If there is no current value, nothing is published and null is returned.
+        if (it.id == item.id) {
+            it.copy(selected = true)
+        } else {
+            it.copy(selected = false)
+        }
+    }?.also { value = it }
+
+/**
+ * Produces one item per device, keeping the order of all.
+ */
+internal fun Devices.mapToItems(formatter: DateFormat): List<ItemDeviceList> {
+    return all.map {
+        it.mapToItem(selected.contains(it.id), it.timestamp, formatter)
+    }
+}
+
+/**
+ * Any status other than StatusOnline shows as OFFLINE, and an empty timestamp gives an empty date
+ * string.
+ */
+private fun Device.mapToItem(selected: Boolean, timestamp: Timestamp, formatter: DateFormat) =
+    ItemDeviceList(
+        id = id,
+        name = name,
+        uaUrl = uaUrl,
+        type = typename,
+        status = when (status) {
+            is StatusOnline -> ItemDeviceList.Status.ONLINE
+            else -> ItemDeviceList.Status.OFFLINE
+        },
+        shared = shared == Shared.TRUE,
+        selected = selected,
+        formattedDate = when(timestamp) {
+            is TimestampEmpty -> ""
+            is TimestampImpl -> formatter.format(timestamp.date)
+        }
+    )
 
 class DevicesViewModel(
 	private val userInteractor: UserInteractor,
@@ -102,7 +164,7 @@ class DevicesViewModel(
 
 	fun updateDevices() {
 		deviceSelected.postValue(false)
-		userInteractor.devices
+		userInteractor.getDevices()
 			.doOnSubscribe { SLog.d(TAG, "[getDevices] no args") }
 			.map { it.mapToItems(fullFormatDate) }
 			.observeOn(uiScheduler)

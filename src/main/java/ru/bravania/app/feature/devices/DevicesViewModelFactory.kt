@@ -20,7 +20,7 @@ class DevicesViewModelFactory @Inject constructor(
 	 * The check above ensures a DevicesViewModel is assignable to T.
 	 */
 	@Suppress("UNCHECKED_CAST")
-	override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+	override fun <T : ViewModel> create(modelClass: Class<T>): T {
 		// isAssignableFrom also accepts supertypes of DevicesViewModel, such as ViewModel itself.
 		if (!modelClass.isAssignableFrom(DevicesViewModel::class.java))
 			throw IllegalArgumentException("unexpected modelClass: $modelClass")

@@ -88,7 +88,7 @@ class OTPFeatureViewModel(
     }
 
     private fun observeWatchLogin() {
-        wearConnectionManager.getLoginStatus()
+        wearConnectionManager.loginStatus
             .observeOn(uiScheduler)
             .doOnSubscribe { SLog.d(TAG, "[observeWatchLogin] started") }
             .doFinally { SLog.d(TAG, "[observeWatchLogin] finally") }

@@ -16,7 +16,7 @@ class OTPFeatureViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler,
 ) : ViewModelProvider.Factory{
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // isAssignableFrom also matches supertypes of OTPFeatureViewModel, so any such request
             // gets this instance through an unchecked cast; every other class throws.

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager
 import ru.bravania.app.feature.devices.ItemDeviceList
 import ru.bravania.app.feature.devices.R
 import ru.bravania.app.feature.devices.databinding.FragmentDialogUserAgreementBinding
-import ru.bravania.app.feature.devices.getDevicesComponent
+import ru.bravania.app.feature.devices.devicesComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -110,8 +110,8 @@ class UserAgreementDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModelFactory = getDevicesComponent(requireActivity())
-            .getAgreementComponent()
+        viewModelFactory = requireActivity().devicesComponent
+            .agreementComponent
             .build()
             .viewModelFactory
 

@@ -6,7 +6,7 @@ import io.reactivex.Scheduler
 import javax.inject.Inject
 import ru.bravania.sdk.agreement.domain.AgreementInteractor
 
-internal class UserAgreementViewModelFactory @Inject constructor(
+class UserAgreementViewModelFactory @Inject constructor(
         private val agreementInteractor: AgreementInteractor,
         private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {

@@ -265,7 +265,7 @@ public class FragmentDeviceSelectBindingImpl extends FragmentDeviceSelectBinding
         // GONE.
         this.mboundView1.setVisibility(viewModelIsEmptyViewVISIBLEViewGONE);
         // Receives null while there is no view model or no value yet.
-        ru.bravania.app.feature.devices.ui.adapter.BindableAdapterKt.setRecyclerViewProperties(this.recyclerView, viewModelDevicesGetValue);
+        ru.bravania.app.ui.adapter.BindableAdapterKt.setRecyclerViewProperties(this.recyclerView, viewModelDevicesGetValue);
     }
     if ((dirtyFlags & 0x1aL) != 0) {
 

@@ -18,7 +18,7 @@ import ru.bravania.app.R as AppR
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.appsettings.databinding.FragmentOtpBinding
 import ru.bravania.app.feature.otp.OTPFeatureViewModel
-import ru.bravania.app.feature.otp.getOtpFeatureComponent
+import ru.bravania.app.feature.otp.otpFeatureComponent
 import ru.bravania.lib.std.android.getThemeColor
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -42,7 +42,7 @@ class OTPGenerateFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val factory = requireActivity().getOtpFeatureComponent().viewModelFactory
+        val factory = requireActivity().otpFeatureComponent.viewModelFactory
         // The view model is scoped to the activity, so it outlives this fragment's view and is
         // shared with other fragments of the same activity.
         viewModel = factory.of(requireActivity()).get(OTPFeatureViewModel::class.java)
