@@ -33,6 +33,7 @@ import ru.bravania.sdk.SdkComponent
 import ru.bravania.sdk.SdkConfig
 import ru.bravania.sdk.SdkContext
 import ru.bravania.sdk.SdkManager
+import ru.bravania.sdk.auth.domain.model.Authenticated
 
 class WidgetTestApp : LifecycleApplication()
 
@@ -59,6 +60,8 @@ fun demoSdk(app: LifecycleApplication, signIn: Boolean = true, now: Long = 1_700
     val sdk = SdkManager.sdkComponent
     if (!signIn) return sdk
     sdk.authInteractor.login("demo", "demo").blockingAwait()
+    // The signed-in state reaches its listeners on another thread: a sync must not start before it.
+    sdk.authInteractor.state.filter { it is Authenticated }.timeout(10, TimeUnit.SECONDS).blockingFirst()
     sdk.userInteractor.getDevices().timeout(10, TimeUnit.SECONDS).blockingLast()
     sdk.userInteractor.select(DEMO_CAR_ID).blockingGet()
     return sdk

@@ -49,7 +49,7 @@ interface DeviceFeatureComponent {
 	/**
 	 * These getters expose bindings to code that cannot be injected directly.
 	 */
-	fun getViewModelFactory(): DeviceFeatureViewModelFactory
+	val viewModelFactory: DeviceFeatureViewModelFactory
 
 	fun getTelemetryViewModelFactory(): TelemetryViewModelFactory
 
@@ -57,7 +57,7 @@ interface DeviceFeatureComponent {
 	 * This Scheduler has no qualifier, so the graph may hold only one unqualified Scheduler
 	 * binding.
 	 */
-	fun getUiScheduler(): Scheduler
+	val uiScheduler: Scheduler
 
 	fun getUiStateManager(): UiStateManager
 
@@ -65,59 +65,59 @@ interface DeviceFeatureComponent {
 	 * Each Builder getter creates a subcomponent that inherits all bindings of this component,
 	 * including its scoped instances.
 	 */
-	fun getAutostartComponent(): AutostartComponent.Builder
+	val autostartComponent: AutostartComponent.Builder
 
-	fun getBleConnectionComponent(): BleConnectionComponent.Builder
+	val bleConnectionComponent: BleConnectionComponent.Builder
 
-	fun getBleSettingsComponent(): BleSettingsComponent.Builder
+	val bleSettingsComponent: BleSettingsComponent.Builder
 
-	fun getCommandComponent(): CommandComponent.Builder
+	val commandComponent: CommandComponent.Builder
 
-	fun getControlComponent(): ControlComponent.Builder
+	val controlComponent: ControlComponent.Builder
 
-	fun getDeviceInfoComponent(): DeviceInfoComponent.Builder
+	val deviceInfoComponent: DeviceInfoComponent.Builder
 
-	fun getEditDeviceInfoComponent(): EditDeviceInfoComponent.Builder
+	val editDeviceInfoComponent: EditDeviceInfoComponent.Builder
 
-	fun getEditTelemetryComponent(): EditTelemetryComponent.Builder
+	val editTelemetryComponent: EditTelemetryComponent.Builder
 
-	fun getGoogleMapViewComponent(): GoogleMapViewComponent.Builder
+	val googleMapViewComponent: GoogleMapViewComponent.Builder
 
-	fun getHistoryViewComponent(): HistoryViewComponent.Builder
+	val historyViewComponent: HistoryViewComponent.Builder
 
-	fun getMapSettingsViewComponent(): MapSettingsViewComponent.Builder
+	val mapSettingsViewComponent: MapSettingsViewComponent.Builder
 
-	fun getMapboxViewComponent(): MapboxViewComponent.Builder
+	val mapboxViewComponent: MapboxViewComponent.Builder
 
-	fun getMeasureUnitComponent(): MeasureUnitComponent.Builder
+	val measureUnitComponent: MeasureUnitComponent.Builder
 
-	fun getNotificationsViewComponent(): NotificationsViewComponent.Builder
+	val notificationsViewComponent: NotificationsViewComponent.Builder
 
-	fun getObdErrorsComponent(): ObdErrorsComponent.Builder
+	val obdErrorsComponent: ObdErrorsComponent.Builder
 
-	fun getPersonalizationComponent(): PersonalizationComponent.Builder
+	val personalizationComponent: PersonalizationComponent.Builder
 
-	fun getDeviceTransferComponent(): DeviceTransferComponent.Builder
+	val deviceTransferComponent: DeviceTransferComponent.Builder
 
-	fun getDeviceSettingsViewComponent(): DeviceSettingsViewComponent.Builder
+	val deviceSettingsViewComponent: DeviceSettingsViewComponent.Builder
 
-	fun getRankHistoryViewComponent(): RankHistoryViewComponent.Builder
+	val rankHistoryViewComponent: RankHistoryViewComponent.Builder
 
-	fun getRankQualityViewComponent(): RankQualityViewComponent.Builder
+	val rankQualityViewComponent: RankQualityViewComponent.Builder
 
-	fun getRankViewComponent(): RankViewComponent.Builder
+	val rankViewComponent: RankViewComponent.Builder
 
-	fun getReedComponent(): ReedComponent.Builder
+	val reedComponent: ReedComponent.Builder
 
 	fun getSensorsViewComponent(): SensorsViewComponent.Builder
 
-	fun getSimCardsComponent(): SimCardsComponent.Builder
+	val simCardsComponent: SimCardsComponent.Builder
 
-	fun getTrackViewComponent(): TrackViewComponent.Builder
+	val trackViewComponent: TrackViewComponent.Builder
 
-	fun getVehiclesViewComponent(): VehiclesViewComponent.Builder
+	val vehiclesViewComponent: VehiclesViewComponent.Builder
 
-	fun getYandexMapViewComponent(): YandexMapViewComponent.Builder
+	val yandexMapViewComponent: YandexMapViewComponent.Builder
 
 	@Component.Builder
 	interface Builder {

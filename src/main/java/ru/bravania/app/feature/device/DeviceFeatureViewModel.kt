@@ -100,7 +100,7 @@ class DeviceFeatureViewModel(
 
     private fun observeDeviceState() {
         add(ID_DEVICE, deviceInteractor
-            .getState()
+            .state
             .observeOn(uiScheduler)
             .subscribe { state ->
                 SLog.d(TAG, "[observeDeviceState] deviceState: %s", state)

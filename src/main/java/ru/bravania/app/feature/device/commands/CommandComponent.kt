@@ -12,11 +12,11 @@ import ru.bravania.app.feature.ViewScope
 )
 interface CommandComponent {
 
-    fun getViewModelFactory(): CommandViewModelFactory
+    val viewModelFactory: CommandViewModelFactory
 
-    fun getEngineStartMinutesViewModelFactory(): EngineStartMinutesViewModelFactory
+    val engineStartMinutesViewModelFactory: EngineStartMinutesViewModelFactory
 
-    fun getEngineStartMinutesStorage(): EngineStartMinutesStorage
+    val engineStartMinutesStorage: EngineStartMinutesStorage
 
     @Subcomponent.Builder
     interface Builder {

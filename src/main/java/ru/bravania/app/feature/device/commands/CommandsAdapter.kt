@@ -11,4 +11,4 @@ private const val ZERO = 0
 /**
  * Inclusive range covering indexes 0, 1 and 2.
  */
-private val COMMANDS_ON_CONTROL_SCREEN_INDEXES = (0..2)
+internal val COMMANDS_ON_CONTROL_SCREEN_INDEXES = (0..2)

@@ -32,8 +32,8 @@ fun setDragIcon(view: ImageView, item: ItemCmd) {
 fun setImages(view: SimpleDraweeView, item: ItemCmd) {
     // The failure and placeholder images use the same local drawable, so the view looks the same
     // while the icon loads and if it fails.
-    view.hierarchy.setFailureImage(getDrawableResId(item))
-    view.hierarchy.setPlaceholderImage(getDrawableResId(item))
+    view.hierarchy.setFailureImage(item.drawableResId)
+    view.hierarchy.setPlaceholderImage(item.drawableResId)
     view.setImageRequest(
         ImageRequestBuilder
             .newBuilderWithSource(

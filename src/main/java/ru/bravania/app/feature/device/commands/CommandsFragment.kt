@@ -86,7 +86,7 @@ class CommandsFragment : Fragment(), Listener {
             itemTouchHelper.attachToRecyclerView(this)
             adapter = viewAdapter
             addItemDecoration(DividerDecoration(view.context, paddingStart = 56f, color = dividerColor, height = 2))
-            addItemDecoration(SingleDividerDecoration(view.context, color = dividerColor, height = 2))
+            addItemDecoration(SingleDividerDecoration(view.context, color = dividerColor, thickness = 2f, position = 2))
             addItemDecoration(BottomMarginDecoration(view.context, 56))
             addItemDecoration(TitleDecoration(view.context, getString(R.string.commands_main), 0))
             addItemDecoration(TitleDecoration(view.context, getString(R.string.commands_others), 3))

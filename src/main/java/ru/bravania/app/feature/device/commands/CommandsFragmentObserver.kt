@@ -26,6 +26,5 @@ internal class CommandsFragmentObserver<T>(private val function: Function1<T, Un
         return this.functionDelegate.hashCode()
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 }

@@ -11,6 +11,6 @@ private class CommandsViewModelGetCommandsFallback(
      */
     override fun invoke(it: Throwable): Any? {
         // Any error is swallowed and this device's fallback items are returned instead.
-        return device.fallbackItems()
+        return fallbackItems(device)
     }
 }

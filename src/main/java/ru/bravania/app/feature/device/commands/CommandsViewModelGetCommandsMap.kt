@@ -15,6 +15,6 @@ private class CommandsViewModelGetCommandsMap(
         // The first element passes through unchanged; only the second, filtered set becomes view
         // items for this device.
         val (payload, filtered) = pair
-        return payload to filtered.mapToView(device)
+        return payload to mapToView(filtered, device)
     }
 }

@@ -30,14 +30,13 @@ class ControlFragmentDirections private constructor() {
   private data class ActionControlFragmentToSimFragment(
     val cmdKey: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_controlFragment_to_simFragment
+    override fun getActionId(): Int = R.id.action_controlFragment_to_simFragment
 
     /**
      * A new Bundle is built on every read, so changes made to a returned bundle never reach this
      * object.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("cmdKey", this.cmdKey)
         return result

@@ -16,7 +16,7 @@ class ControlViewModelFactory @Inject constructor(
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // isAssignableFrom accepts ControlViewModel or any supertype of it. The returned instance
     // therefore always fits T, which makes the unchecked cast hold.
     if (modelClass.isAssignableFrom(ControlViewModel::class.java)) {

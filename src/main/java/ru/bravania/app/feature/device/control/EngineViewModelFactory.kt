@@ -12,7 +12,7 @@ class EngineViewModelFactory @Inject constructor(
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Requests for EngineViewModel or a supertype get a new instance, so the cast to T holds.
     if (modelClass.isAssignableFrom(EngineViewModel::class.java)) {
       return EngineViewModel(deviceInteractor, uiScheduler) as T

@@ -12,7 +12,7 @@ class GuardViewModelFactory @Inject constructor(
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Requests for GuardViewModel or a supertype get a new instance, so the cast to T holds.
     if (modelClass.isAssignableFrom(GuardViewModel::class.java)) {
       return GuardViewModel(deviceInteractor, uiScheduler) as T

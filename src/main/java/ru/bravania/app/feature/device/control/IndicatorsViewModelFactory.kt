@@ -12,7 +12,7 @@ class IndicatorsViewModelFactory @Inject constructor(
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Requests for IndicatorsViewModel or a supertype get a new instance, so the cast to T holds.
     if (modelClass.isAssignableFrom(IndicatorsViewModel::class.java)) {
       return IndicatorsViewModel(deviceInteractor, uiScheduler) as T

@@ -17,7 +17,7 @@ class LastEventViewModelFactory @Inject constructor(
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Requests for LastEventViewModel or a supertype get a new instance built from all five
     // dependencies, so the cast to T holds.
     if (modelClass.isAssignableFrom(LastEventViewModel::class.java)) {

@@ -1,5 +1,10 @@
 package ru.bravania.app.feature.device.control
 
+import ru.bravania.app.feature.device.common.UnitType
+
+/**
+ * Turns raw vehicle readings into display strings with their unit labels.
+ */
 interface ObdNameProvider {
   val mileageKm: String
 
@@ -34,4 +39,12 @@ interface ObdNameProvider {
   fun formatBalance(value: Int, currency: String): String
 
   fun formatKilowatts(kilowatts: Int): String
+}
+
+/**
+ * The when is exhaustive, so a new UnitType value will not compile until it is mapped here.
+ */
+fun ObdNameProvider.formatSpeed(speed: Int, unitType: UnitType): String = when (unitType) {
+    UnitType.KM -> formatSpeedKmh(speed)
+    UnitType.ML -> formatSpeedMph(speed)
 }

@@ -15,7 +15,7 @@ class ReedIndicatorAdapter(
         private val onReedAlarmItemClickListener: OnReedAlarmItemClickListener? = null,
 ) : ListAdapter<ReedAlarmIndicator, ReedIndicatorViewHolder>(
         ReedIndicatorDiffUtil()
-), BindableAdapter {
+), BindableAdapter<Any?> {
 
     /**
      * Only the list itself is checked by this cast. A non-list value throws here, and a list

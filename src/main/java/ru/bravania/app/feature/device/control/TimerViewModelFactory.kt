@@ -18,7 +18,7 @@ class TimerViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Passes when modelClass is TimerViewModel or one of its supertypes, so the unchecked cast
         // yields a valid T.
         if (modelClass.isAssignableFrom(TimerViewModel::class.java)) {

@@ -18,7 +18,7 @@ class TooltipsViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // TooltipsViewModel must be a subtype of modelClass for the unchecked cast to a T to hold.
         if (modelClass.isAssignableFrom(TooltipsViewModel::class.java)) {
             return TooltipsViewModel(deviceInteractor, cmdInteractor, uiScheduler) as T

@@ -20,14 +20,14 @@ class VehicleViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts VehicleViewModel or any of its supertypes; every other class falls through to
         // the exception below.
         if (modelClass.isAssignableFrom(VehicleViewModel::class.java)) {
             return VehicleViewModel(
                 deviceInteractor = deviceInteractor,
                 vehiclesInteractor = vehiclesInteractor,
-                vehicleStorageHelper = vehicleStorageHelper,
+                vehicleResourcesCache = vehicleStorageHelper,
                 uiScheduler = uiScheduler
             ) as T
         }

@@ -92,6 +92,12 @@ public class AdapterObdErrorItemBindingImpl extends AdapterObdErrorItemBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No LiveData or observable field is observed here.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

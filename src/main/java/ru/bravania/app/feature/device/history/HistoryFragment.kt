@@ -162,6 +162,7 @@ internal class HistoryFragment : Fragment(), SwipeRefreshLayout.OnRefreshListene
                 is ItemSelectedPeriodEmpty -> {
                     onPeriodCanceled()
                 }
+                else -> {}
             }
         }
     }

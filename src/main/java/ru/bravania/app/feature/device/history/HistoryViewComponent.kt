@@ -7,7 +7,7 @@ import ru.bravania.app.feature.device.common.StatusTypeTextProvider
 
 @ViewScope
 @Subcomponent
-internal interface HistoryViewComponent {
+interface HistoryViewComponent {
 
     val viewModelFactory: HistoryViewModelFactory
 

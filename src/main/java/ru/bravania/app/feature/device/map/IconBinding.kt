@@ -33,7 +33,7 @@ fun setFindIconRes(view: SimpleDraweeView, itemDevice: ItemDevice) {
             val bitmap = BitmapFactory.decodeFile(mapButtonIconPath)
 
             val densityProvider = getAppComponent(context).densityProvider
-            val density = densityProvider.ratioToClosestDensityType
+            val density = densityProvider.getRatioToClosestDensityType()
 
             val scaled = bitmap.downscaleIn(density)
             view.setImageBitmap(scaled)

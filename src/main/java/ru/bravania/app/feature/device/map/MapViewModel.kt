@@ -102,7 +102,7 @@ class MapViewModel(
     private val mapThemeInternal = MutableLiveData(ItemMapTheme(IC_ITEM_MAP_THEME_TYPE_DEFAULT, IC_MAP_ICONS_DEFAULT))
     private val infoWindowInternal = MutableLiveData<InfoWindow>()
     private val isControlAvailableInternal = MutableLiveData(IS_CONTROL_AVAILABLE_DEFAULT)
-    private val unitsInternal = MutableLiveData(UnitInfo())
+    private val unitsInternal = MutableLiveData(UnitInfo(UnitType.KM, false))
     private val deviceStatusInfoInternal = MutableLiveData(ItemDeviceStatusInfo(StatusType.Undefined, "", Date()))
     private val isProgressShownInternal = MutableLiveData(false)
     private val layersBottomSheetVisibleInternal = MutableLiveData(false)
@@ -160,14 +160,14 @@ class MapViewModel(
 
     fun onUpdateInfoWindow() {
         SLog.d(TAG, "[onUpdateInfoWindow] no args")
-        fire(deviceInternal)
+        deviceInternal.fire()
     }
 
     fun onStyleLoaded() {
         SLog.d(TAG, "[onStyleLoaded] no args")
-        fire(deviceInternal)
-        fire(infoWindowInternal)
-        fire(mapStateInternal)
+        deviceInternal.fire()
+        infoWindowInternal.fire()
+        mapStateInternal.fire()
     }
 
     private fun listenState() {
@@ -221,7 +221,7 @@ class MapViewModel(
     }
 
     private fun getSettings() {
-        add(2, appSettingsInteractor.settings
+        add(2, appSettingsInteractor.getSettings()
                 .toFlowable()
                 .concatWith(appSettingsInteractor.observeChanges())
                 .doOnSubscribe { SLog.v(TAG, "[getSettings] no args") }
@@ -254,7 +254,7 @@ class MapViewModel(
                     }
                     // Assigned on every emission. Any non-null device gets the current icons even
                     // when they are unchanged.
-                    deviceInternal.value = deviceInternal.value?.copy(icons = mapIcons)
+                    deviceInternal.value = deviceInternal.value?.copy(mapIcons = mapIcons)
 
                     // The phone location flag is pushed into mapState only on emissions where the
                     // theme is unchanged. isPhoneLocationAllowed itself is stored on every
@@ -273,7 +273,7 @@ class MapViewModel(
 
     private fun observeIconResources(): Flowable<MutableList<String>> {
         return vehiclesInteractor.observeIconResources()
-                .map(::mapToIconResources)
+                .map { it.mapToIconResources() }
                 .flatMapSingle { resources ->
                     Flowable.range(0, 3)
                             .map { type -> getUriByType(type, resources) }
@@ -295,7 +295,7 @@ class MapViewModel(
         // The stored settings are read, only the map theme is replaced, and the result is written
         // back. mapTheme changes only after the write completes. Errors are logged and swallowed,
         // so the shown theme stays as it was.
-        add(3, appSettingsInteractor.settings
+        add(3, appSettingsInteractor.getSettings()
                 .doOnSubscribe { SLog.v(TAG, "[setMapTheme] theme: %s", theme) }
                 .map { it.copy(maps = it.maps.copy(theme = settingsTheme)) }
                 .flatMapCompletable { settings ->

@@ -24,8 +24,3 @@ private const val MAP_ICONS_COUNT = 3
 
 private const val PROGRESS_DURATION = 250L
 
-// Re-posts the current value so observers are notified again
-private fun<T> MutableLiveData<T>.fire() {
-    // This uses setValue, so it must run on the main thread. A null value is re-sent as null.
-    value = value
-}

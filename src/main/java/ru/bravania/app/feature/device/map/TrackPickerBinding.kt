@@ -20,7 +20,7 @@ private const val TAG = "TrackPickerBinding"
 fun setSectionTouchListener(trackPicker: ViewGroup, stub: Any?) {
     // The stub value is never read; binding the attribute only installs this listener. A missing
     // track_sections view returns false, so the touch is not consumed.
-    trackPicker.findViewById<ViewGroup>(R.id.trackPickerSection).setOnTouchListener { v, event ->
+    trackPicker.findViewById<ViewGroup>(R.id.trackPickerSection)!!.setOnTouchListener { v, event ->
         val sectionsView = v?.findViewById<View>(R.id.track_sections) ?: return@setOnTouchListener false
 
         // Forward the touch to the sections view, shifted down by its height.

@@ -2,28 +2,31 @@ package ru.bravania.app.feature.device.map
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-
 import io.reactivex.BackpressureStrategy.BUFFER
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.rxkotlin.zipWith
-
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.Locale
-
+import kotlin.math.max
+import kotlin.math.min
 import kotlin.math.roundToInt
-
 import ru.bravania.app.feature.device.common.UnitType
 import ru.bravania.app.feature.device.common.UnitType.KM
 import ru.bravania.app.feature.device.common.UnitType.ML
 import ru.bravania.app.feature.device.control.ObdNameProvider
 import ru.bravania.app.feature.device.control.formatSpeed
 import ru.bravania.app.feature.device.history.ItemHistory
+import ru.bravania.app.feature.device.history.ItemHistoryDescription
+import ru.bravania.app.feature.device.history.ItemHistoryDescriptionError
+import ru.bravania.app.feature.device.history.ItemHistoryDescriptionSource
+import ru.bravania.app.feature.device.history.ItemHistoryDescriptionSourceError
 import ru.bravania.app.feature.device.map.model.ItemNode
 import ru.bravania.app.feature.device.map.model.ItemNodeEmpty
 import ru.bravania.app.feature.device.map.model.ItemNodeGeneral
@@ -38,6 +41,7 @@ import ru.bravania.app.feature.device.map.model.Time.WEEK
 import ru.bravania.app.feature.device.map.model.Time.YESTERDAY
 import ru.bravania.app.feature.device.map.model.TrackDateTime
 import ru.bravania.app.feature.device.model.Custom
+import ru.bravania.app.feature.device.model.DateSet
 import ru.bravania.app.feature.device.model.Period
 import ru.bravania.app.feature.device.model.Today
 import ru.bravania.app.feature.device.model.Week
@@ -55,6 +59,7 @@ import ru.bravania.sdk.device.domain.DeviceInteractor
 import ru.bravania.sdk.device.domain.model.State
 import ru.bravania.sdk.device.domain.model.StateSelected
 import ru.bravania.sdk.history.domain.HistoryInteractor
+import ru.bravania.sdk.history.domain.model.Event
 import ru.bravania.sdk.history.domain.model.EventGroup
 import ru.bravania.sdk.settings.domain.SettingsInteractor
 import ru.bravania.sdk.tracksupport.domain.TrackInteractor
@@ -64,6 +69,223 @@ import ru.bravania.sdk.tracksupport.domain.TrackInteractor.CacheStrategy.USE_CAC
 import ru.bravania.sdk.tracksupport.domain.model.ParkingNode
 import ru.bravania.sdk.tracksupport.domain.model.Section
 import ru.bravania.sdk.tracksupport.domain.model.StopNode
+
+private const val NULL = -1L
+private const val TAG = "TrackViewModel"
+private const val EMPTY = ""
+private const val EMPTY_TIME = "--:--"
+private const val EMPTY_DATE = "--/--"
+private const val ID_STATE = 1
+private const val ID_FIND_SECTIONS = 2
+private const val ID_SELECT_SECTIONS = 3
+private const val ID_SPEED_LIMITS_CHANGE = 4
+private const val ID_UNITS_CHANGE = 5
+private const val ID_FIND_EVENTS = 6
+private const val ID_MERGE_EVENTS = 7
+private const val ID_OBSERVE_APP_SETTINGS = 8
+
+/**
+ * Reassigning the current value makes LiveData notify its observers again even though nothing was
+ * replaced, so changes made inside the held object reach the UI.
+ */
+fun <T> MutableLiveData<T>.fire() {
+    value = value
+}
+
+/**
+ * The range runs from today's date to tomorrow's date. Both ends are built from year, month and
+ * day only, so the time of the call does not shift them.
+ */
+private fun Today.asBeginEnd(): Pair<Date, Date> {
+    val dateBegin = Calendar.getInstance()
+    val begin = DateSet().apply {
+        year = dateBegin.get(Calendar.YEAR)
+        monthOfYear = dateBegin.get(Calendar.MONTH)
+        dayOfMonth = dateBegin.get(Calendar.DAY_OF_MONTH)
+    }
+    // Calendar.add rolls over month and year, so 31 December gives 1 January of the next year.
+    dateBegin.add(Calendar.DAY_OF_MONTH, 1)
+    val end = DateSet().apply {
+        year = dateBegin.get(Calendar.YEAR)
+        monthOfYear = dateBegin.get(Calendar.MONTH)
+        dayOfMonth = dateBegin.get(Calendar.DAY_OF_MONTH)
+    }
+    return Pair(begin.toDate(), end.toDate())
+}
+
+/**
+ * The range runs from yesterday's date to today's date, so its end is where the Today range
+ * begins.
+ */
+private fun Yesterday.asBeginEnd(): Pair<Date, Date> {
+    val dateBegin = Calendar.getInstance()
+    val end = DateSet().apply {
+        year = dateBegin.get(Calendar.YEAR)
+        monthOfYear = dateBegin.get(Calendar.MONTH)
+        dayOfMonth = dateBegin.get(Calendar.DAY_OF_MONTH)
+    }
+    dateBegin.add(Calendar.DAY_OF_MONTH, -1)
+    val start = DateSet().apply {
+        year = dateBegin.get(Calendar.YEAR)
+        monthOfYear = dateBegin.get(Calendar.MONTH)
+        dayOfMonth = dateBegin.get(Calendar.DAY_OF_MONTH)
+    }
+    return Pair(start.toDate(), end.toDate())
+}
+
+/**
+ * The end is tomorrow and the start is seven days before it, so seven dates including today are
+ * covered. Called on the 10th, it gives the 4th to the 11th.
+ */
+private fun Week.asBeginEnd(): Pair<Date, Date> {
+    val dateBegin = Calendar.getInstance()
+    dateBegin.add(Calendar.DAY_OF_MONTH, 1)
+    val end = DateSet().apply {
+        year = dateBegin.get(Calendar.YEAR)
+        monthOfYear = dateBegin.get(Calendar.MONTH)
+        dayOfMonth = dateBegin.get(Calendar.DAY_OF_MONTH)
+    }
+    dateBegin.add(Calendar.DAY_OF_MONTH, -7)
+    val start = DateSet().apply {
+        year = dateBegin.get(Calendar.YEAR)
+        monthOfYear = dateBegin.get(Calendar.MONTH)
+        dayOfMonth = dateBegin.get(Calendar.DAY_OF_MONTH)
+    }
+    return Pair(start.toDate(), end.toDate())
+}
+
+// 0.62137119 - количество миль в одном километре
+fun convertDistance(unitInfo: UnitInfo, pathLen: Double) =
+    if (unitInfo.convert) {
+        // With KM as the target the input is taken as miles: 10 / 0.62137119 ≈ 16.09. Otherwise
+        // kilometres become miles: 10 km ≈ 6.21.
+        when (unitInfo.unit) {
+            UnitType.KM -> pathLen / 0.62137119
+            else -> pathLen * 0.62137119
+        }
+    } else {
+        // When no conversion is requested the length is returned as given.
+        pathLen
+    }
+
+/**
+ * The date and time getters differ only in their placeholder. The receiver's pattern decides the
+ * text, and a null list or an out-of-range index yields the placeholder.
+ */
+fun DateFormat.getStartDate(sections: List<ItemSection>?, index: Int): String {
+    return getStartNode(sections, index)?.let { format(it.date) } ?: EMPTY_DATE
+}
+
+fun DateFormat.getStartTime(sections: List<ItemSection>?, index: Int): String {
+    return getStartNode(sections, index)?.let { format(it.date) } ?: EMPTY_TIME
+}
+
+fun DateFormat.getEndDate(sections: List<ItemSection>?, index: Int): String {
+    return getEndNode(sections, index)?.let { format(it.date) } ?: EMPTY_DATE
+}
+
+fun DateFormat.getEndTime(sections: List<ItemSection>?, index: Int): String {
+    return getEndNode(sections, index)?.let { format(it.date) } ?: EMPTY_TIME
+}
+
+private fun getStartNode(sections: List<ItemSection>?, index: Int): ItemNode? {
+    return sections?.let {
+        if (index in 0 until it.size)
+            it[index].first
+        else
+            null
+    }
+}
+
+private fun getEndNode(sections: List<ItemSection>?, index: Int): ItemNode? {
+    return sections?.let {
+        if (index in 0 until it.size)
+            it[index].last
+        else
+            null
+    }
+}
+
+/**
+ * Sums the third component of each section in the inclusive index range, clamped to the list
+ * bounds. Null, empty, reversed or fully outside ranges give 0.0. With 5 sections, -2..10 sums
+ * indices 0..4.
+ */
+fun calculatePathLen(
+    sections: List<ItemSection>?,
+    startIndex: Int,
+    endIndex: Int
+): Double {
+    var result = 0.0
+    sections?.let {
+        if (it.isNotEmpty()) {
+            val last = it.size - 1
+            if (startIndex <= endIndex && endIndex >= 0 && startIndex <= last) {
+                for (index in max(0, startIndex)..min(last, endIndex)) {
+                    result += it[index].component3()
+                }
+            }
+        }
+    }
+    return result
+}
+
+fun List<Event>.mapToView(
+    timeFormat: DateFormat
+) : List<ItemHistory> {
+    // Capacity is preset to the input size. The output has one item per event, in input order.
+    return ArrayList<ItemHistory>(size).apply {
+        this@mapToView.forEach {
+            add(
+                when {
+                    // Both fields are checked first, so this branch must stay ahead of the
+                    // single-field ones.
+                    it.source.isNotEmpty() && it.error.isNotEmpty() -> {
+                        ItemHistoryDescriptionSourceError(
+                            it.id,
+                            timeFormat.format(it.date),
+                            it.description,
+                            it.source,
+                            it.error,
+                            it.group,
+                            it.date
+                        )
+                    }
+                    it.source.isNotEmpty() -> {
+                        ItemHistoryDescriptionSource(
+                            it.id,
+                            timeFormat.format(it.date),
+                            it.description,
+                            it.source,
+                            it.group,
+                            it.date
+                        )
+                    }
+                    it.error.isNotEmpty() -> {
+                        ItemHistoryDescriptionError(
+                            it.id,
+                            timeFormat.format(it.date),
+                            it.description,
+                            it.error,
+                            it.group,
+                            it.date
+                        )
+                    }
+                    else -> {
+                        ItemHistoryDescription(
+                            it.id,
+                            timeFormat.format(it.date),
+                            it.description,
+                            it.group,
+                            it.date
+                        )
+                    }
+                }
+            )
+        }
+    }
+}
+
 
 class TrackViewModel(
     private val deviceInteractor: DeviceInteractor,
@@ -98,7 +320,7 @@ class TrackViewModel(
      */
     private val trackDateTimeInternal:      MutableLiveData<TrackDateTime>     = MutableLiveData<TrackDateTime>().apply { value = TrackDateTime("--/--", "--:--", "--/--", "--:--", 0.0) }
     private val distanceViewInternal:       MutableLiveData<String>            = MutableLiveData<String>().apply { value = "" }
-    private val distanceUnitInternal:       MutableLiveData<UnitInfo>          = MutableLiveData<UnitInfo>().apply { value = UnitInfo() }
+    private val distanceUnitInternal:       MutableLiveData<UnitInfo>          = MutableLiveData<UnitInfo>().apply { value = UnitInfo(UnitType.KM, false) }
     private val sectionCountInternal:       MutableLiveData<Int>               = MutableLiveData<Int>().apply { value = 0 }
     private val selectedPeriodInternal:     MutableLiveData<Time>              = MutableLiveData<Time>().apply { value = Time.NONE }
     private val eventsBottomSheetVisibleInternal: MutableLiveData<Boolean>     = MutableLiveData<Boolean>().apply { value = false }
@@ -136,7 +358,7 @@ class TrackViewModel(
 
     private fun observeDeviceState() {
         add(1, deviceInteractor
-            .getState()
+            .state
             .observeOn(uiScheduler)
             .subscribe { applyState(it) })
     }
@@ -166,7 +388,7 @@ class TrackViewModel(
 
     fun onStyleLoaded() {
         SLog.d(TAG, "[onStyleLoaded] no args")
-        fire(sectionsInternal)
+        sectionsInternal.fire()
     }
 
     private fun observeAppSettings() {
@@ -307,7 +529,7 @@ class TrackViewModel(
                     onEventListEmpty.call()
                     sectionsInternal.value = sections.copy(drawEventTooltips = false)
                 } else {
-                    sectionsInternal.value = sectionsInternal.value?.copy(events = it)
+                    sectionsInternal.value = sectionsInternal.value?.copy(eventMap = it)
                 }
             }, { SLog.w(TAG, "[mergeEvents] failed: $it") }))
     }
@@ -465,10 +687,10 @@ class TrackViewModel(
         // TrackDateTime keeps the unconverted length, so setUnitInfo can convert it again without
         // reloading.
         trackDateTimeInternal.setDistinctValue(TrackDateTime(
-            getStartDate(dateFormat, sections, startIndex),
-            getStartTime(timeFormat, sections, startIndex),
-            getEndDate(dateFormat, sections, endIndex),
-            getEndTime(timeFormat, sections, endIndex),
+            dateFormat.getStartDate(sections, startIndex),
+            timeFormat.getStartTime(sections, startIndex),
+            dateFormat.getEndDate(sections, endIndex),
+            timeFormat.getEndTime(sections, endIndex),
             pathLen
         ))
         val converted = convertDistance(unitInfo, pathLen)
@@ -497,7 +719,7 @@ class TrackViewModel(
         // Events are cleared on every toggle. A new event load only starts when tooltips are being
         // turned on.
         sectionsInternal.value = sections.copy(
-            events = emptyMap(),
+            eventMap = emptyMap(),
             drawEventTooltips = drawEventTooltips
         )
         if (drawEventTooltips) {
@@ -563,7 +785,7 @@ class TrackViewModel(
         // date becomes the time of mapping.
         val id = "${deviceId}_${node.date?.time ?: 0L}"
         val newSpeed = node.speed?.let { convertedSpeed(it, unitInfo) } ?: -1
-        val speedInText = formatSpeed(obdNameProvider, newSpeed, unitInfo.unit)
+        val speedInText = obdNameProvider.formatSpeed(newSpeed, unitInfo.unit)
         return when (node) {
             is StopNode -> ItemNodeStop(
                 id, node.lat ?: -1.0, node.lng ?: -1.0, node.date ?: Date(),
@@ -586,9 +808,9 @@ class TrackViewModel(
         val newSections = sections.items.map { section ->
             section.copy(nodes = section.nodes.map { node ->
                 when (node) {
-                    is ItemNodeGeneral -> node.copy(speed = convertedSpeed(node.speed, unitInfo), unit = getUnit(unitInfo))
-                    is ItemNodeParking -> node.copy(speed = convertedSpeed(node.speed, unitInfo), unit = getUnit(unitInfo))
-                    is ItemNodeStop -> node.copy(speed = convertedSpeed(node.speed, unitInfo), unit = getUnit(unitInfo))
+                    is ItemNodeGeneral -> node.copy(speed = convertedSpeed(node.speed, unitInfo), speedUnit = getUnit(unitInfo))
+                    is ItemNodeParking -> node.copy(speed = convertedSpeed(node.speed, unitInfo), speedUnit = getUnit(unitInfo))
+                    is ItemNodeStop -> node.copy(speed = convertedSpeed(node.speed, unitInfo), speedUnit = getUnit(unitInfo))
                     is ItemNodeEmpty -> node
                 }
             })

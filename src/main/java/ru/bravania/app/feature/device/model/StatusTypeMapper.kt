@@ -30,9 +30,9 @@ object StatusTypeMapper {
         }
 
         return ItemDeviceStatusInfo(
-                statusType = statusType,
-                description = description,
-                date = date
+                status = statusType,
+                reason = description,
+                lastConnectionTime = date
         )
     }
 

@@ -100,8 +100,8 @@ class RankFragment : Fragment() {
 
     private fun observeStatusInfoRequest() {
         viewModel.statusInfoRequested.observe(viewLifecycleOwner, { statusType ->
-            statusDialog.show(statusType = statusType,
-                    onDetail = {
+            statusDialog.show(status = statusType,
+                    onMoreClicked = {
                         viewModel.onMoreDetailedClick()
                     }
             )

@@ -44,7 +44,7 @@ class RankViewModel(
 
     private fun observeDeviceState() {
         // Delivered on uiScheduler because LiveData.value may only be set on the main thread.
-        val state = deviceInteractor.getState().observeOn(uiScheduler)
+        val state = deviceInteractor.state.observeOn(uiScheduler)
         add(1, state.subscribe { applyState(it) })
     }
 

@@ -43,21 +43,21 @@ class DeviceSettingsViewModel(
             ItemDeviceSettings(
                 -1,
                 "...",
-                hasGeneralInfo = false,
+                hasGeneral = false,
                 hasAutostart = false,
                 hasSensors = false,
-                hasNotifications = false,
-                hasBleV5 = false,
-                hasBleV6 = false,
-                hasXml = false,
-                hasAccessControl = false,
-                hasDiagnostic = false,
+                hasPush = false,
+                hasBleGen5 = false,
+                hasBleGen6 = false,
+                hasXmlSettings = false,
+                hasCommands = false,
+                hasObdInfo = false,
                 hasVehicles = false,
-                hasSharing = false,
+                hasAccessControl = false,
                 hasReed = false,
-                isShared = false,
+                isIndicatorsSettingsRestricted = false,
                 isSettingsRestricted = false,
-                hasPersonalized = false
+                isMeasureUnitChangeAvailable = false
             )
     }
 
@@ -228,24 +228,24 @@ class DeviceSettingsViewModel(
             curValue.copy(
                 id = newDevice.id,
                 name = newDevice.name,
-                hasGeneralInfo = features.config.general,
+                hasGeneral = features.config.general,
                 hasAutostart = features.config.autostart.byDefaults && features.config.xml.not(),
                 hasSensors = features.config.sensors && features.config.xml.not(),
-                hasNotifications = features.config.notifications && isShared.not(),
-                hasBleV5 = features.bleV5,
-                hasBleV6 = features.bleV6,
-                hasXml = features.config.xml,
-                hasAccessControl = features.controls && features.controlsRestricted.not(),
-                hasDiagnostic = features.canInfo,
+                hasPush = features.config.notifications && isShared.not(),
+                hasBleGen5 = features.bleV5,
+                hasBleGen6 = features.bleV6,
+                hasXmlSettings = features.config.xml,
+                hasCommands = features.controls && features.controlsRestricted.not(),
+                hasObdInfo = features.canInfo,
                 hasVehicles = false,
-                hasSharing = isShared.not(),
+                hasAccessControl = isShared.not(),
                 hasReed =
                     features.reed &&
                         newDevice.reedList !is
                         ReedListEmpty,
-                isShared = isShared,
+                isIndicatorsSettingsRestricted = isShared,
                 isSettingsRestricted = isShared and features.controlsRestricted,
-                hasPersonalized = isShared.not() and (locale == "en")
+                isMeasureUnitChangeAvailable = isShared.not() and (locale == "en")
             )
         SLog.d(TAG, "[applyDistinct] newValue: %s", newValue)
         // ItemDeviceSettings is compared by value, so observers only get a new emission when a

@@ -13,7 +13,7 @@ private const val SINGLE_SIM = 1
 
 internal class SimAdapter(private val listener: SimListener) :
     ListAdapter<SimInfo, SimViewHolder>(SimDiffUtil()),
-    BindableAdapter {
+    BindableAdapter<Any> {
 
     override fun setData(data: Any) {
 

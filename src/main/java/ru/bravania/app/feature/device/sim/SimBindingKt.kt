@@ -1,3 +1,5 @@
+@file:JvmName("SimBindingKt")
+
 package ru.bravania.app.feature.device.sim
 
 import android.content.res.ColorStateList

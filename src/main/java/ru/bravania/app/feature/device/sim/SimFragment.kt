@@ -114,8 +114,8 @@ class SimFragment : Fragment(), SimListener {
             binding.plansLink.apply {
                 text = HtmlCompat.fromHtml(getString(R.string.sim_plans_link_description), HtmlCompat.FROM_HTML_MODE_LEGACY)
                 setOnClickListener {
-                    startActivityByUrl(requireContext(), url).onFailure {
-                        defaultActivityNotFoundMessage(requireContext(), it)
+                    requireContext().startActivityByUrl(url).onFailure {
+                        requireContext().defaultActivityNotFoundMessage(it)
                     }
                 }
             }
@@ -147,7 +147,7 @@ class SimFragment : Fragment(), SimListener {
                 // The settings item is shown only while the state allows it; the menu is then
                 // invalidated so the change appears.
                 menu.findItem(R.id.sim_xml_settings_action).isVisible = it.settingsAllowed
-                invalidateMenu()
+                invalidate()
             }
         }
     }
@@ -166,6 +166,7 @@ class SimFragment : Fragment(), SimListener {
                         .setPositiveButton(R.string.ok, null)
                         .show()
                 }
+                else -> Unit
             }
         }
     }
@@ -188,6 +189,7 @@ class SimFragment : Fragment(), SimListener {
             // Only the demo error is shown; any other error result is ignored here.
             when (it) {
                 ErrorResult.DemoException -> showShortToast(ru.bravania.app.R.string.demo_exception)
+                else -> Unit
             }
         }
     }
@@ -198,8 +200,8 @@ class SimFragment : Fragment(), SimListener {
         when (val url = item.paymentUrl) {
             is SimPaymentUrlImpl -> {
                 context?.let {
-                    startActivityByUrl(it, url.url).onFailure {
-                        defaultActivityNotFoundMessage(requireContext(), it)
+                    it.startActivityByUrl(url.url).onFailure {
+                        requireContext().defaultActivityNotFoundMessage(it)
                     }
                 }
             }
@@ -207,7 +209,9 @@ class SimFragment : Fragment(), SimListener {
         }
     }
 
-    override fun onUpdateBalanceClick() = cmdViewModel.postCmd(args.cmdKey)
+    override fun onUpdateBalanceClick() {
+        cmdViewModel.postCmd(args.cmdKey)
+    }
 
     override fun onHelpButtonClick(item: SimInfo) = viewModel.onHelpButtonClick(item)
 

@@ -146,8 +146,8 @@ class SimViewModel(
                         // The one-active-SIM hint is needed only with several entries: 2 gives
                         // true, 1 gives false. Non-integer balance values show as DEFAULT_BALANCE.
                         SimInfo(
-                            activeSimCardDescRequired = balance.size > SINGLE_SIM,
-                            isActiveSim = model.type == Balance.Type.ACTIVE,
+                            headerVisible = balance.size > SINGLE_SIM,
+                            active = model.type == Balance.Type.ACTIVE,
                             model.number.parsePhoneNumber(),
                             it?.value ?: DEFAULT_BALANCE,
                             model.currency,

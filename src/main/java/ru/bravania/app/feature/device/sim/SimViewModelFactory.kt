@@ -22,7 +22,7 @@ class SimViewModelFactory @Inject constructor(
      * Accepts SimViewModel or any supertype of it. Any other class throws
      * IllegalArgumentException. Each call builds a new instance with the injected dependencies.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(SimViewModel::class.java)) {
             throw IllegalArgumentException("unexpected modelClass: $modelClass")
         }

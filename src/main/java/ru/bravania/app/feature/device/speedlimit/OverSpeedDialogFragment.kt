@@ -41,7 +41,7 @@ class OverSpeedDialogFragment : SpeedLimitDialogFragment() {
 
         viewModelFactory = requireActivity()
             .getDeviceFeatureComponent()
-            .getMapSettingsViewComponent()
+            .mapSettingsViewComponent
             .build()
             .getSpeedLimitViewModelFactory()
 
@@ -54,7 +54,7 @@ class OverSpeedDialogFragment : SpeedLimitDialogFragment() {
 
         viewModel.speedLimit.observe(viewLifecycleOwner) { speedLimit ->
 
-            val unit = speedLimit.measureUnits.getUnitsString()
+            val unit = getUnitsString(speedLimit.measureUnits)
 
             with(binding) {
 

@@ -119,7 +119,8 @@ class DraweeTimedFloatingActionButton : TimedFloatingActionButton {
 
     fun setImageURI(uri: Uri?, callerContext: Any?) {
         // Passing the old controller lets Fresco reuse it instead of building a new one.
-        draweeHolder.controller = Fresco.newDraweeControllerBuilder()
+        // Through the builder interface, whose callerContext may be null.
+        draweeHolder.controller = (Fresco.newDraweeControllerBuilder() as com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder)
             .setCallerContext(callerContext)
             .setUri(uri)
             .setOldController(draweeHolder.controller)

@@ -14,7 +14,7 @@ class MarketViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This accepts MarketViewModel or any of its supertypes, such as ViewModel, so the
         // unchecked cast below holds for every class that passes.
         if (!modelClass.isAssignableFrom(MarketViewModel::class.java)) {

@@ -1,6 +1,6 @@
 package ru.bravania.app.feature.device.vehicles
 
-internal enum class ScreenType {
+enum class ScreenType {
 
     /**
      * GroupsAdapter renders only GROUPS; it logs and ignores the rest.

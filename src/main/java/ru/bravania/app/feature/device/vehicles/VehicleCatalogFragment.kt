@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.R as AR
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.device.R

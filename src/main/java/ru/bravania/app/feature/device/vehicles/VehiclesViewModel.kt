@@ -1,3 +1,5 @@
+@file:JvmName("VehiclesViewModelTag")
+
 package ru.bravania.app.feature.device.vehicles
 
 import androidx.lifecycle.LiveData
@@ -88,7 +90,7 @@ class VehiclesViewModel(
                     .doOnSubscribe { inProgressInternal.value = true }
                     .observeOn(uiScheduler)
                     .doOnSubscribe { SLog.d(TAG, "[getCatalog] groupId: %s", groupId) }
-                    .doOnSuccess { catalogInternal.value = mapToCatalog(it) }
+                    .doOnSuccess { catalogInternal.value = it.mapToCatalog() }
                     .map { mapToScreen(it, groupId, selectedItem) }
                     .doFinally { inProgressInternal.value = false }
                     .doOnSuccess { SLog.d(TAG, "[getCatalog] succeed: %s", it) }
@@ -176,7 +178,7 @@ class VehiclesViewModel(
                             val itemVehicleUI = ItemVehicleUI(
                                     id = item.path,
                                     previewUrl = item.previewUrl(),
-                                    charactersUrl = item.characteristicUrl(),
+                                    characteristicsUrl = item.characteristicUrl(),
                                     parent = item.parentId,
                                     selected = selectedItemVehicle?.let { s -> s.id == item.path } ?: true
                             )
@@ -196,6 +198,6 @@ class VehiclesViewModel(
         previewItemUrlInternal.value = selectedItemVehicle?.previewUrl
         selectedInternal.value = selectedItemVehicle
 
-        return ScreenItems(tag = groupId, type = type, items = filteredVehicles)
+        return ScreenItems(id = groupId, type = type, items = filteredVehicles)
     }
 }

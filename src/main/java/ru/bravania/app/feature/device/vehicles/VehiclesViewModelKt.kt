@@ -23,11 +23,11 @@ internal fun List<VehicleCatalogItem>.mapToCatalog() = map {
     when (it) {
         is ItemGroup -> ItemCatalogAttr(
             path = it.path,
-            name = it.id
+            hash = it.id
         )
         is ItemVehicle -> ItemCatalogAttr(
             path = it.path,
-            name = it.hash
+            hash = it.hash
         )
     }
 }

@@ -8,7 +8,7 @@ import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.control.item.ItemEditableTelemetry
 import ru.bravania.app.feature.device.control.item.ItemTelemetry
 import ru.bravania.app.feature.device.control.item.ItemTelemetryType
-import ru.bravania.app.feature.device.settings.indicators.getCommonDrawableResId
+import ru.bravania.app.feature.device.settings.indicators.commonDrawableResId
 import ru.bravania.app.getAppComponent
 import ru.bravania.app.util.downscaleIn
 
@@ -42,14 +42,13 @@ fun setIcon(
     // An empty iconPath falls back to the common drawable for the item. Otherwise the icon file is
     // decoded and downscaled by the ratio to the closest density type.
     if (item.iconPath.isEmpty()) {
-        view.setImageResource(getCommonDrawableResId(item))
+        view.setImageResource(item.commonDrawableResId)
     } else {
         val ratioToClosestDensityType =
-            view.context.getAppComponent().densityProvider.ratioToClosestDensityType
+            view.context.getAppComponent().densityProvider.getRatioToClosestDensityType()
         val bitmap = BitmapFactory.decodeFile(item.iconPath)
         view.setImageBitmap(
-            downscaleIn(
-                bitmap,
+            bitmap.downscaleIn(
                 ratioToClosestDensityType
             )
         )
@@ -65,14 +64,13 @@ fun setIcon(
     item: ItemEditableTelemetry
 ) {
     if (item.iconPath.isEmpty()) {
-        view.setImageResource(getCommonDrawableResId(item))
+        view.setImageResource(item.commonDrawableResId)
     } else {
         val ratioToClosestDensityType =
-            view.context.getAppComponent().densityProvider.ratioToClosestDensityType
+            view.context.getAppComponent().densityProvider.getRatioToClosestDensityType()
         val bitmap = BitmapFactory.decodeFile(item.iconPath)
         view.setImageBitmap(
-            downscaleIn(
-                bitmap,
+            bitmap.downscaleIn(
                 ratioToClosestDensityType
             )
         )

@@ -2,6 +2,7 @@ package ru.bravania.app.feature.device.control.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import ru.bravania.lib.livedata.setDistinctValue
 import io.reactivex.Scheduler
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.mvvm.BaseViewModel
@@ -156,6 +157,7 @@ class AutostartViewModel(
                                 is AutostartPeriodicallyEnabled -> {
                                     isPeriodic = true
                                 }
+                                else -> Unit
                             }
                         }
                         alarmData.value = isAlarm
@@ -183,3 +185,10 @@ class AutostartViewModel(
         )
     }
 }
+
+private fun MutableLiveData<Boolean>.applyValue(value: Boolean) = setDistinctValue(value)
+
+/**
+ * Reported when the autostart settings of a device could not be read.
+ */
+internal class GetAutostartsFailedException(message: String, cause: Throwable) : Exception(message, cause)

@@ -36,7 +36,7 @@ internal class ConnectionStatusViewModel(
     }
 
     private fun listenState() {
-        add(ID_UI_STATE, deviceInteractor.getState()
+        add(ID_UI_STATE, deviceInteractor.state
             .observeOn(uiScheduler)
             .subscribe { applyState(it) })
     }
@@ -101,6 +101,7 @@ internal class ConnectionStatusViewModel(
                     StatusType.BleStatus.UNPAIRED -> {
                         onBlePairDialog.postValue(bleTypeInternal.value)
                     }
+                    else -> Unit
                 }
             }
         }

@@ -70,7 +70,7 @@ internal class ControlViewModel(
 
     private fun listenState() {
         add(ID_UI_STATE,
-            deviceInteractor.getState()
+            deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribe { applyState(it) })
     }

@@ -224,8 +224,8 @@ class EditTelemetryViewModel(
                     if (it is ItemTelemetryType.Temperature) {
                         // cabin temperature takes its icon from the vehicle icon resources
                         vehiclesInteractor.observeIconResources()
-                            .map { it.toIconResources() }
-                            .map { it.applyIcon(item) }
+                            .map(IconResourcesMapper)
+                            .map(TelemetryIndicatorUpdater(item))
                             .take(1)
                             .singleOrError()
                     } else {
@@ -438,14 +438,14 @@ class EditTelemetryViewModel(
                 when (item) {
                     is FuelLiters -> ItemEditableTelemetryMutable(
                         type = ItemTelemetryType.Fuel,
-                        value = obdNameProvider.formatLiters(item.liters),
-                        secondaryValue = it,
+                        firstText = obdNameProvider.formatLiters(item.liters),
+                        secondText = it,
                         showFirstValue = showFirstValue
                     )
                     is FuelPercent -> ItemEditableTelemetryMutable(
                         type = ItemTelemetryType.Fuel,
-                        value = obdNameProvider.formatPercent(item.percent.toString()),
-                        secondaryValue = it,
+                        firstText = obdNameProvider.formatPercent(item.percent.toString()),
+                        secondText = it,
                         showFirstValue = showFirstValue
                     )
                 }
@@ -474,8 +474,8 @@ class EditTelemetryViewModel(
                         ItemEditableTelemetryMutable(
                             type = if (impl.isCharging) ItemTelemetryType.MainBatteryPercentCharging
                             else ItemTelemetryType.MainBatteryPercentNotCharging,
-                            value = obdNameProvider.formatPercent(value.value),
-                            secondaryValue = distanceToEmptyString,
+                            firstText = obdNameProvider.formatPercent(value.value),
+                            secondText = distanceToEmptyString,
                             showFirstValue = types.visible.find { item ->
                                 item.type ==
                                         if (impl.isCharging) TelemetryType.MAIN_BATTERY_PERCENT_CHARGING
@@ -493,8 +493,8 @@ class EditTelemetryViewModel(
                         ItemEditableTelemetryMutable(
                             type = if (impl.isCharging) ItemTelemetryType.MainBatteryWattCharging
                             else ItemTelemetryType.MainBatteryWattNotCharging,
-                            value = obdNameProvider.formatKilowatts(value.value),
-                            secondaryValue = distanceToEmptyString,
+                            firstText = obdNameProvider.formatKilowatts(value.value),
+                            secondText = distanceToEmptyString,
                             showFirstValue = types.visible.find { item ->
                                 item.type ==
                                         if (impl.isCharging) TelemetryType.MAIN_BATTERY_WATT_CHARGING

@@ -2,8 +2,8 @@ package ru.bravania.app.feature.device.control.model
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import io.reactivex.Single
 import io.reactivex.Scheduler
+import io.reactivex.Single
 import ru.bravania.app.feature.device.control.item.ItemConnectionStatus
 import ru.bravania.app.feature.device.control.item.ItemDeviceBlePair
 import ru.bravania.app.feature.device.control.item.ItemDeviceBlePairEmpty
@@ -61,7 +61,7 @@ class HeaderViewModel(
             .flatMapSingle { state ->
                 when (state) {
                     is StateSelected -> getSavedBlePair(state.device.id)
-                        .map { blePair -> state to mapToView(blePair) }
+                        .map { blePair -> state to blePair.mapToView() }
                         .onErrorReturn {
                             // A failed pair lookup is treated as no saved pair, so this state is
                             // still applied and the stream does not end on the error.
@@ -191,19 +191,28 @@ class HeaderViewModel(
     }
 }
 
-internal fun isBleCorrect(
-    savedBlePair: ItemDeviceBlePair,
-    device: Device,
-    connection: BleConnectionEstablished
-) = when (savedBlePair) {
-    is ItemDeviceBlePairEmpty -> connection.address == connection.serial
-    is ItemDeviceBlePairImpl -> connection.address == savedBlePair.address
-        && connection.serial.takeLast(5) == device.serial.takeLast(5)
+private const val TAG = "HeaderViewModel"
+private const val EMPTY = ""
+
+private const val ID_STATE = 1
+private const val ID_ACTIVATE_BLE = 2
+private const val ID_KEEP_BLE_CONNECTION = 3
+
+/**
+ * A blank address means no saved pair, so isBleCorrect falls back to comparing serials only.
+ */
+private fun DeviceBlePair.mapToView(): ItemDeviceBlePair = when {
+    address.isBlank() -> ItemDeviceBlePairEmpty
+    else -> ItemDeviceBlePairImpl(deviceId, address, confirmed)
 }
 
-internal fun mapToView(sdk: DeviceBlePair): ItemDeviceBlePair = ItemDeviceBlePairImpl(
-    address = sdk.address,
-    active = sdk.active
-)
-
-private const val TAG = "HeaderViewModel"
+// A connection that reports a blank serial is never treated as correct.
+private fun isBleCorrect(savedBlePair: ItemDeviceBlePair, device: Device, bleConnection: BleConnectionEstablished): Boolean {
+    // With a saved pair the addresses must match, and then either the serials match or the pair is
+    // confirmed. With no saved pair only the serial decides.
+    val isCorrect = when(savedBlePair) {
+        is ItemDeviceBlePairImpl -> (savedBlePair.address == bleConnection.address) && (device.serial == bleConnection.serial || savedBlePair.confirmed)
+        is ItemDeviceBlePairEmpty -> device.serial == bleConnection.serial
+    }
+    return isCorrect && bleConnection.serial.isNotBlank()
+}

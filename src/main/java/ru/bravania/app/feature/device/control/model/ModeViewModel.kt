@@ -40,7 +40,7 @@ class ModeViewModel(
     private fun listenState() {
         // applyState sets LiveData.value directly, which LiveData allows only on the main thread,
         // so uiScheduler has to be that thread.
-        deviceInteractor.getState()
+        deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribe { applyState(it) }
                 .also { add(1, it) }

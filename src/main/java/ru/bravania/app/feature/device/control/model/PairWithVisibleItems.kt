@@ -2,7 +2,7 @@ package ru.bravania.app.feature.device.control.model
 
 import ru.bravania.app.feature.device.control.item.ItemEditableTelemetry
 
-private class PairWithVisibleItems(private val sortedVisibleItems: List<ItemEditableTelemetry>) :
+internal class PairWithVisibleItems(private val sortedVisibleItems: List<ItemEditableTelemetry>) :
     (List<ItemEditableTelemetry>) -> Pair<List<ItemEditableTelemetry>, List<ItemEditableTelemetry>> {
     /**
      * The visible list always comes first in the pair and the hidden list second.

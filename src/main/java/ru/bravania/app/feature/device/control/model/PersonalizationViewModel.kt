@@ -61,7 +61,7 @@ class PersonalizationViewModel(
 
     private fun listenDevice() {
         // The comparator treats two states with the same device id and name as the same device.
-        deviceInteractor.getState()
+        deviceInteractor.state
             .distinctDeviceBy { pre, current -> pre.id == current.id && pre.name == current.name }
             .observeOn(uiScheduler)
             .subscribe { applyDevice(it) }
@@ -75,7 +75,7 @@ class PersonalizationViewModel(
             .doOnSuccess { SLog.v(TAG, "[getVehicles] succeed: %s", it.size) }
             .subscribe(
                 { vehicles ->
-                    val newValue = device.value!!.copy(vehicles = vehicles.isNotEmpty())
+                    val newValue = device.value!!.copy(hasVehicles = vehicles.isNotEmpty())
                     SLog.d(TAG, "[getVehicles] newValue: %s", newValue)
                     // setValue notifies observers even for an equal value, so the value is
                     // assigned only when the copy differs.
@@ -159,7 +159,7 @@ class PersonalizationViewModel(
     }
 
     private fun hideVehiclesItem() {
-        deviceInternal.value!!.copy(vehicles = false)
+        deviceInternal.value!!.copy(hasVehicles = false)
             .apply {
                 if (deviceInternal.value != this) {
                     deviceInternal.value = this

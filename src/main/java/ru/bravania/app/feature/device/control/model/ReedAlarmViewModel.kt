@@ -32,7 +32,7 @@ internal class ReedAlarmViewModel(
         // Only selected states with a ReedListImpl update the indicator; other states keep the
         // last value shown. distinctUntilChanged skips remapping when the same reed list repeats.
         // After an error the stream ends and is only logged.
-        add(observer = deviceInteractor.state
+        add(1, deviceInteractor.state
             .observeOn(uiScheduler)
             .filter { it is StateSelected }
             .map { it as StateSelected }

@@ -30,7 +30,7 @@ internal class RideViewModel(
     }
 
     private fun observeState() {
-        add(deviceInteractor.state
+        add(1, deviceInteractor.state
             .filter { it is StateSelected }
             .map { it as StateSelected }
             .observeOn(uiScheduler)
@@ -42,8 +42,8 @@ internal class RideViewModel(
         // true only when the device moves and the config allows current speed.
         when (geo) {
             is GeoImpl -> speedIndicatorInternal.value = SpeedIndicator(
-                movementTime = geo.isMoving && appConfig.uiConfig.currentSpeedVisible,
-                speed = obdNameProvider.formatSpeedKmh(speed = geo.speed))
+                isVisible = geo.isMoving && appConfig.uiConfig.currentSpeedVisible,
+                text = obdNameProvider.formatSpeedKmh(speed = geo.speed))
             is GeoEmpty -> Unit
         }
     }

@@ -31,8 +31,8 @@ internal object TelemetryIconsMapper : Function1<Pair<List<ItemTelemetry>, Vehic
                 if (iconResources is ItemIconsResourcesDefined) {
                     // Both item kinds return a copy that carries the resource indicator.
                     when (item) {
-                        is ItemTelemetryImmutable -> item.copy(indicator = iconResources.indicator)
-                        is ItemTelemetryMutable -> item.copy(indicator = iconResources.indicator)
+                        is ItemTelemetryImmutable -> item.copy(iconPath = iconResources.indicator)
+                        is ItemTelemetryMutable -> item.copy(iconPath = iconResources.indicator)
                     }
                 } else {
                     item

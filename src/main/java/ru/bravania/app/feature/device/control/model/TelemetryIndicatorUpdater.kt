@@ -18,8 +18,8 @@ internal class TelemetryIndicatorUpdater(private val itemTelemetry: ItemEditable
                 // Each subtype needs its own copy call. This when is an expression, so a new
                 // ItemEditableTelemetry subtype must get a branch here.
                 when (itemTelemetry) {
-                    is ItemEditableTelemetryMutable -> itemTelemetry.copy(indicator = itemIconsResources.indicator)
-                    is ItemEditableTelemetryImmutable -> itemTelemetry.copy(indicator = itemIconsResources.indicator)
+                    is ItemEditableTelemetryMutable -> itemTelemetry.copy(iconPath = itemIconsResources.indicator)
+                    is ItemEditableTelemetryImmutable -> itemTelemetry.copy(iconPath = itemIconsResources.indicator)
                 }
             }
             else -> itemTelemetry

@@ -89,9 +89,9 @@ class TelemetryViewModel(
     private val telemetryList = MutableLiveData<List<ItemTelemetry>>()
     private val oneRawEnabledInternal = MutableLiveData<Boolean>()
 
-    private var state: State = StateEmpty
+    internal var state: State = StateEmpty
 
-    private val decimalFormat: DecimalFormat by lazy { createDecimalFormat() }
+    private val decimalFormat: DecimalFormat by lazy { TelemetryDecimalFormat() }
 
     // endregion
 
@@ -118,7 +118,7 @@ class TelemetryViewModel(
     // region Obtaining Information
 
     private fun listenState() {
-        val disposable = deviceInteractor.getState()
+        val disposable = deviceInteractor.state
             .observeOn(uiScheduler)
             .subscribe(
                 { newState -> applyState(newState).also { state = newState } },
@@ -249,8 +249,8 @@ class TelemetryViewModel(
 
         telemetry.fuel.forEach { fuel ->
             val fuelText = when (fuel) {
-                is FuelLiters -> obdNameProvider.formatLiters(liters = fuel.liters)
-                is FuelPercent -> obdNameProvider.formatPercent(percent = fuel.percent.toString())
+                is FuelLiters -> obdNameProvider.formatLiters(value = fuel.liters)
+                is FuelPercent -> obdNameProvider.formatPercent(value = fuel.percent.toString())
             }
             // With several fuel entries, each is posted in turn; LiveData.postValue delivers only
             // the latest value when several are posted before the main thread runs.
@@ -356,7 +356,7 @@ class TelemetryViewModel(
 
     private fun fillCabin(telemetry: TelemetryImpl, items: MutableList<ItemTelemetry>) {
         val cabin = (telemetry.cabin as? TemperatureImpl) ?: return
-        val valueText = obdNameProvider.formatTemp(temp = cabin.value)
+        val valueText = obdNameProvider.formatTemp(value = cabin.value)
         // cmdKey is empty when commands are not loaded yet or do not include the update command.
         val cmdKey = commands?.commands?.firstOrNull { it.key == CMD_KEY_UPDATE_INFO }?.key.orEmpty()
         items.add(
@@ -370,7 +370,7 @@ class TelemetryViewModel(
 
     private fun fillEngine(telemetry: TelemetryImpl, items: MutableList<ItemTelemetry>) {
         val engine = (telemetry.engine as? TemperatureImpl) ?: return
-        val valueText = obdNameProvider.formatTemp(temp = engine.value)
+        val valueText = obdNameProvider.formatTemp(value = engine.value)
         val cmdKey = commands?.commands?.firstOrNull { it.key == CMD_KEY_UPDATE_INFO }?.key.orEmpty()
         items.add(
             ItemTelemetryImmutable(
@@ -383,7 +383,7 @@ class TelemetryViewModel(
 
     private fun fillHeaterAir(telemetry: TelemetryImpl, items: MutableList<ItemTelemetry>) {
         val heaterAir = (telemetry.heaterAir as? TemperatureImpl) ?: return
-        val valueText = obdNameProvider.formatTemp(temp = heaterAir.value)
+        val valueText = obdNameProvider.formatTemp(value = heaterAir.value)
         val cmdKey = commands?.commands?.firstOrNull { it.key == CMD_KEY_UPDATE_INFO }?.key.orEmpty()
         items.add(
             ItemTelemetryImmutable(
@@ -396,7 +396,7 @@ class TelemetryViewModel(
 
     private fun fillHeaterLiquid(telemetry: TelemetryImpl, items: MutableList<ItemTelemetry>) {
         val heaterLiquid = (telemetry.heaterLiquid as? TemperatureImpl) ?: return
-        val valueText = obdNameProvider.formatTemp(temp = heaterLiquid.value)
+        val valueText = obdNameProvider.formatTemp(value = heaterLiquid.value)
         val cmdKey = commands?.commands?.firstOrNull { it.key == CMD_KEY_UPDATE_INFO }?.key.orEmpty()
         items.add(
             ItemTelemetryImmutable(
@@ -647,7 +647,7 @@ class TelemetryViewModel(
                 type = ItemTelemetryType.MotorHours,
                 value = valueText,
                 cmdKey = cmdKey,
-                resetTimestampValue = resetTimestampValue
+                timestamp = resetTimestampValue
             )
         )
     }
@@ -656,12 +656,12 @@ class TelemetryViewModel(
         is BalanceLow -> {
             when (type) {
                 Balance.Type.ACTIVE -> ItemTelemetryType.BalanceActiveLow(
-                    url = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
-                    iconType = IndicatorsMapper.mapOperatorToView(operator)
+                    paymentUrl = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
+                    operator = IndicatorsMapper.mapOperatorToView(operator)
                 )
                 Balance.Type.STAND_BY -> ItemTelemetryType.BalanceStandByLow(
-                    url = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
-                    iconType = IndicatorsMapper.mapOperatorToView(operator)
+                    paymentUrl = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
+                    operator = IndicatorsMapper.mapOperatorToView(operator)
                 )
                 Balance.Type.UNEXPECTED -> TODO()
             }
@@ -669,12 +669,12 @@ class TelemetryViewModel(
         is BalanceOk -> {
             when (type) {
                 Balance.Type.ACTIVE -> ItemTelemetryType.BalanceActiveOk(
-                    url = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
-                    iconType = IndicatorsMapper.mapOperatorToView(operator)
+                    paymentUrl = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
+                    operator = IndicatorsMapper.mapOperatorToView(operator)
                 )
                 Balance.Type.STAND_BY -> ItemTelemetryType.BalanceStandByOk(
-                    url = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
-                    iconType = IndicatorsMapper.mapOperatorToView(operator)
+                    paymentUrl = (paymentUrl as? PaymentUrlImpl)?.url.orEmpty(),
+                    operator = IndicatorsMapper.mapOperatorToView(operator)
                 )
                 Balance.Type.UNEXPECTED -> TODO()
             }
@@ -697,13 +697,13 @@ class TelemetryViewModel(
                 // Example: 100 with convert on and KM unit gives formatMileageKm(161), because 100
                 // / 0.62137119 ≈ 160.93; with convert on and another unit it gives
                 // formatMileageMl(62).
-                true -> obdNameProvider.formatMileageKm(mileage = (mileage / CONVERT_KM_TO_MILE).roundToInt())
-                else -> obdNameProvider.formatMileageMl(mileage = (mileage * CONVERT_KM_TO_MILE).roundToInt())
+                true -> obdNameProvider.formatMileageKm(value = (mileage / CONVERT_KM_TO_MILE).roundToInt())
+                else -> obdNameProvider.formatMileageMl(value = (mileage * CONVERT_KM_TO_MILE).roundToInt())
             }
         } else {
             when (unit) {
-                true -> obdNameProvider.formatMileageKm(mileage = mileage)
-                else -> obdNameProvider.formatMileageMl(mileage = mileage)
+                true -> obdNameProvider.formatMileageKm(value = mileage)
+                else -> obdNameProvider.formatMileageMl(value = mileage)
             }
         }
     }
@@ -770,5 +770,52 @@ class TelemetryViewModel(
          * Day, month, year, then 24-hour time.
          */
         private const val DATE_FORMAT = "dd.MM.yyyy HH:mm"
+    }
+}
+
+
+private const val TAG = "TelemetryViewModel"
+private const val ID_STATE = 1
+private const val ID_GET_COMMANDS = 2
+private const val ID_GET_TELEMETRY = 3
+private const val ID_GET_SETTINGS = 4
+private const val ID_UPDATE_TELEMETRY_STATUS = 5
+private const val EMPTY = ""
+private const val BATTERY_THRESHOLD_PERCENT = 33
+private const val BATTERY_THRESHOLD_VOLT = 11.5
+
+/**
+ * Maps each UI telemetry item to its domain type, one to one.
+ */
+internal fun ItemTelemetryType.toDomain(): TelemetryType {
+    // A when expression with only is-branches and no else must be exhaustive, so ItemTelemetryType
+    // is sealed. Adding a subtype will not compile until it gets a branch here; the branches have
+    // no other side effects.
+    return when (this) {
+        is ItemTelemetryType.BalanceActiveOk -> TelemetryType.BALANCE_ACTIVE_OK
+        is ItemTelemetryType.BalanceActiveLow -> TelemetryType.BALANCE_ACTIVE_LOW
+        is ItemTelemetryType.BalanceStandByOk -> TelemetryType.BALANCE_STAND_BY_OK
+        is ItemTelemetryType.BalanceStandByLow -> TelemetryType.BALANCE_STAND_BY_LOW
+
+        is ItemTelemetryType.BatteryVoltOk -> TelemetryType.BATTERY_VOLT_OK
+        is ItemTelemetryType.BatteryVoltLow -> TelemetryType.BATTERY_VOLT_LOW
+        is ItemTelemetryType.BatteryPercentOk -> TelemetryType.BATTERY_PERCENT_OK
+        is ItemTelemetryType.BatteryPercentLow -> TelemetryType.BATTERY_PERCENT_LOW
+
+        is ItemTelemetryType.Temperature -> TelemetryType.TEMPERATURE
+        is ItemTelemetryType.EngineTemperature -> TelemetryType.ENGINE_TEMPERATURE
+        is ItemTelemetryType.HeaterAirTemperature -> TelemetryType.HEATER_AIR_TEMPERATURE
+        is ItemTelemetryType.HeaterLiquidTemperature -> TelemetryType.HEATER_LIQUID_TEMPERATURE
+        is ItemTelemetryType.Fuel -> TelemetryType.FUEL
+
+        is ItemTelemetryType.MainBatteryPercentNotCharging -> TelemetryType.MAIN_BATTERY_PERCENT_NOT_CHARGING
+        is ItemTelemetryType.MainBatteryPercentCharging -> TelemetryType.MAIN_BATTERY_PERCENT_CHARGING
+        is ItemTelemetryType.MainBatteryWattNotCharging -> TelemetryType.MAIN_BATTERY_WATT_NOT_CHARGING
+        is ItemTelemetryType.MainBatteryWattCharging -> TelemetryType.MAIN_BATTERY_WATT_CHARGING
+        is ItemTelemetryType.Mileage -> TelemetryType.MILEAGE
+
+        is ItemTelemetryType.MotorHours -> TelemetryType.MOTORHOURS
+        is ItemTelemetryType.GPS -> TelemetryType.GPS_LEVEL
+        is ItemTelemetryType.GSM -> TelemetryType.GSM_LEVEL
     }
 }

@@ -61,7 +61,7 @@ class TimerViewModel(
     private fun listenState() {
         // LiveData.value may only be set on the main thread, so results are moved to uiScheduler
         // before applyState runs.
-        deviceInteractor.getState().observeOn(uiScheduler)
+        deviceInteractor.state.observeOn(uiScheduler)
             .subscribe({ state: State ->
                 applyState(state)
             }).apply { add(ID_GET_TIMER_DATA, this) }
@@ -163,7 +163,7 @@ class TimerViewModel(
     private fun startTimer(id: Int, timeout: Int, publisher: MutableLiveData<ItemTimer>) {
         // Each tick from countdownTimer is formatted and published as a visible timer. Errors are
         // only logged, so the last published text stays.
-        countdownTimer(0L, 1L, timeout, TimeUnit.SECONDS)
+        countdownTimer(0L, 1L, timeout.toLong(), TimeUnit.SECONDS)
             .observeOn(uiScheduler)
             .doOnNext { tick: Long -> SLog.v(TAG, "[startTimer] timeLeft: %s", tick) }
             .map { tick: Long -> timeFormatter.formatElapsedTime(tick) }

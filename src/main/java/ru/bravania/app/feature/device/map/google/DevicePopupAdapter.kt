@@ -28,7 +28,7 @@ class DevicePopupAdapter(layoutInflater: LayoutInflater) :
     override fun getInfoContents(marker: Marker): View? {
         return marker.snippet?.let { snippet ->
             inflater.inflate(R.layout.device_marker, null).apply {
-                findViewById<AppCompatTextView>(R.id.snippetView).text = snippet
+                findViewById<AppCompatTextView>(R.id.snippetView)!!.text = snippet
             }
         }
     }

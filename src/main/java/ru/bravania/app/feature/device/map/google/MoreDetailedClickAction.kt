@@ -1,6 +1,5 @@
 package ru.bravania.app.feature.device.map.google
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 class MoreDetailedClickAction(private val fragment: GoogleMapFragment) :

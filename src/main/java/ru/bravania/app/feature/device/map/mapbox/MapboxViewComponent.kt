@@ -17,8 +17,8 @@ import ru.bravania.app.mapbox.MapboxUrlsProvider
 @ViewScope
 interface MapboxViewComponent {
 
-    fun getViewModelFactory(): MapViewModelFactory
-    fun getMapboxUrlsProvider(): MapboxUrlsProvider
+    val viewModelFactory: MapViewModelFactory
+    val mapboxUrlsProvider: MapboxUrlsProvider
 
     @Subcomponent.Builder
     interface Builder {

@@ -12,3 +12,26 @@ fun MapState.copy(isPhoneLocationAllowed: Boolean) = when (this) {
     is MapStateActiveTrack -> this.copy(isPhoneLocationAllowed = isPhoneLocationAllowed)
     is MapStateInactive -> this
 }
+
+/**
+ * The map is shown full screen, either for the device or for its track.
+ */
+sealed class MapStateActive : MapState() {
+    abstract val isPhoneLocationAllowed: Boolean
+}
+
+data class MapStateActiveDevice(
+    override val isPhoneLocationAllowed: Boolean,
+    val isActionsVisible: Boolean = false
+) : MapStateActive()
+
+data class MapStateActiveTrack(
+    override val isPhoneLocationAllowed: Boolean
+) : MapStateActive()
+
+/**
+ * The map is collapsed under the device screen.
+ */
+object MapStateInactive : MapState() {
+    private fun readResolve(): Any = MapStateInactive
+}

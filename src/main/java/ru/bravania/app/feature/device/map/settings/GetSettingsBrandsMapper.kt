@@ -20,12 +20,12 @@ internal class GetSettingsBrandsMapper(
       val settingsMaps = appSettings.maps
       // Uses the default map types while the view model holds no value yet.
       val originItemMapTypes = mapTypesInternal.value ?: ItemMapTypes.default()
-      val currentItemMapTypes = originItemMapTypes.mapToType(settingsMaps.type)
+      val currentItemMapTypes = mapToType(originItemMapTypes, settingsMaps.type)
       // Map types limited to the brands enabled in the feature config
       val availableItemMapTypes =
-          originItemMapTypes.mapToType(settingsMaps.type, brands)
+          mapToType(originItemMapTypes, settingsMaps.type, brands)
       val availableSettingsMaps = replaceMapTypeIfNeeded(
-          settingsMaps.copy(type = availableItemMapTypes.mapToAppSettingsType())
+          settingsMaps.copy(type = mapToAppSettingsType(availableItemMapTypes))
       )
       // With maps disabled, nothing is saved and the filtered values are only emitted.
       if (brands.mapsEnabled)
@@ -36,7 +36,7 @@ internal class GetSettingsBrandsMapper(
               Single.just(
                   Triple(
                       availableSettingsMaps, availableItemMapTypes,
-                      availableSettingsMaps.layer.mapToLayer()
+                      mapToLayer(availableSettingsMaps.layer)
                   )
               )
           )
@@ -50,19 +50,19 @@ internal class GetSettingsBrandsMapper(
             Single.just(
                 Triple(
                     availableSettingsMaps, availableItemMapTypes,
-                    availableSettingsMaps.layer.mapToLayer()
+                    mapToLayer(availableSettingsMaps.layer)
                 )
             )
           else
             setSettings(
                 appSettings.copy(
-                    maps = availableSettingsMaps.copy(type = availableItemMapTypes.mapToAppSettingsType())
+                    maps = availableSettingsMaps.copy(type = mapToAppSettingsType(availableItemMapTypes))
                 ), MapSettingsSource.LOCAL
             ).andThen(
                 Single.just(
                     Triple(
                         availableSettingsMaps, availableItemMapTypes,
-                        availableSettingsMaps.layer.mapToLayer()
+                        mapToLayer(availableSettingsMaps.layer)
                     )
                 )
             )
@@ -71,7 +71,7 @@ internal class GetSettingsBrandsMapper(
         Single.just(
             Triple(
                 availableSettingsMaps, availableItemMapTypes,
-                availableSettingsMaps.layer.mapToLayer()
+                mapToLayer(availableSettingsMaps.layer)
             )
         )
     }

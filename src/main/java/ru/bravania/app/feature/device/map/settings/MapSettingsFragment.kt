@@ -73,7 +73,7 @@ class MapSettingsFragment : Fragment() {
         // Both view models are scoped to the activity, so their state outlives this fragment's
         // view.
         viewModel = viewModelFactory.of(requireActivity()).get(MapSettingsViewModel::class.java)
-        speedLimitViewModelFactory = getDeviceFeatureComponent(requireActivity()).mapSettingsViewComponent.build().speedLimitViewModelFactory
+        speedLimitViewModelFactory = getDeviceFeatureComponent(requireActivity()).mapSettingsViewComponent.build().getSpeedLimitViewModelFactory()
         speedLimitViewModel = speedLimitViewModelFactory.of(requireActivity()).get(SpeedLimitViewModel::class.java)
         binding.viewModel = viewModel
         binding.speedLimitViewModel = speedLimitViewModel

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapts a plain function to a LiveData Observer; two adapters are equal when they wrap the same function.
 internal class MapSettingsFragmentObserver(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: Any?) {
         function(value)
@@ -17,10 +16,10 @@ internal class MapSettingsFragmentObserver(private val function: (Any?) -> Unit)
      * Matches any Observer that is also a FunctionAdapter, not only this class.
      */
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
 
     /**
      * Hashing the wrapped function keeps equal adapters' hash codes equal.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -70,7 +70,7 @@ internal class MapSettingsViewModel(
      * It holds car stop time first and parking time second.
      */
     private val parkingSettingsInternal = MutableLiveData<Pair<Int, Int>>()
-    private val mapTypesInternal = MutableLiveData<ItemMapTypes>()
+    internal val mapTypesInternal = MutableLiveData<ItemMapTypes>()
         .apply { value = ItemMapTypes.default() }
 
     private val mapSettingsInternal = MutableLiveData<MapSettings>()
@@ -98,7 +98,7 @@ internal class MapSettingsViewModel(
     private fun getSettings() {
         add(
             1,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[getSettings] subscribed") }
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) } //FIXME костыль
                 .flatMapPublisher { appSettings ->
@@ -108,17 +108,17 @@ internal class MapSettingsViewModel(
                             // Types and layer are derived from the maps after the GOOGLE to
                             // STARLINE replacement, so the UI never shows a GOOGLE type that
                             // cannot be used.
-                            Single.just(Triple(maps, mapToType(mapBrands, maps.type), mapToLayer(maps.layer)))
+                            Single.just(Triple(maps, mapToType(mapTypesInternal.value ?: ItemMapTypes.default(), maps.type, mapBrands), mapToLayer(maps.layer)))
                         }
                 }
-                .doOnNext { SLog.d("Get settings: $it") }
+                .doOnNext { SLog.d("MapSettingsViewModel", "Get settings: $it") }
                 .observeOn(uiScheduler)
                 .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
                     { (maps, itemMapTypes, itemMapLayer) ->
 
                         phoneLocationInternal.setDistinctValue(
-                            phoneLocationInternal.value?.copy(
+                            phoneLocationInternal.value!!.copy(
                                 phoneLocationEnabled = maps.phoneLocation,
                                 locationEngineInitialized = mapTypesInternal.value == itemMapTypes
                                         && phoneLocationInternal.value?.locationEngineInitialized == true
@@ -137,9 +137,9 @@ internal class MapSettingsViewModel(
                         mapSettingsInternal.setDistinctValue(
                             MapSettings(
                                 source = MapSettingsSource.LOCAL,
-                                appSettings = MapAppSettings(
-                                    type = itemMapTypes,
-                                    layer = itemMapLayer,
+                                mapAppSettings = MapAppSettings(
+                                    mapTypes = itemMapTypes,
+                                    mapLayer = itemMapLayer,
                                     phoneLocation = maps.phoneLocation
                                 )
                             )
@@ -158,7 +158,7 @@ internal class MapSettingsViewModel(
     /**
      * Установка настроек с преобразованием настроек к типу itemMapType
      */
-    private fun setSettings(
+    internal fun setSettings(
         appSettings: AppSettings,
         source: MapSettingsSource = MapSettingsSource.ACTION
     ): Completable {
@@ -173,9 +173,9 @@ internal class MapSettingsViewModel(
                 mapSettingsInternal.setDistinctValue(
                     MapSettings(
                         source = source,
-                        appSettings = MapAppSettings(
-                            type = mapToType(mapTypes, appSettings.maps.type),
-                            layer = mapToLayer(appSettings.maps.layer),
+                        mapAppSettings = MapAppSettings(
+                            mapTypes = mapToType(mapTypes, appSettings.maps.type),
+                            mapLayer = mapToLayer(appSettings.maps.layer),
                             phoneLocation = appSettings.maps.phoneLocation
                         )
                     )
@@ -191,7 +191,7 @@ internal class MapSettingsViewModel(
     private fun setMapType(mapTypes: ItemMapTypes) {
         add(
             2,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[setMapType] $mapTypes") }
                 .observeOn(uiScheduler)
@@ -241,7 +241,7 @@ internal class MapSettingsViewModel(
     fun setMapLayer(mapLayer: ItemMapLayer) {
         add(
             2,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[setMapLayer] $mapLayer") }
                 .observeOn(uiScheduler)
@@ -278,7 +278,7 @@ internal class MapSettingsViewModel(
         // updated before the save starts.
         add(
             2,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[onPhoneLocationClick] subscribed") }
                 .map { it.copy(maps = it.maps.copy(phoneLocation = !it.maps.phoneLocation)) }
@@ -286,7 +286,7 @@ internal class MapSettingsViewModel(
                 .observeOn(uiScheduler)
                 .flatMapCompletable { appSettings ->
                     phoneLocationInternal.setDistinctValue(
-                        phoneLocationInternal.value?.copy(phoneLocationEnabled = appSettings.maps.phoneLocation)
+                        phoneLocationInternal.value!!.copy(phoneLocationEnabled = appSettings.maps.phoneLocation)
                     )
                     return@flatMapCompletable setSettings(appSettings)
                 }
@@ -304,7 +304,7 @@ internal class MapSettingsViewModel(
     fun onTrafficClick() {
         add(
             4,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[onTrafficClick] subscribed") }
                 .map { it.copy(maps = it.maps.copy(traffic = !it.maps.traffic)) }
@@ -329,7 +329,7 @@ internal class MapSettingsViewModel(
     fun onParkingsClick() {
         add(
             5,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[onParkingsClick] subscribed") }
                 .map { it.copy(maps = it.maps.copy(parkings = !it.maps.parkings)) }
@@ -349,8 +349,8 @@ internal class MapSettingsViewModel(
     }
 
     fun onStyleLoaded() {
-        fire(trafficEnabledInternal)
-        fire(parkingsEnabledInternal)
+        trafficEnabledInternal.fire()
+        parkingsEnabledInternal.fire()
     }
 
     /**
@@ -360,7 +360,7 @@ internal class MapSettingsViewModel(
     fun setPhoneLocationValue(phoneLocationEnabled: Boolean) {
         add(
             3,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[setPhoneLocationValue] $phoneLocationEnabled") }
                 .map { it.copy(maps = it.maps.copy(phoneLocation = phoneLocationEnabled)) }
@@ -384,7 +384,7 @@ internal class MapSettingsViewModel(
     fun setCarStopTime(value: Int) {
         add(
             2,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[setCarStopTime] $value") }
                 .map { validateAndMapParkingValues(it, value) }
@@ -409,7 +409,7 @@ internal class MapSettingsViewModel(
     fun setParkingTime(value: Int) {
         add(
             2,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[setParkingTime] $value") }
                 .map { it.copy(maps = it.maps.copy(parkingTime = value)) }
@@ -432,11 +432,11 @@ internal class MapSettingsViewModel(
      * These flags only affect the UI state and are not persisted.
      */
     fun setLocationEngineInitialized(initialized: Boolean) {
-        phoneLocationInternal.setDistinctValue(phoneLocationInternal.value?.copy(locationEngineInitialized = initialized))
+        phoneLocationInternal.setDistinctValue(phoneLocationInternal.value!!.copy(locationEngineInitialized = initialized))
     }
 
     fun setLocationUpdatesRequested(requested: Boolean) {
-        phoneLocationInternal.setDistinctValue(phoneLocationInternal.value?.copy(locationUpdatesRequested = requested))
+        phoneLocationInternal.setDistinctValue(phoneLocationInternal.value!!.copy(locationUpdatesRequested = requested))
     }
 
     // время парковки не может быть меньше времени остановки
@@ -498,7 +498,7 @@ internal class MapSettingsViewModel(
             DEFAULT_SUPPORTED_MAP_LAYERS_LIST
         }
 
-    private fun mapToLayer(mapLayer: AppSettings.Maps.Layer) =
+    internal fun mapToLayer(mapLayer: AppSettings.Maps.Layer) =
         when (mapLayer) {
             AppSettings.Maps.Layer.SCHEME -> ItemMapLayer.SCHEME
             AppSettings.Maps.Layer.SATELLITE -> ItemMapLayer.SATELLITE
@@ -516,7 +516,7 @@ internal class MapSettingsViewModel(
      * Google takes priority over Yandex. Any other selection, including mapbox alone or none at
      * all, is stored as STARLINE.
      */
-    private fun mapToAppSettingsType(mapTypes: ItemMapTypes): AppSettings.Maps.Type =
+    internal fun mapToAppSettingsType(mapTypes: ItemMapTypes): AppSettings.Maps.Type =
         when {
             mapTypes.google.selected -> AppSettings.Maps.Type.GOOGLE
             mapTypes.yandex.selected -> AppSettings.Maps.Type.YANDEX
@@ -535,7 +535,7 @@ internal class MapSettingsViewModel(
      * Availability is checked on every call, so a GOOGLE type is replaced whenever Google Maps is
      * unavailable at that moment.
      */
-    private fun replaceMapTypeIfNeeded(maps: AppSettings.Maps) =
+    internal fun replaceMapTypeIfNeeded(maps: AppSettings.Maps) =
         if (maps.type == AppSettings.Maps.Type.GOOGLE && !googlePlayServiceManager.isGoogleMapsAvailable()) {
             maps.copy(type = AppSettings.Maps.Type.STARLINE)
         } else {

@@ -275,7 +275,7 @@ private fun checkMapbox(mapBrands: MapBrands): MapName {
  * the device language. A DefaultMap that is not DefaultMapImpl, or one with no map, never matches.
  */
 private fun isDefaultMap(defaultMap: DefaultMap, mapName: MapName): Boolean {
-    return (defaultMap as? DefaultMapImpl)?.map?.toLowerCase(Locale.ROOT) == mapName.name.toLowerCase(Locale.ROOT)
+    return (defaultMap as? DefaultMapImpl)?.map?.lowercase(Locale.ROOT) == mapName.name.lowercase(Locale.ROOT)
 }
 
 private fun isMapNameExists(mapBrands: MapBrands): Boolean {
@@ -284,7 +284,7 @@ private fun isMapNameExists(mapBrands: MapBrands): Boolean {
     return try {
         // valueOf throws for names outside MapName, and that is read as false. A default of "none"
         // counts as existing.
-        MapName.valueOf(defaultMap.toUpperCase(Locale.ROOT))
+        MapName.valueOf(defaultMap.uppercase(Locale.ROOT))
         true
     } catch (e: Throwable) {
         false

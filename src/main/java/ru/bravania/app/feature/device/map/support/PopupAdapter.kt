@@ -22,9 +22,9 @@ class PopupAdapter(private val inflater: LayoutInflater) : GoogleMap.InfoWindowA
         val info1 = runCatching { snippet.substring(0, splitPosition) }.getOrDefault("")
         val info2 = runCatching { snippet.substring(splitPosition + 1) }.getOrDefault("")
 
-        val info1View = popup.findViewById<AppCompatTextView>(R.id.info1)
-        val info2View = popup.findViewById<AppCompatTextView>(R.id.info2)
-        val info3View = popup.findViewById<AppCompatTextView>(R.id.info3)
+        val info1View = popup.findViewById<AppCompatTextView>(R.id.info1)!!
+        val info2View = popup.findViewById<AppCompatTextView>(R.id.info2)!!
+        val info3View = popup.findViewById<AppCompatTextView>(R.id.info3)!!
 
         info1View.visibility = if (marker.title.isNullOrBlank())
             View.GONE

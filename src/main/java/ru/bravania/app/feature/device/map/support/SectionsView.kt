@@ -484,7 +484,7 @@ class SectionsView @JvmOverloads constructor(
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             if (!scaling && !autoScaling) {
                 scrolling = true
                 sectionsRect.left = sectionsRect.left - distanceX
@@ -497,7 +497,7 @@ class SectionsView @JvmOverloads constructor(
             return false
         }
 
-        override fun onFling(e1: MotionEvent, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
             // A fling ends the drag, so ACTION_UP does not snap too; computeScroll snaps once the
             // fling stops.
             scrolling = false

@@ -1,12 +1,35 @@
 package ru.bravania.app.feature.device.map.yandex
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 
 import com.yandex.mapkit.geometry.geo.XYPoint
 
 import kotlin.math.abs
 import kotlin.math.atan2
+
+import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.common.StatusTypeTextProviderImpl
+import ru.bravania.app.feature.device.databinding.FragmentYandexMapBinding
+import ru.bravania.app.feature.device.getDeviceFeatureComponent
+import ru.bravania.app.feature.device.map.DayNameProviderImpl
+import ru.bravania.app.feature.device.map.MapView
+import ru.bravania.app.feature.device.map.MapViewModel
+import ru.bravania.app.feature.device.map.TrackViewModel
+import ru.bravania.app.feature.device.map.model.MapState
+import ru.bravania.app.feature.device.map.model.MapStateActiveTrack
+import ru.bravania.app.feature.device.map.model.MapStateInactive
+import ru.bravania.app.feature.device.state.UiStateViewModel
+import ru.bravania.lib.log.SLog
+import ru.bravania.lib.std.mvvm.of
 
 private const val TAG = "YandexMapFragment"
 
@@ -73,4 +96,85 @@ fun Bitmap.rotate(degree: Float): Bitmap {
     // For angles that are not multiples of 90, the rotated bitmap is larger than the source so the
     // corners fit.
     return Bitmap.createBitmap(scaledBitmap, 0, 0, scaledBitmap.width, scaledBitmap.height, matrix, true)
+}
+
+/**
+ * Yandex map screen. Yandex MapKit draws the map itself; the device, its track and the panels
+ * around the map come from the same view models as the other map screens.
+ */
+class YandexMapFragment : Fragment(), MapView {
+
+    companion object {
+
+        fun newInstance(state: MapState = MapStateInactive) = YandexMapFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable(MAP_STATE, state)
+            }
+        }
+    }
+
+    private lateinit var binding: FragmentYandexMapBinding
+    private lateinit var onCloseClickListener: MapView.OnCloseClickListener
+    private lateinit var viewModel: MapViewModel
+    private lateinit var trackViewModel: TrackViewModel
+    private lateinit var uiStateViewModel: UiStateViewModel
+
+    private var state: MapState = MapStateInactive
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        onCloseClickListener = context as? MapView.OnCloseClickListener
+            ?: error("context must implement MapView.OnCloseClickListener interface")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        state = arguments?.run {
+            if (Build.VERSION.SDK_INT >= 33) getSerializable(MAP_STATE, MapState::class.java)
+            else getSerializable(MAP_STATE) as? MapState
+        } ?: error("map state must be provided")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_yandex_map, container, false)
+        binding.lifecycleOwner = this
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val activity = requireActivity()
+        val component = activity.getDeviceFeatureComponent()
+        uiStateViewModel = component.viewModelFactory.of(activity).get(UiStateViewModel::class.java)
+        viewModel = component.yandexMapViewComponent
+            .mapState(state)
+            .dayNameProvider(DayNameProviderImpl(requireContext().applicationContext))
+            .statusTypeTextProvider(StatusTypeTextProviderImpl(requireContext().applicationContext))
+            .build()
+            .viewModelFactory
+            .of(this)
+            .get(MapViewModel::class.java)
+        trackViewModel = component.trackViewComponent.build().trackViewModelFactory
+            .of(this)
+            .get(TrackViewModel::class.java)
+
+        binding.viewModel = viewModel
+        binding.trackViewModel = trackViewModel
+        binding.uiStateViewModel = uiStateViewModel
+
+        binding.toolbar.setNavigationOnClickListener {
+            if (!viewModel.onMapCloseClick()) onCloseClickListener.onMapCloseClick(this)
+        }
+        viewModel.mapState.observe(viewLifecycleOwner) { newState ->
+            SLog.d(TAG, "[observeState] newState: %s", newState)
+            if (newState !is MapStateActiveTrack) trackViewModel.onTrackViewDismissed()
+            state = newState
+        }
+    }
+
+    override fun onMapOverlayClick() {
+        viewModel.onMapOverlayClick()
+    }
+
+    override fun onBackPressed(): Boolean = viewModel.onBackPressed()
 }

@@ -105,7 +105,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
 
         // Scoped to the activity, so the same view model instance is shared with other fragments
         // of that activity and survives recreation of this fragment.
-        viewModel = of<RankHistoryViewModel, RankHistoryViewModelFactory>(
+        viewModel = of(
             viewModelFactory, requireActivity()
         ).get(RankHistoryViewModel::class.java)
 
@@ -190,6 +190,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
 
                     }
                 }
+                else -> {}
             }
 
         })
@@ -254,7 +255,7 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
             // labels under the bars.
             setViewPortOffsets(0f, 0f, 0f, xAxis.textSize * 2)
             setFitBars(true)
-            setHighLightDeselectPerTapEnable(false)
+            isHighLightDeselectPerTapEnable = false
 
             setOnChartValueSelectedListener(this@RankHistoryFragment)
         }

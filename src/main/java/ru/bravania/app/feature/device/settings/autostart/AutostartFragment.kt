@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.getDeviceFeatureComponent

@@ -14,7 +14,7 @@ class AutostartViewModelFactory @Inject constructor(
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // Only SettingsAutostartViewModel is built; any other class throws below. isAssignableFrom
     // makes sure the unchecked cast to T holds.
     if (modelClass.isAssignableFrom(SettingsAutostartViewModel::class.java)) {

@@ -85,16 +85,16 @@ internal class SettingsAutostartViewModel(
                     // Alarm autostart is kept out of origin, so it is never sent by save() and
                     // never counts toward dataChanged; the screen only shows whether it is set.
                     origin = it.values.filterNot { it is AutostartByAlarm }.toSet()
-                    updated = origin.copy()
+                    updated = copy(origin)
                     // Falls back to ten minutes when the loaded settings carry no duration.
-                    durationData.value = mapToView((it[AutostartDuration::class] as? AutostartDuration)?.duration ?: EngineRunDuration.MINUTES_10)
+                    durationData.value = ((it[AutostartDuration::class] as? AutostartDuration)?.duration ?: EngineRunDuration.MINUTES_10).mapToView()
                     currentlySelectedDurationData.value = durationData.value
                     alarmsData.value = alarms.value?.copy(isSet = it.containsKey(AutostartByAlarm::class))
                     // If this kind is absent or cannot be read, the current item is kept with
                     // isSet = false.
-                    temperatureData.value = it[AutostartByTemperature::class].getTemperatureValue() ?: temperature.value?.copy(isSet = false)
-                    voltageData.value = it[AutostartByBattery::class].getVoltageValue() ?: voltage.value?.copy(isSet = false)
-                    periodicData.value = it[AutostartPeriodically::class].getPeriodicValue() ?: periodic.value?.copy(isSet = false)
+                    temperatureData.value = it[AutostartByTemperature::class]?.getTemperatureValue() ?: temperature.value?.copy(isSet = false)
+                    voltageData.value = it[AutostartByBattery::class]?.getVoltageValue() ?: voltage.value?.copy(isSet = false)
+                    periodicData.value = it[AutostartPeriodically::class]?.getPeriodicValue() ?: periodic.value?.copy(isSet = false)
                 },
                         { SLog.e(TAG, "[getAutostart] failed[%s]: %s", deviceId, it)
                             // On a load failure origin stays empty, so every later rebuild yields

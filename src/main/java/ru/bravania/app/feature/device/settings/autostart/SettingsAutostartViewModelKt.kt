@@ -59,8 +59,8 @@ fun List<Autostart>.toMap(): Map<KClass<out Autostart>, Autostart> =
 fun Autostart.getTemperatureValue(): ItemAutostartNegativeInt? = when (this) {
   is AutostartByTemperatureDisabled -> this.let {
     ItemAutostartNegativeInt(
-      hasSetting = true,
-      isEnable = false,
+      isSet = true,
+      enabled = false,
       value = it.temperature,
       min = it.min,
       max = it.max,
@@ -69,8 +69,8 @@ fun Autostart.getTemperatureValue(): ItemAutostartNegativeInt? = when (this) {
   }
   is AutostartByTemperatureEnabled -> this.let {
     ItemAutostartNegativeInt(
-      hasSetting = true,
-      isEnable = true,
+      isSet = true,
+      enabled = true,
       value = it.temperature,
       min = it.min,
       max = it.max,
@@ -87,8 +87,8 @@ fun Autostart.getTemperatureValue(): ItemAutostartNegativeInt? = when (this) {
 fun Autostart.getVoltageValue(): ItemAutostartFloat? = when (this) {
   is AutostartByBatteryDisabled -> this.let {
     ItemAutostartFloat(
-      hasSetting = true,
-      isEnable = false,
+      isSet = true,
+      enabled = false,
       value = it.voltage,
       min = it.min,
       max = it.max,
@@ -97,8 +97,8 @@ fun Autostart.getVoltageValue(): ItemAutostartFloat? = when (this) {
   }
   is AutostartByBatteryEnabled -> this.let {
     ItemAutostartFloat(
-      hasSetting = true,
-      isEnable = true,
+      isSet = true,
+      enabled = true,
       value = it.voltage,
       min = it.min,
       max = it.max,
@@ -115,8 +115,8 @@ fun Autostart.getVoltageValue(): ItemAutostartFloat? = when (this) {
 fun Autostart.getPeriodicValue(): ItemAutostartInt? = when (this) {
   is AutostartPeriodicallyDisabled -> this.let {
     ItemAutostartInt(
-      hasSetting = true,
-      isEnable = false,
+      isSet = true,
+      enabled = false,
       value = it.periodInHours,
       min = it.min,
       max = it.max,
@@ -125,8 +125,8 @@ fun Autostart.getPeriodicValue(): ItemAutostartInt? = when (this) {
   }
   is AutostartPeriodicallyEnabled -> this.let {
     ItemAutostartInt(
-      hasSetting = true,
-      isEnable = true,
+      isSet = true,
+      enabled = true,
       value = it.periodInHours,
       min = it.min,
       max = it.max,

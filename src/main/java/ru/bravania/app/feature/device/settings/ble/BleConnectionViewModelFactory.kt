@@ -15,7 +15,7 @@ class BleConnectionViewModelFactory @Inject constructor(
      * its supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Any other class throws IllegalArgumentException.
         require(modelClass.isAssignableFrom(BleConnectionViewModel::class.java)) {
             "unexpected modelClass: $modelClass"

@@ -74,7 +74,7 @@ class BleSettingsViewModel(
     private fun observeDeviceState() {
         add(
             ID_STATE,
-            deviceInteractor.getState()
+            deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribe { handleState(it) }
         )

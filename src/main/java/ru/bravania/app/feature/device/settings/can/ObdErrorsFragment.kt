@@ -131,7 +131,7 @@ class ObdErrorsFragment : Fragment() {
         binding.recyclerView.run {
             adapter = viewAdapter
             addItemDecoration(DividerDecoration(requireContext(), startOffset = 100f, color = dividerColor))
-            addItemDecoration(TitleDecoration(requireContext(), getString(R.string.obd_errors)))
+            addItemDecoration(TitleDecoration(requireContext(), getString(R.string.obd_errors), 0))
             addItemDecoration(BottomMarginDecoration(view.context, 16))
         }
 

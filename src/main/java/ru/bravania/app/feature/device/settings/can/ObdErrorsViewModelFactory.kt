@@ -19,7 +19,7 @@ class ObdErrorsViewModelFactory @Inject constructor(
      * ObdErrorViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(ObdErrorViewModel::class.java) -> ObdErrorViewModel(
                 deviceId,

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -75,7 +75,7 @@ class EditTelemetryFragment : Fragment(),
             .build()
             .viewModelFactory
 
-        viewModel = (viewModelFactory of this).get(EditTelemetryViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(EditTelemetryViewModel::class.java)
         binding.viewModel = viewModel
 
         binding.toolbar.setNavigationOnClickListener {
@@ -98,8 +98,8 @@ class EditTelemetryFragment : Fragment(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        visibleAdapter = VisibleTelemetryAdapter(telemetryListener = this@EditTelemetryFragment)
-        hiddenAdapter = HiddenTelemetryAdapter(telemetryListener = this@EditTelemetryFragment)
+        visibleAdapter = VisibleTelemetryAdapter(listener = this@EditTelemetryFragment)
+        hiddenAdapter = HiddenTelemetryAdapter(listener = this@EditTelemetryFragment)
 
         binding.visibleRecyclerView.adapter = visibleAdapter
         binding.hiddenRecyclerView.adapter = hiddenAdapter

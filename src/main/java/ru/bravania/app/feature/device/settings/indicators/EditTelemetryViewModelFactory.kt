@@ -31,7 +31,7 @@ class EditTelemetryViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         // isAssignableFrom also accepts a supertype of EditTelemetryViewModel, and the unchecked
         // cast holds for those requests too.
         modelClass.isAssignableFrom(EditTelemetryViewModel::class.java) -> {
@@ -42,7 +42,7 @@ class EditTelemetryViewModelFactory @Inject constructor(
                 settingsInteractor = settingsInteractor,
                 deviceInteractor = deviceInteractor,
                 vehiclesInteractor = vehiclesInteractor,
-                deviceFeatureNavigator = deviceFeatureNavigator,
+                navigator = deviceFeatureNavigator,
                 uiScheduler = uiScheduler
             ) as T
         }

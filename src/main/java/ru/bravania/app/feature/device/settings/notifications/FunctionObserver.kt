@@ -21,8 +21,7 @@ internal class FunctionObserver<T>(
 
     override fun hashCode(): Int = functionDelegate.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(any: T) {
         function.invoke(any)

@@ -44,9 +44,9 @@ class NotificationsFragment : Fragment(), Listener {
         // or go to settings.
         notificationsPermission = constructPermissionsRequest(
                 *getNotificationPermissions(),
-                permissionsIgnoredNeverAskAgain = ::showNotificationsDisabledDialog,
-                permissionsDenied = ::showNotificationsDisabledDialog,
-                permissionsGranted = {
+                onNeverAskAgain = ::showNotificationsDisabledDialog,
+                onPermissionDenied = ::showNotificationsDisabledDialog,
+                requiresPermission = {
                     if (NotificationManagerCompat.from(requireContext()).areNotificationsEnabled()) {
                         viewModel.save()
                     } else {

@@ -18,44 +18,41 @@ class PersonalizationFragmentDirections private constructor() {
   private data class ActionPersonalizationFragmentToEditTelemetryFragment(
     public val deviceId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_personalizationFragment_to_editTelemetryFragment
 
     /**
      * Builds a fresh Bundle on every read, so changing one result never affects another.
      */
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putLong("device_id", this.deviceId)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putLong("device_id", this.deviceId)
+      return result
+    }
   }
 
   private data class ActionPersonalizationFragmentToMeasureUnitFragment(
     public val deviceId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_personalizationFragment_to_measureUnitFragment
+    public override fun getActionId(): Int = R.id.action_personalizationFragment_to_measureUnitFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putLong("device_id", this.deviceId)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putLong("device_id", this.deviceId)
+      return result
+    }
   }
 
   private data class ActionPersonalizationFragmentToVehiclesFragment(
     public val deviceId: Long = -1L
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_personalizationFragment_to_vehiclesFragment
+    public override fun getActionId(): Int = R.id.action_personalizationFragment_to_vehiclesFragment
 
-    public override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        result.putLong("device_id", this.deviceId)
-        return result
-      }
+    public override fun getArguments(): Bundle {
+      val result = Bundle()
+      result.putLong("device_id", this.deviceId)
+      return result
+    }
   }
 
   public companion object {

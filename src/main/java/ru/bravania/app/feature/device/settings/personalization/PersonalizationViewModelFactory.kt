@@ -23,7 +23,7 @@ class PersonalizationViewModelFactory @Inject constructor(
   private val vehiclesInteractor: VehiclesInteractor,
   private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
-  override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
       // True when modelClass is PersonalizationViewModel or one of its supertypes.
       if (modelClass.isAssignableFrom(PersonalizationViewModel::class.java)) {
           // The check above ensures the instance is a T.

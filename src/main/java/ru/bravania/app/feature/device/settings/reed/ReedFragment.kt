@@ -44,7 +44,7 @@ internal class ReedFragment :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    tooltipView?.removeNow()
+                    tooltipView?.remove()
                     viewModel.onBackPressed()
                 }
             }
@@ -74,7 +74,7 @@ internal class ReedFragment :
             when (menu.itemId) {
                 R.id.action_info -> {
                     // The tooltip is removed immediately, not faded, before the info action runs.
-                    tooltipView?.removeNow()
+                    tooltipView?.remove()
                     viewModel.onInfoClick()
                 }
             }

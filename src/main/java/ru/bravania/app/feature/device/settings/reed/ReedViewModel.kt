@@ -46,7 +46,7 @@ internal class ReedViewModel(
     private fun getReed() {
         add(
             1,
-            deviceInteractor.getState()
+            deviceInteractor.state
                 .observeOn(uiScheduler)
                 .filter { it is StateSelected }
                 .map { it as StateSelected }
@@ -70,7 +70,7 @@ internal class ReedViewModel(
         reedList.map { reed ->
             Reed(
                 temp = mapToView(reed.temp),
-                num = reed.num,
+                number = reed.num,
                 state = mapToView(reed.state),
                 name = reed.name,
                 alarm = mapToView(reed.alarm),

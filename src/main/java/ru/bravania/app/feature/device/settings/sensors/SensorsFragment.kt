@@ -76,7 +76,7 @@ class SensorsFragment : Fragment() {
                 .getSensorsViewComponent()
                 .deviceId(args.deviceId)
                 .build()
-        viewModelFactory = sensorsViewComponent.getViewModelFactory()
+        viewModelFactory = sensorsViewComponent.viewModelFactory
         viewModel = of(viewModelFactory, this).get(SettingsSensorsViewModel::class.java)
         binding.viewModel = viewModel
 

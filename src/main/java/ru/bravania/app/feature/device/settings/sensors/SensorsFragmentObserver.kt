@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 @Suppress("CAST_NEVER_SUCCEEDS")
 private class SensorsFragmentObserver(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
     /**
      * Equality and hash follow the wrapped function, so two adapters around the same function
      * count as the same observer.

@@ -11,7 +11,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 internal class MeasureUnitAdapter(
     private val listener: UnitListener
-) : ListAdapter<ItemUnit, UnitViewHolder>(MeasureUnitDiffUtil()), BindableAdapter {
+) : ListAdapter<ItemUnit, UnitViewHolder>(MeasureUnitDiffUtil()), BindableAdapter<Any?> {
     /**
      * The cast is unchecked. A null or non-list argument throws here, but element types are only
      * checked when an item is read in onBindViewHolder.

@@ -95,7 +95,7 @@ internal class MeasureUnitDialogFragment : DialogFragment(), UnitListener {
 
         // This runs after onViewCreated, so viewModel is only touched later from click handlers.
         // It is scoped to the parent fragment, so the parent sees setUnits.
-        viewModelFactory = getMeasureUnitViewComponent(requireParentFragment()).viewModelFactory
+        viewModelFactory = requireParentFragment().measureUnitViewComponent.viewModelFactory
         viewModel = of(viewModelFactory, requireParentFragment())[MeasureUnitViewModel::class.java]
 
         binding.viewModel = viewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.deviceFeatureComponent

@@ -1,6 +1,6 @@
 package ru.bravania.app.feature.device.sim.model
 
-internal data class SimInfo(
+data class SimInfo(
     val headerVisible: Boolean,
     val active: Boolean,
     val phone: SimNumber,

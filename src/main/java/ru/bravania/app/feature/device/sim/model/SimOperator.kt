@@ -1,6 +1,6 @@
 package ru.bravania.app.feature.device.sim.model
 
-internal enum class SimOperator {
+enum class SimOperator {
     /**
      * UNDEFINED covers every SDK operator without a matching entry here.
      */

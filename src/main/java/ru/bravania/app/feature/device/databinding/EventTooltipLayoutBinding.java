@@ -1,0 +1,52 @@
+package ru.bravania.app.feature.device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import ru.bravania.app.feature.device.R;
+
+public abstract class EventTooltipLayoutBinding extends ViewDataBinding {
+  protected EventTooltipLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static EventTooltipLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EventTooltipLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<EventTooltipLayoutBinding>inflateInternal(inflater, R.layout.event_tooltip_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static EventTooltipLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static EventTooltipLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<EventTooltipLayoutBinding>inflateInternal(inflater, R.layout.event_tooltip_layout, null, false, component);
+  }
+
+  public static EventTooltipLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static EventTooltipLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (EventTooltipLayoutBinding)bind(component, view, R.layout.event_tooltip_layout);
+  }
+}

@@ -1,0 +1,3 @@
+package ru.bravania.app.feature.device.state
+
+class UiStateManagerImpl : UiStateManager
