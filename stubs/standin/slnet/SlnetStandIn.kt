@@ -10,6 +10,8 @@ import com.google.gson.JsonPrimitive
 import java.io.File
 import java.security.MessageDigest
 import java.security.SecureRandom
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.UUID
 import standin.Call
 import standin.Refusal
@@ -30,7 +32,10 @@ import standin.now
  * State lives in memory: users, sessions, the devices bound through the wizard's calls with their
  * state, settings, storage, events, commands, shares and trunk links. A command sets the state key
  * that its library entry names ("attribute") to the value sent and records the event that
- * data/events.json gives for it. Units that exist before any call (their serial numbers,
+ * data/events.json gives for it; the unit takes a moment to carry it out, refuses it while a state
+ * key that the entry lists under "blocked_by" is set, and an offline unit (status 0) takes none.
+ * Each SIM balance names a top-up page on this server (pay/...), whose payment the unit reports
+ * with its next balance. Units that exist before any call (their serial numbers,
  * activation codes, telemetry and command library) are read from data/units.json; the event
  * library from data/events.json; news, products and the user agreement address from
  * data/news.json, data/products.json and data/agreements.json; settings files from data/mobfiles/.
@@ -58,6 +63,11 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         val variables: JsonObject = unit.obj("variables")
         val events = mutableListOf<JsonObject>()
         val commands = LinkedHashMap<String, JsonObject>()
+        val refused = HashSet<String>()
+        /** When each command reached the unit (ms): it takes the unit [CMD_RUN_MILLIS] to carry one out. */
+        val posted = HashMap<String, Long>()
+        /** Top-ups paid per SIM slot that the unit has not reported yet. */
+        val paid = HashMap<Int, Int>()
         var trunk: JsonObject? = null
     }
 
@@ -141,10 +151,12 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         device("GET", "v1/device/{id}/obd_errors") { _, _, device -> Reply.json(200, jsonOf("errors" to device.unit.array("obd_errors"))) }
         device("GET", "v1/device/{id}/param/CNTERR") { _, _, _ -> Reply.json(200, jsonOf("request_id" to UUID.randomUUID().toString(), "ts" to now())) }
         device("GET", "v1/device/{id}/obd_params") { _, _, device -> obdParams(device) }
-        device("POST", "v1/device/{id}/scoring") { call, _, _ -> Reply.json(200, jsonOf("day" to call.json["day"], "count" to 0)) }
-        device("POST", "v1/device/{id}/scoring_history") { call, _, _ -> Reply.json(200, jsonOf("begin" to call.json["begin"], "end" to call.json["end"], "scores" to JsonArray(), "clusters_count" to 0)) }
-        // The stand-in's units stand still, so no call finds a trip.
-        for (path in listOf("v2/device/{id}/slices", "v2/device/{id}/tracks", "v1/device/{id}/slices", "v1/device/{id}/tracks")) {
+        device("POST", "v1/device/{id}/scoring") { call, _, device -> scoring(call, device) }
+        device("POST", "v1/device/{id}/scoring_history") { call, _, device -> scoringHistory(call, device) }
+        // The trips that a unit recorded (its "trips" in units.json), as slices and their nodes.
+        device("POST", "v1/device/{id}/slices") { call, _, device -> slices(call, device) }
+        device("POST", "v1/device/{id}/tracks") { call, _, device -> tracks(call, device) }
+        for (path in listOf("v2/device/{id}/slices", "v2/device/{id}/tracks")) {
             device("POST", path) { _, _, _ -> Reply.json(200, jsonOf("slices" to JsonArray())) }
         }
         // agreement, sharing, trunk
@@ -153,8 +165,12 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         device("GET", "v1/device/{id}/share") { _, _, device -> Reply.json(200, shareInfo(device)) }
         device("POST", "v1/device/{id}/detach") { _, user, device -> detach(user, device) }
         device("POST", "v1/device/{id}/trunk_link") { call, user, device -> trunkLink(call, user, device) }
-        device("GET", "v1/device/{id}/trunk_link") { _, _, device -> device.trunk?.let { Reply.json(200, jsonOf("trunk" to it)) } ?: error(404, "No trunk link") }
+        // With no link in force the answer holds a trunk without a link (the app reads that as none).
+        device("GET", "v1/device/{id}/trunk_link") { _, _, device -> Reply.json(200, jsonOf("trunk" to (device.trunk ?: jsonOf()))) }
         device("DELETE", "v1/device/{id}/trunk_link") { _, user, device -> ownerOnly(user, device); device.trunk = null; ok() }
+        // the SIM operator's top-up page that a balance's url_payment names (opened in a browser, no session)
+        server.get("pay/{id}/{slot}") { call -> synchronized(lock) { payPage(call) } }
+        server.post("pay/{id}/{slot}") { call -> synchronized(lock) { pay(call) } }
     }
 
     fun start(): SlnetStandIn = apply { server.start() }
@@ -277,12 +293,15 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
             "common" to (unit["common"]?.deepCopy() ?: JsonObject()),
             "balance" to unit["balance"]?.deepCopy(),
             "obd" to unit["obd"]?.deepCopy(),
+            "reed_list" to unit["reed_list"]?.deepCopy(),
             "state" to (unit["state"]?.deepCopy() ?: JsonObject()),
             "alarm_state" to JsonObject(),
             "functions" to (unit["functions"]?.deepCopy() ?: JsonArray())
         )
         val device = Device(id, data, unit.deepCopy())
         device.owner = owner.id
+        // Each SIM card is topped up on the operator's page, which this stand-in serves (pay()).
+        data.array("balance").forEach { it.asJsonObject.addProperty("url_payment", "${server.url}pay/$id/${it.asJsonObject.int("slot") ?: 1}") }
         agreementUrl()?.let { data.addProperty("ua_url", it) }
         devices[id] = device
         return device
@@ -403,6 +422,16 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         val target = call.json.int("target_value")
         val now = now()
         val state = device.data.obj("state")
+        // The unit refuses what its library entry says it can't do in its present state (for
+        // example a remote start with the hood open): the command is taken and then reported failed.
+        if (command.array("blocked_by").any { state.bool(it.asString) == true }) {
+            val cmdId = UUID.randomUUID().toString()
+            device.commands[cmdId] = jsonOf("device_id" to device.id, "cmd_id" to cmdId, "type" to key, "value" to target, "status" to 1,
+                "time_start" to now, "time_stop" to now + CMD_TIMEOUT, "now" to now)
+            device.refused += cmdId
+            device.posted[cmdId] = System.currentTimeMillis()
+            return Reply.json(200, device.commands.getValue(cmdId))
+        }
         command.getAsJsonObject("attribute")?.string("key")?.let { attribute ->
             if (target != null) {
                 state.addProperty(attribute, target == 1)
@@ -411,7 +440,10 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         }
         when (key) {
             "update_position" -> device.data.obj("position").addProperty("ts", now)
-            "getbalance" -> device.data.array("balance").forEach { it.asJsonObject.addProperty("ts", now) }
+            "getbalance" -> device.data.array("balance").forEach { card ->
+                card.asJsonObject.addProperty("ts", now)
+                device.paid.remove(card.asJsonObject.int("slot") ?: 1)?.let { card.asJsonObject.addProperty("value", (card.asJsonObject.int("value") ?: 0) + it) }
+            }
             "update_info" -> device.data.obj("common").addProperty("ts", now)
             "motohours_reset" -> { device.data.obj("common").addProperty("motohours_reset_ts", now); state.addProperty("motohrs", 0) }
         }
@@ -422,6 +454,7 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         val cmd = jsonOf("device_id" to device.id, "cmd_id" to cmdId, "type" to key, "value" to target, "status" to 1,
             "time_start" to now, "time_stop" to now + CMD_TIMEOUT, "now" to now)
         device.commands[cmdId] = cmd
+        device.posted[cmdId] = System.currentTimeMillis()
         return Reply.json(200, cmd)
     }
 
@@ -433,10 +466,12 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         device.data.add("event", jsonOf("type" to event["evtId"], "ts" to ts))
     }
 
-    /** The device has done the command by the time it is asked about it. */
+    /** The unit is carrying the command out (status 1) for a moment, then has done it (2) or refused it (3). */
     private fun cmdState(call: Call, device: Device): Reply {
-        val cmd = device.commands[call.param("cmd_id")] ?: return error(404, "Command not found")
-        cmd.addProperty("status", 2)
+        val cmdId = call.param("cmd_id")
+        val cmd = device.commands[cmdId] ?: return error(404, "Command not found")
+        val running = System.currentTimeMillis() - (device.posted[cmdId] ?: 0) < CMD_RUN_MILLIS
+        cmd.addProperty("status", if (running) 1 else if (cmdId in device.refused) 3 else 2)
         cmd.addProperty("now", now())
         return Reply.json(200, cmd)
     }
@@ -536,6 +571,111 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
             ),
             "requirements" to jsonOf("min_version" to device.unit["obd_min_version"])
         ))
+    }
+
+    // --- trips and driving score (units.json gives them by day: "day" 0 is today, -1 yesterday, in local time)
+
+    private fun dayStart(offset: Int): Long =
+        LocalDate.now(ZoneId.systemDefault()).plusDays(offset.toLong()).atStartOfDay(ZoneId.systemDefault()).toEpochSecond()
+
+    /** A trip's nodes: one every "step" seconds from "start" seconds after its day began, or at the point's own fifth value (seconds after "start"). */
+    private fun tripNodes(trip: JsonObject): JsonArray {
+        val begin = dayStart(trip.int("day") ?: 0) + (trip.int("start") ?: 0)
+        val step = trip.int("step") ?: 60
+        return JsonArray().apply {
+            trip.array("way").forEachIndexed { index, point ->
+                val p = point.asJsonArray
+                val at = if (p.size() > 4) p[4].asLong else index.toLong() * step
+                add(jsonOf("y" to p[0].asDouble, "x" to p[1].asDouble, "t" to begin + at,
+                    "s" to p[2].asInt, "i" to p[3].asInt))
+            }
+        }
+    }
+
+    private fun trips(device: Device) = device.unit.array("trips").map { it.asJsonObject }
+
+    /** The slices whose nodes fall in [begin, end]; a slice the app holds at the same version is not sent again. */
+    private fun slices(call: Call, device: Device): Reply {
+        val begin = call.json["begin"]?.asLong ?: 0
+        val end = call.json["end"]?.asLong ?: Long.MAX_VALUE
+        val held = call.json.array("slices").associate { it.asJsonObject["id"].asLong to it.asJsonObject.int("version") }
+        val found = JsonArray()
+        trips(device).forEach { trip ->
+            val times = tripNodes(trip).map { it.asJsonObject["t"].asLong }
+            if (times.isNotEmpty() && times.last() >= begin && times.first() <= end && held[trip["id"].asLong] != TRIP_VERSION) {
+                found.add(jsonOf("id" to trip["id"], "version" to TRIP_VERSION, "nodes" to JsonArray()))
+            }
+        }
+        return Reply.json(200, jsonOf("slices" to found))
+    }
+
+    private fun tracks(call: Call, device: Device): Reply {
+        val asked = call.json.array("slices").map { it.asJsonObject["id"].asLong }.toSet()
+        val found = JsonArray()
+        trips(device).filter { it["id"].asLong in asked }.forEach { trip ->
+            found.add(jsonOf("id" to trip["id"], "version" to TRIP_VERSION, "nodes" to tripNodes(trip)))
+        }
+        return Reply.json(200, jsonOf("slices" to found))
+    }
+
+    private fun scoredDays(device: Device) = device.unit.obj("scoring").array("days").map { it.asJsonObject }
+        .map { dayStart(it.int("day") ?: 0) to it }.sortedBy { it.first }
+
+    /** The score of the last scored day that began by [day]. */
+    private fun scoring(call: Call, device: Device): Reply {
+        val asked = call.json["day"]?.asLong ?: now()
+        val clusters = device.unit.obj("scoring")["clusters_count"]
+        val (day, score) = scoredDays(device).lastOrNull { it.first <= asked }
+            ?: return Reply.json(200, jsonOf("day" to asked, "count" to 0, "clusters_count" to clusters))
+        return Reply.json(200, jsonOf("day" to day, "score" to score["score"], "cluster" to score["cluster"], "clusters_count" to clusters,
+            "speed" to score["speed"], "accels" to score["accels"], "brakes" to score["brakes"], "turns" to score["turns"],
+            "position" to score["position"], "count" to score["count"]))
+    }
+
+    /** The day scores in [begin, end], or per month their average ("group_interval": "month"). */
+    private fun scoringHistory(call: Call, device: Device): Reply {
+        val begin = call.json["begin"]?.asLong ?: 0
+        val end = call.json["end"]?.asLong ?: Long.MAX_VALUE
+        val days = scoredDays(device).filter { it.first in begin..end }
+        val groups = if (call.json.string("group_interval") == "month") {
+            days.groupBy { java.time.Instant.ofEpochSecond(it.first).atZone(ZoneId.systemDefault()).toLocalDate().withDayOfMonth(1) }
+                .map { (month, list) -> month.atStartOfDay(ZoneId.systemDefault()).toEpochSecond() to list.map { it.second } }
+        } else {
+            days.map { it.first to listOf(it.second) }
+        }
+        val scores = JsonArray().apply {
+            groups.forEach { (ts, list) ->
+                add(jsonOf("ts" to ts, "score" to Math.round(list.map { it["score"].asInt }.average()).toInt(),
+                    "cluster" to Math.round(list.map { it["cluster"].asInt }.average()).toInt()))
+            }
+        }
+        val average = days.map { it.second["score"].asInt }.takeIf { it.isNotEmpty() }?.average()
+        return Reply.json(200, jsonOf("begin" to begin, "end" to call.json["end"], "scores" to scores,
+            "clusters_count" to device.unit.obj("scoring")["clusters_count"], "avg_score" to average))
+    }
+
+    // --- SIM top-up
+
+    private fun simCard(call: Call): Pair<Device, JsonObject>? {
+        val device = call.param("id").toLongOrNull()?.let { devices[it] } ?: return null
+        val card = device.data.array("balance").map { it.asJsonObject }.firstOrNull { it.int("slot").toString() == call.param("slot") } ?: return null
+        return device to card
+    }
+
+    private fun payPage(call: Call): Reply {
+        val (_, card) = simCard(call) ?: return Reply(404, "Not found".toByteArray(), "text/plain")
+        val html = "<html><body><p>${card.string("number")}: ${card["value"]} ${card.string("currency")}</p>" +
+            "<form method=\"post\"><input name=\"amount\"/><button>Pay</button></form></body></html>"
+        return Reply(200, html.toByteArray(), "text/html; charset=utf-8")
+    }
+
+    /** Credits the card; the unit reports the new balance when next asked for it (the getbalance command). */
+    private fun pay(call: Call): Reply {
+        val (device, card) = simCard(call) ?: return Reply(404, "Not found".toByteArray(), "text/plain")
+        val amount = call.form["amount"]?.toIntOrNull()?.takeIf { it > 0 } ?: return Reply(400, "Wrong amount".toByteArray(), "text/plain")
+        val slot = card.int("slot") ?: 1
+        device.paid[slot] = (device.paid[slot] ?: 0) + amount
+        return Reply(200, "<html><body><p>Paid: $amount</p></body></html>".toByteArray(), "text/html; charset=utf-8")
     }
 
     // --- agreement, sharing, trunk
@@ -647,7 +787,9 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         const val REALM = "slnet"
         const val COOKIE = "slnet_session"
         const val CMD_TIMEOUT = 60L
+        const val CMD_RUN_MILLIS = 1500L
         const val MAX_CODE_TRIES = 5
+        const val TRIP_VERSION = 1
         val PARAM = Regex("""(\w+)=(?:"([^"]*)"|([^\s,]*))""")
         val DIGITS = Regex("""\d{4,10}""")
         val SERIAL = Regex("""[0-9A-Za-z-]{4,32}""")

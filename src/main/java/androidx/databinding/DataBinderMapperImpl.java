@@ -4,7 +4,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new ru.bravania.app.DataBinderMapperImpl());
     addMapper("ru.bravania.alarmwidget.configuration");
+    addMapper("ru.bravania.app.feature.alarmsettings");
     addMapper("ru.bravania.app.feature.appsettings");
+    addMapper("ru.bravania.app.feature.appsupport");
     addMapper("ru.bravania.app.feature.auth");
     addMapper("ru.bravania.app.feature.cmdconfirmation");
     addMapper("ru.bravania.app.feature.device");

@@ -77,6 +77,8 @@ import ru.bravania.lib.statistics.StatisticsDummy
 import ru.bravania.lib.std.CustomThreadFactory
 import ru.bravania.lib.std.android.getVersionCode
 import ru.bravania.lib.std.android.getVersionName
+import ru.bravania.lib.std.locale.android.LocaleManager
+import ru.bravania.lib.std.locale.android.LocaleStorageImpl
 import ru.bravania.lib.std.lifecycle.android.ActivityLifecycleCallbacksBuilder
 import ru.bravania.lib.std.lifecycle.android.ComponentLifecycleCallbacksBuilder
 import ru.bravania.lib.std.lifecycle.android.CustomWorkerFactory
@@ -196,6 +198,9 @@ class BravaNia : LifecycleApplication(), FeatureAware, PushKitManagerProvider, C
         // Must run in attachBaseContext, before onCreate loads classes that may sit in secondary
         // dex files.
         MultiDex.install(this)
+        // The language chosen in the app (LocaleDialogFragment) is read before any activity
+        // applies it.
+        LocaleManager.init(LocaleStorageImpl(base))
     }
 
     override fun onCreate() {
@@ -758,6 +763,9 @@ class BravaNia : LifecycleApplication(), FeatureAware, PushKitManagerProvider, C
                             .doOnSuccess {
                                 SLog.v(TAG, "[checkAppUpdates] status: %s, update: %s, feature: %s", it, update, feature)
                             }
+                            // A critical update blocks the running feature with its dialog.
+                            .observeOn(appComponent.uiScheduler)
+                            .doOnSuccess(CriticalAppUpdateHandler(this, update))
                 }
                 .observeOn(appComponent.uiScheduler)
                 .subscribe({

@@ -23,7 +23,8 @@ private const val MAX_MINUTES = 59
  */
 @BindingAdapter("data")
 fun <T> setData(recyclerView: RecyclerView, data: T) {
-    (recyclerView.adapter as? BindableAdapter)?.setData(data)
+    @Suppress("UNCHECKED_CAST")
+    (recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }
 
 @BindingAdapter("alarmEnabledDays")

@@ -47,7 +47,7 @@ class AlarmWidgetFeatureActivity : BaseActivity(), FeatureActivity {
         .widgetDeviceId(deviceId)
         .widgetDeviceName(deviceName)
         .build()
-    viewModelFactory = featureComponent.getViewModelFactory()
+    viewModelFactory = featureComponent.viewModelFactory
     viewModel = viewModelFactory.of(this).get(AlarmWidgetFeatureViewModel::class.java)
     binding.deviceName = deviceName
     binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }

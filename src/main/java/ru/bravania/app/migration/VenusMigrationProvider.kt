@@ -48,7 +48,7 @@ class VenusMigrationProvider : ContentProvider() {
             // Tokens are masked so that their values never reach the log
             SLog.v(
                 "VenusMigration",
-                "[onCreate] curSlidAppToken: %s, curSlidUserToken: %s, curSlidUserId: %s, curSlidAppToken: %s",
+                "[onCreate] curSlidAppToken: %s, curSlidUserToken: %s, curSlidUserId: %s, curSlnetUserId: %s",
                 curSlidAppToken?.let { "***" },
                 curSlidUserToken?.let { "***" },
                 curSlidUserId,
@@ -122,7 +122,7 @@ class VenusMigrationProvider : ContentProvider() {
     }
 
     private val newSlidAuthPrefs: SharedPreferences by lazy {
-        context!!.getSharedPreferences("auth_storage", Context.MODE_PRIVATE)
+        context!!.getSharedPreferences("slid_authentication", Context.MODE_PRIVATE)
     }
 
     private val newSlnetUserIdPrefs: SharedPreferences by lazy {

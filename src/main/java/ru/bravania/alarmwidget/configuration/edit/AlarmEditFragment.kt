@@ -19,7 +19,7 @@ import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModelFactory
 import ru.bravania.alarmwidget.configuration.R
 import ru.bravania.alarmwidget.configuration.databinding.FragmentEditAlarmBinding
 import ru.bravania.alarmwidget.configuration.edit.adapter.DaysAdapter
-import ru.bravania.alarmwidget.configuration.getFeatureComponent
+import ru.bravania.alarmwidget.configuration.featureComponent
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -60,7 +60,7 @@ class AlarmEditFragment : Fragment(), DaysAdapter.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireActivity().run {
-            viewModelFactory = getFeatureComponent().viewModelFactory
+            viewModelFactory = featureComponent.viewModelFactory
             // Scoped to the activity, so this view model is shared with any other fragment using
             // the same factory in this activity.
             viewModel = of(viewModelFactory, this).get(AlarmWidgetFeatureViewModel::class.java)

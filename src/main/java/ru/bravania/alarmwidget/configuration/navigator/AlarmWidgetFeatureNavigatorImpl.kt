@@ -15,7 +15,8 @@ internal class AlarmWidgetFeatureNavigatorImpl(context: Context, @IdRes viewId: 
 	override fun navigateToEditAlarm() {
 		// Only the toggle screen owns this action. From any other destination the call is reported
 		// and nothing navigates.
-		withNavController { nav ->
+		withNavController {
+			val nav = this
 			if (nav.currentDestination?.id != R.id.alarmToggleFragment) {
 				SLog.report(
 					"[AlarmWidgetFeatureNavigator.navigateToEditAlarm] unexpected destination: ${nav.currentDestination}"
@@ -34,5 +35,5 @@ internal class AlarmWidgetFeatureNavigatorImpl(context: Context, @IdRes viewId: 
 		}
 	}
 
-	override fun navigateUp() = withNavController { nav -> nav.navigateUp() }
+	override fun navigateUp() = withNavController { this.navigateUp() }
 }

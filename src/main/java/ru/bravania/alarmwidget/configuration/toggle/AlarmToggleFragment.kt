@@ -15,7 +15,7 @@ import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModel
 import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModelFactory
 import ru.bravania.alarmwidget.configuration.R
 import ru.bravania.alarmwidget.configuration.databinding.FragmentToggleAlarmBinding
-import ru.bravania.alarmwidget.configuration.getFeatureComponent
+import ru.bravania.alarmwidget.configuration.featureComponent
 import ru.bravania.alarmwidget.configuration.toggle.adapter.AlarmsAdapter
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -64,7 +64,7 @@ internal class AlarmToggleFragment
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 
-		viewModelFactory = requireActivity().getFeatureComponent().viewModelFactory
+		viewModelFactory = requireActivity().featureComponent.viewModelFactory
 		// Scoped to the activity, so this screen shares one instance and its unsaved local values
 		// with the other screens of the feature.
 		viewModel = viewModelFactory.of(requireActivity())[AlarmWidgetFeatureViewModel::class.java]

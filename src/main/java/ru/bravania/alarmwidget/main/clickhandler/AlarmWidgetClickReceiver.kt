@@ -25,6 +25,7 @@ class AlarmWidgetClickReceiver : BroadcastReceiver() {
         when (intent.action) {
             ACTION_EDIT_ALARM, ACTION_NEW_ALARM -> context.startActivity(
                 Intent().setClassName(context, ALARM_WIDGET_FEATURE_ACTIVITY).apply {
+                    action = intent.action
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.extras?.let { putExtras(it) }
                 }

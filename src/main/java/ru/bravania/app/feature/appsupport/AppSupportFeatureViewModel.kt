@@ -23,6 +23,15 @@ import ru.bravania.sdk.device.domain.model.Device
 import ru.bravania.sdk.device.domain.model.State
 import ru.bravania.sdk.device.domain.model.StateSelected
 
+/**
+ * Operation ids 1, 2 and 3; keep them distinct.
+ */
+private const val ID_OBSERVE_DEVICE_STATE = 0x1
+private const val ID_GET_COMMANDS = 0x2
+private const val ID_RESET_SPOTLIGHT = 0x3
+
+private const val TAG = "AppSupportFeatureViewModel"
+
 class AppSupportFeatureViewModel(
     val appConfig: AppConfig,
     private val deviceInteractor: DeviceInteractor,

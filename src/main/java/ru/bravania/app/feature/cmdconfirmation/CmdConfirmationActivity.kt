@@ -146,12 +146,12 @@ class CmdConfirmationActivity : BaseFragmentActivity(), WhiteListedActivity {
         viewModel.showBiometricsConfirmationDialog.observe(this@CmdConfirmationActivity, { cmdProperties ->
             this@CmdConfirmationActivity.showBiometricPrompt(
                 title = cmdProperties.deviceName,
-                subtitle = getString(
+                description = getString(
                     AR.string.cmd_confirmation_text,
                     cmdProperties.description
                 ),
-                onSuccess = { viewModel.onExecuteCommand() },
-                onError = { errorCode, errorString ->
+                onAuthenticationSucceeded = { viewModel.onExecuteCommand() },
+                onAuthenticationError = { errorCode, errorString ->
                     SLog.e(TAG, "[observeBiometrics] errorCode: %s, errorString: %s", errorCode, errorString)
                     runCatching {
                         // A failure to show the toast must not stop the activity from finishing.

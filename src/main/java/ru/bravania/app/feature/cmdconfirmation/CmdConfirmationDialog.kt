@@ -58,7 +58,7 @@ class CmdConfirmationDialog : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModelFactory = getCmdConfirmationViewComponent(requireActivity()).viewModelFactory
+        viewModelFactory = requireActivity().cmdConfirmationViewComponent.viewModelFactory
         // The ViewModel is scoped to the activity, not to this dialog, so it survives dialog
         // recreation and is shared with the activity.
         viewModel = viewModelFactory.of(requireActivity()).get(CmdConfirmationViewModel::class.java)

@@ -144,7 +144,7 @@ class CmdConfirmationViewModel @Inject constructor(
     }
 
     private fun listenState() {
-        deviceInteractor.getState()
+        deviceInteractor.state
                 .observeOn(uiScheduler)
                 .doOnNext { SLog.d(TAG,"[listenState] state: %s", it) }
                 .filter { it is StateSelected }
@@ -164,7 +164,7 @@ class CmdConfirmationViewModel @Inject constructor(
     }
 
     private fun observeSecurityState() {
-        securityInteractor.getState()
+        securityInteractor.state
                 .observeOn(uiScheduler)
                 .doOnNext { SLog.v(TAG,"[observeSecurityState] securityState = %s", it) }
                 .subscribe { state ->

@@ -28,7 +28,7 @@ class CmdConfirmationViewModelFactory @Inject constructor(
      * Accepts CmdConfirmationViewModel or any supertype of it; any other class throws. Each call
      * builds a fresh instance from the same injected objects, including one shared CmdParams.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(CmdConfirmationViewModel::class.java)) {
             // The cast holds because isAssignableFrom confirmed that T can hold a
             // CmdConfirmationViewModel.

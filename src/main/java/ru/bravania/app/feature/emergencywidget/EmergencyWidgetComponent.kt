@@ -19,12 +19,12 @@ import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
     modules = [EmergencyWidgetModule::class]
 )
 interface EmergencyWidgetComponent {
-    fun getStorage(): CommandStorage
-    fun getManager(): CommandManager
-    fun getViewModelFactory(): EmergencyViewModelFactory
-    fun getAppSettingsInteractor(): AppSettingsInteractor
+    val storage: CommandStorage
+    val manager: CommandManager
+    val viewModelFactory: EmergencyViewModelFactory
+    val appSettingsInteractor: AppSettingsInteractor
 
-    fun getUiScheduler(): Scheduler
+    val uiScheduler: Scheduler
 
     /**
      * Context, override names and the scheduler are bound as instances. That single Scheduler is

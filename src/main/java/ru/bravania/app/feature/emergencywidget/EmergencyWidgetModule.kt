@@ -17,6 +17,7 @@ class EmergencyWidgetModule {
 
     @Provides
     @EmergencyWidgetScope
+    @JvmName("provideCommandStorage\$emergencywidget_mazdaGoogleRelease")
     internal fun provideCommandStorage(context: Context): CommandStorage {
         // Storage receives the context returned by LocaleManager.applyLocale, not the raw context.
         return CommandStorageImpl(LocaleManager.applyLocale(context))
@@ -24,6 +25,7 @@ class EmergencyWidgetModule {
 
     @Provides
     @EmergencyWidgetScope
+    @JvmName("provideCommandManager\$emergencywidget_mazdaGoogleRelease")
     internal fun provideCommandManager(cmdInteractor: CmdInteractor, overrideNames: HashMap<String, String>, uiScheduler: Scheduler): CommandManager {
         return CommandManagerImpl(cmdInteractor, overrideNames, uiScheduler)
     }

@@ -26,17 +26,17 @@ class PreviewListAdapter(
         val view = layoutInflater.inflate(itemResId, null)
         val item = getItem(position)
 
-        val text = view.findViewById<TextView>(R.id.text)
+        val text = view.findViewById<TextView>(R.id.text)!!
         text.text = item?.name
 
         // CALL items get the call icon; every other type, and a null item, get the SMS icon.
         when (item?.type) {
             CommandItem.Type.CALL -> {
-                val drawableLeft = view.findViewById<ImageView>(R.id.icon)
+                val drawableLeft = view.findViewById<ImageView>(R.id.icon)!!
                 drawableLeft.setImageResource(R.drawable.ic_call_24dp)
             }
             else -> {
-                val drawableLeft = view.findViewById<ImageView>(R.id.icon)
+                val drawableLeft = view.findViewById<ImageView>(R.id.icon)!!
                 drawableLeft.setImageResource(R.drawable.ic_sms_24dp)
             }
         }

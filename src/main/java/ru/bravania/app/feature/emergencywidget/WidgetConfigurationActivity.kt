@@ -15,7 +15,6 @@ import ru.bravania.lib.std.mvvm.of
  * Accepts "+" followed by 7 to 19 digits.
  */
 private const val PHONE_NUMBER_PATTERN = "^\\+(?:[0-9]●?){6,18}[0-9]\$"
-private const val ACTION_UPDATE = "ru.bravania.app.feature.emergencywidget.ACTION_WIDGET_UPDATE"
 
 class WidgetConfigurationActivity : BaseActivity() {
 

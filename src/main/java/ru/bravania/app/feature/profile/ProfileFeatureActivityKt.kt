@@ -8,3 +8,12 @@ import androidx.fragment.app.FragmentActivity
  */
 public val FragmentActivity.profileFeatureComponent: ProfileFeatureComponent
     get() = (this as ProfileFeatureActivity).profileFeatureComponent
+
+/**
+ * The feature component of the ProfileFeatureActivity that hosts the calling screen.
+ */
+@JvmName("profileFeatureComponentOfActivity")
+internal fun FragmentActivity.getProfileFeatureComponent(): ProfileFeatureComponent = profileFeatureComponent
+
+@JvmName("profileFeatureComponentOf")
+internal fun getProfileFeatureComponent(activity: FragmentActivity): ProfileFeatureComponent = activity.profileFeatureComponent

@@ -101,7 +101,7 @@ class SecuritySettingsFeatureActivity : BaseActivity(), FeatureActivity, CanShow
                             }
 
                             override fun onScroll(scrollX: Int, scrollY: Int) {
-                                findViewById<ScrollView>(R.id.appAccessScroll).smoothScrollTo(scrollX, scrollY)
+                                findViewById<ScrollView>(R.id.appAccessScroll)?.smoothScrollTo(scrollX, scrollY)
                             }
 
                             // The full scrollable height is the toolbar height plus the height of
@@ -109,8 +109,8 @@ class SecuritySettingsFeatureActivity : BaseActivity(), FeatureActivity, CanShow
                             // px of content give 1256. first() throws if the scroll view has no
                             // children.
                             override fun getScrollHeight(): Int {
-                                return findViewById<View>(R.id.toolbar).height +
-                                        findViewById<ViewGroup>(R.id.appAccessScroll)
+                                return findViewById<View>(R.id.toolbar)!!.height +
+                                        findViewById<ViewGroup>(R.id.appAccessScroll)!!
                                                 .children
                                                 .first()
                                                 .height
@@ -119,7 +119,7 @@ class SecuritySettingsFeatureActivity : BaseActivity(), FeatureActivity, CanShow
                             // The margin is exactly the toolbar height, matching the offset
                             // included in getScrollHeight.
                             override fun getScrollMargin(): Int {
-                                return findViewById<View>(R.id.toolbar).height
+                                return findViewById<View>(R.id.toolbar)!!.height
                             }
                         }
                 )

@@ -75,7 +75,7 @@ class SecuritySettingsFeatureViewModel(
         // LiveData.value may only be set on the main thread, so results are moved to uiScheduler
         // before they are assigned.
         securityInteractor.state
-            .map { it.mapToView() }
+            .map { mapToView(it) }
             .observeOn(uiScheduler)
             .doOnNext { SLog.d(TAG, "[observeSecurityState] state: %s", it) }
             .subscribe({
@@ -131,7 +131,7 @@ class SecuritySettingsFeatureViewModel(
         // defaults in place.
         securityInteractor.getKeepAlive()
             .zipWith(appSettingsInteractor.getUnauthorizedControl())
-            .map { (keepAlive, unauthorizedControl) -> unauthorizedControl.mapToView(keepAlive) }
+            .map { (keepAlive, unauthorizedControl) -> mapToView(unauthorizedControl, keepAlive) }
             .observeOn(uiScheduler)
             .subscribe({
                 SLog.v(TAG, "[getSettings] succeed: %s", it)

@@ -15,7 +15,7 @@ class SecuritySettingsFeatureViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The check fails for any class that SecuritySettingsFeatureViewModel cannot be assigned
         // to. Such classes are rejected here instead of producing a wrongly typed instance.
         if (!modelClass.isAssignableFrom(SecuritySettingsFeatureViewModel::class.java)) {

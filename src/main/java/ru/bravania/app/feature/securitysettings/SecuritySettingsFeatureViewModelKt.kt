@@ -34,10 +34,10 @@ internal val ITEM_DEFAULT =
  */
 internal fun mapToView(unauthorizedControlSettings: UnauthorizedControlSettings, keepAlive: Boolean) =
     ItemControlWithoutAuth(
-        keepAlive = keepAlive,
-        running = unauthorizedControlSettings.widgetControl,
-        shortcut = unauthorizedControlSettings.shortcutControl,
-        pushCommands = unauthorizedControlSettings.notificationControl
+        stayInApp = keepAlive,
+        widgetControl = unauthorizedControlSettings.widgetControl,
+        shortcutControl = unauthorizedControlSettings.shortcutControl,
+        notificationControl = unauthorizedControlSettings.notificationControl
     )
 
 /**
@@ -60,7 +60,7 @@ internal fun mapToView(state: SecurityState) =
                         keepAlive = keepAlive,
                         lock = ItemLockPinHashed(
                             hash = lock.hash,
-                            useFingerprint = lock.useFingerprint
+                            useBiometrics = lock.useFingerprint
                         )
                     )
 
@@ -68,7 +68,7 @@ internal fun mapToView(state: SecurityState) =
                         keepAlive = keepAlive,
                         lock = ItemLockPatternHashed(
                             hash = lock.hash,
-                            useFingerprint = lock.useFingerprint
+                            useBiometrics = lock.useFingerprint
                         )
                     )
 
@@ -76,7 +76,7 @@ internal fun mapToView(state: SecurityState) =
                         keepAlive = keepAlive,
                         lock = ItemLockPasswordHashed(
                             hash = lock.hash,
-                            useFingerprint = lock.useFingerprint
+                            useBiometrics = lock.useFingerprint
                         )
                     )
                 }
@@ -91,7 +91,7 @@ internal fun mapToView(state: SecurityState) =
                         keepAlive = keepAlive,
                         lock = ItemLockPinHashed(
                             hash = lock.hash,
-                            useFingerprint = lock.useFingerprint
+                            useBiometrics = lock.useFingerprint
                         )
                     )
 
@@ -99,7 +99,7 @@ internal fun mapToView(state: SecurityState) =
                         keepAlive = keepAlive,
                         lock = ItemLockPatternHashed(
                             hash = lock.hash,
-                            useFingerprint = lock.useFingerprint
+                            useBiometrics = lock.useFingerprint
                         )
                     )
 
@@ -107,7 +107,7 @@ internal fun mapToView(state: SecurityState) =
                         keepAlive = keepAlive,
                         lock = ItemLockPasswordHashed(
                             hash = lock.hash,
-                            useFingerprint = lock.useFingerprint
+                            useBiometrics = lock.useFingerprint
                         )
                     )
                 }
@@ -125,11 +125,11 @@ internal fun mapToView(state: SecurityState) =
  * except useFingerprint field that is changed to [useFingerprint].
  * */
 fun ItemLockContent.copy(useFingerprint: Boolean): ItemLockContent = when (this) {
-    is ItemLockPasswordHashed -> copy(useFingerprint = useFingerprint)
-    is ItemLockPasswordInput -> copy(useFingerprint = useFingerprint)
+    is ItemLockPasswordHashed -> copy(useBiometrics = useFingerprint)
+    is ItemLockPasswordInput -> copy(useBiometrics = useFingerprint)
     is ItemLockPasswordInputAccount -> copy(useFingerprint)
-    is ItemLockPinHashed -> copy(useFingerprint = useFingerprint)
-    is ItemLockPinInput -> copy(useFingerprint = useFingerprint)
-    is ItemLockPatternHashed -> copy(useFingerprint = useFingerprint)
-    is ItemLockPatternInput -> copy(useFingerprint = useFingerprint)
+    is ItemLockPinHashed -> copy(useBiometrics = useFingerprint)
+    is ItemLockPinInput -> copy(useBiometrics = useFingerprint)
+    is ItemLockPatternHashed -> copy(useBiometrics = useFingerprint)
+    is ItemLockPatternInput -> copy(useBiometrics = useFingerprint)
 }

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.sharing
 /**
  * Data class equality covers every field, so items differing only in checked are unequal.
  */
-internal data class ItemAccessTimeInterval(
+data class ItemAccessTimeInterval(
     val position: Int,
     val name: String,
     val checked: Boolean = false

@@ -57,7 +57,7 @@ object RolesMapper {
         ItemShareRole(
             role = it.role.mapToView(),
             expiration = if (it.expiration == 0L) SharedDeviceLifetime.Unlimited
-            else SharedDeviceLifetime.Defined(parseExpirationTime(it.expiration))
+            else SharedDeviceLifetime.Defined(it.expiration.parseExpirationTime())
         )
     }
 
@@ -96,8 +96,8 @@ object RolesMapper {
             .map {
                 ItemUserWithSharedDevice(
                     roles = it.roles.mapToView(),
-                    name = it.user,
-                    description = it.userDescription
+                    user = it.user,
+                    name = it.userDescription
                 )
             }
     }

@@ -37,7 +37,7 @@ class SharingFeatureActivity : BaseActivity(), FeatureActivity {
             .navigator(
                 SharingFeatureNavigatorImpl(
                     context = this,
-                    navhostId = R.id.nav_host_sharing
+                    viewId = R.id.nav_host_sharing
                 )
             )
             .deviceId(deviceId)

@@ -13,3 +13,9 @@ private const val NULL = -1L
  */
 val FragmentActivity.featureComponent: SharingFeatureComponent
     get() = (this as SharingFeatureActivity).featureComponent
+
+/**
+ * The feature component of the SharingFeatureActivity that hosts the calling screen.
+ */
+@JvmName("featureComponentOf")
+internal fun FragmentActivity.getFeatureComponent(): SharingFeatureComponent = featureComponent

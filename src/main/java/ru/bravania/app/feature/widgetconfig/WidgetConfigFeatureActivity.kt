@@ -43,12 +43,12 @@ class WidgetConfigFeatureActivity : BaseFragmentActivity(), WhiteListedActivity,
         // The components must be built before setContentView. Fragments created from the layout
         // may read settingsComponent, and a lateinit read before assignment throws.
         featureComponent = DaggerWidgetConfigFeatureComponent.builder()
-            .sdkComponent(SdkManager.getSdkComponent())
+            .sdkComponent(SdkManager.sdkComponent)
             .appWidgetId(appWidgetId)
             .scheduler(AndroidSchedulers.mainThread())
             .build()
         settingsComponent = featureComponent
-            .widgetSettingsComponent
+            .getWidgetSettingsComponent()
             .navigator(WidgetConfigFeatureNavigatorImpl(this, R.id.nav_host_widget_config))
             .configMode(configMode)
             .build()

@@ -12,3 +12,6 @@ import ru.bravania.app.feature.widgetconfig.di.WidgetSettingsComponent
 val FragmentActivity.settingsComponent: WidgetSettingsComponent
     get() = (this as WidgetConfigFeatureActivity)
         .settingsComponent
+
+@JvmName("settingsComponentOf")
+fun getSettingsComponent(activity: FragmentActivity): WidgetSettingsComponent = activity.settingsComponent

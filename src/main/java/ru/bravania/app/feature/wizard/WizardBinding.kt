@@ -22,7 +22,8 @@ private const val EMPTY = ""
  */
 @BindingAdapter("data")
 fun <T> setData(recyclerView: RecyclerView, data: T) {
-    (recyclerView.adapter as? BindableAdapter)?.setData(data)
+    @Suppress("UNCHECKED_CAST")
+    (recyclerView.adapter as? BindableAdapter<T>)?.setData(data)
 }
 
 @BindingAdapter("buttonEnabled")

@@ -53,7 +53,7 @@ internal fun WizardFeatureNavigator.navigateAccordingToNode(node: Node) {
         // Only nodes that carry a command or phone pass arguments. The fragment formats them as
         // string pairs, and toBundle turns those into a Bundle.
         navigateToSigmodRequestPin(
-            args = SigmodRequestPinFragment.getFormattedArgs(node.cmd).toBundle()
+            data = SigmodRequestPinFragment.getFormattedArgs(node.cmd).toBundle()
         )
     } else if (node is NodeSigmodInput) {
         navigateToSigmodInput()
@@ -85,7 +85,7 @@ internal fun WizardFeatureNavigator.navigateAccordingToNode(node: Node) {
         navigateToBeaconMonitoring()
     } else if (node is NodeBeaconRequestImei) {
         navigateToBeaconRequestImei(
-            args = BeaconRequestImeiFragment.getFormattedArgs(
+            data = BeaconRequestImeiFragment.getFormattedArgs(
                 node.phone,
                 node.cmd
             ).toBundle()
@@ -100,7 +100,7 @@ internal fun WizardFeatureNavigator.navigateAccordingToNode(node: Node) {
         // M13 beacons use their own fragment's argument format, separate from the M15/M17 one
         // above.
         navigateToBeaconM13RequestImei(
-            args = BeaconM13RequestImeiFragment.getFormattedArgs(
+            data = BeaconM13RequestImeiFragment.getFormattedArgs(
                 node.phone,
                 node.cmd
             ).toBundle()

@@ -109,7 +109,7 @@ class WizardFeatureActivity : BaseActivity(), FeatureActivity {
     private fun observeSmsData() {
         // If opening the SMS app fails, the error is shown through defaultActivityNotFoundMessage.
         viewModel.smsData.observe(this) { data ->
-            openSmsApp(data.phone, data.cmd).onFailure {
+            openSmsApp(data.phone, data.message).onFailure {
                 defaultActivityNotFoundMessage(it)
             }
         }

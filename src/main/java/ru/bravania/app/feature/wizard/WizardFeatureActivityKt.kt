@@ -8,3 +8,6 @@ import ru.bravania.app.feature.wizard.di.WizardFeatureComponent
  */
 val FragmentActivity.wizardFeatureComponent: WizardFeatureComponent
     get() = (this as WizardFeatureActivity).featureComponent
+
+@JvmName("wizardFeatureComponentOf")
+fun FragmentActivity.getWizardFeatureComponent(): WizardFeatureComponent = wizardFeatureComponent

@@ -15,7 +15,7 @@ class WizardFeatureViewModelFactory @Inject constructor(private val wizardIntera
                                                         private val uiScheduler: Scheduler) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This accepts WizardFeatureViewModel or any supertype of it. Any other class throws
         // IllegalArgumentException.
         require(modelClass.isAssignableFrom(WizardFeatureViewModel::class.java)) { "unexpected modelClass: $modelClass" }

@@ -8,6 +8,7 @@ import android.content.IntentFilter
 import android.os.Bundle
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -69,7 +70,9 @@ class FirebasePushServiceTest {
             )
         )
         val sent = shadowOf(app).broadcastIntents.filter { it.action == action }
-        assertEquals(listOf(own), sent.map { it.component })
+        // The manifest's own receivers get it too; the other app's does not.
+        assertTrue(own in sent.map { it.component })
+        assertEquals(setOf(app.packageName), sent.map { it.component!!.packageName }.toSet())
     }
 
     @Test

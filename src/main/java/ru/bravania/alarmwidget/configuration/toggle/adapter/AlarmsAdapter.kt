@@ -11,7 +11,7 @@ import ru.bravania.app.ui.adapter.BindableAdapter
 
 class AlarmsAdapter(
     private val listener: Listener? = null
-) : ListAdapter<ItemAlarmImpl, AlarmViewHolder>(AlarmsDiffUtil()), BindableAdapter {
+) : ListAdapter<ItemAlarmImpl, AlarmViewHolder>(AlarmsDiffUtil()), BindableAdapter<Any> {
 
     /**
      * Only the List type is checked at runtime; elements of another type fail later, when a row is

@@ -28,7 +28,7 @@ import ru.bravania.sdk.settings.domain.SettingsInteractor
  * Holds the alarms loaded for one device, lets the user edit them locally, and sends the whole
  * list back on save.
  */
-class AlarmSettingsViewModel(
+internal class AlarmSettingsViewModel(
     private val deviceId: Long,
     private val alarmInteractor: SettingsInteractor,
     private val alarmMapper: AlarmMapper,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.appsettings.R
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.app.feature.appsettings.databinding.FragmentAboutBinding
 import ru.bravania.app.feature.appsettings.diagnostics.DiagnosticsViewModel
 import ru.bravania.app.util.defaultActivityNotFoundMessage
@@ -52,7 +52,7 @@ class AboutFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory =
-            requireActivity().getAppsettingsFeatureComponent().aboutViewComponent.build()
+            requireActivity().appsettingsFeatureComponent.aboutViewComponent.build()
                 .viewModelFactory
         // Scoped to this fragment, while the diagnostics view model below is scoped to the
         // activity, so other screens of the same activity share its state.
@@ -60,7 +60,7 @@ class AboutFragment : Fragment() {
         binding.viewModel = viewModel
         val diagnosticsViewModel =
             of(
-                requireActivity().getAppsettingsFeatureComponent().diagnosticsViewComponent.build()
+                requireActivity().appsettingsFeatureComponent.diagnosticsViewComponent.build()
                     .viewModelFactory,
                 requireActivity(),
             ).get(

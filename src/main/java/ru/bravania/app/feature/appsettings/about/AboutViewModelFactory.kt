@@ -15,7 +15,7 @@ internal class AboutViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // The check accepts AboutViewModel or any supertype of it, which makes the unchecked cast
         // to T hold.
         if (modelClass.isAssignableFrom(AboutViewModel::class.java)) {

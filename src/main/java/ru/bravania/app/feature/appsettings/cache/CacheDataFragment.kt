@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentCacheDataBinding
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.lib.std.mvvm.of
 
 /**
@@ -39,8 +39,8 @@ class CacheDataFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelFactory = requireActivity().getAppsettingsFeatureComponent()
-            .getCacheDataViewComponent().build().getViewModelFactory()
+        viewModelFactory = requireActivity().appsettingsFeatureComponent
+            .cacheDataViewComponent.build().viewModelFactory
         // The view model is keyed to the activity, not this fragment, so its state and running
         // work outlive this fragment's view.
         viewModel = viewModelFactory.of(requireActivity()).get(CacheDataViewModel::class.java)

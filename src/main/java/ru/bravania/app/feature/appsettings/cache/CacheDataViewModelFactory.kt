@@ -16,7 +16,7 @@ class CacheDataViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts CacheDataViewModel or any supertype of it, so asking for ViewModel also yields
         // this model. Any other class throws.
         if (modelClass.isAssignableFrom(CacheDataViewModel::class.java)) {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.DialogClearCacheFragmentBinding
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -39,8 +39,9 @@ class ClearCacheDialogFragment: DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val component = getAppsettingsFeatureComponent(requireActivity()).cacheDataViewComponent.build()
-        viewModelFactory = component.getViewModelFactory()
+        val component = requireActivity().appsettingsFeatureComponent
+.cacheDataViewComponent.build()
+        viewModelFactory = component.viewModelFactory
         // The activity, not this fragment, is handed to the lookup along with the factory.
         viewModel = of(viewModelFactory, requireActivity()).get(CacheDataViewModel::class.java)
         binding.viewModel = viewModel

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import ru.bravania.app.android.getUriForFile
 import ru.bravania.app.client.ClientInfoProvider
 import ru.bravania.app.feature.appsettings.R
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.app.feature.appsettings.databinding.FragmentDiagnosticsBinding
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
@@ -42,12 +42,12 @@ class DiagnosticsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Runs after the activity exists because the component comes from it.
-        viewModelFactory = requireActivity().getAppsettingsFeatureComponent()
+        viewModelFactory = requireActivity().appsettingsFeatureComponent
             .diagnosticsViewComponent.build()
             .viewModelFactory
         viewModel = of(viewModelFactory, this).get(DiagnosticsViewModel::class.java)
         binding.viewModel = viewModel
-        binding.clientInfo = ClientInfoProvider(requireContext()).getClientInfo()
+        binding.clientInfo = ClientInfoProvider(requireContext()).clientInfo
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

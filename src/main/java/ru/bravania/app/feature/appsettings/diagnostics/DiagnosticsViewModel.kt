@@ -81,7 +81,7 @@ class DiagnosticsViewModel(
     fun onShareLogsClick() {
         val disposable = getFileLog()
                 .observeOn(uiScheduler)
-                .map { it.file }
+                .map { requireNotNull(it.prepareLogFile()) { "no log file" } }
                 .subscribe(
                         { file ->
                             SLog.v(NAME, "[onShareLogsClick] complete")
@@ -101,7 +101,7 @@ class DiagnosticsViewModel(
                             SLog.v(NAME, "[onShareDataClick] complete")
                             // Takes the first emitted device state, waiting on the current thread
                             // until one arrives.
-                            val device = deviceInteractor.getState().blockingFirst()
+                            val device = deviceInteractor.state.blockingFirst()
                             // The result is null when no device is selected, and the event is
                             // still posted in that case.
                             onShareDataEvent.value = mapToAppAndUserInfo(clientInfo, tokenWithProfile to device)

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 
 import ru.bravania.app.getAppComponent
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.cache.CacheDataViewModel
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSettingsBinding
@@ -50,7 +50,7 @@ class AppSettingsFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val appsettingsComponent = requireActivity().getAppsettingsFeatureComponent()
+        val appsettingsComponent = requireActivity().appsettingsFeatureComponent
                 .appSettingsViewComponent
                 .build()
         viewModelFactory = appsettingsComponent.viewModelFactory
@@ -77,7 +77,7 @@ class AppSettingsFragment : Fragment() {
                 }
         binding.updateReadyToInstallViewModel = updateReadyToInstallViewModel
 
-        val diagnosticsViewModel = requireActivity().getAppsettingsFeatureComponent().diagnosticsViewComponent
+        val diagnosticsViewModel = requireActivity().appsettingsFeatureComponent.diagnosticsViewComponent
                 .build()
                 .viewModelFactory.run {
                     // Also activity-scoped; diagnostics state survives leaving and reopening this
@@ -86,7 +86,7 @@ class AppSettingsFragment : Fragment() {
                 }
         binding.diagnosticsViewModel = diagnosticsViewModel
 
-        val cacheViewModel = requireActivity().getAppsettingsFeatureComponent().cacheDataViewComponent
+        val cacheViewModel = requireActivity().appsettingsFeatureComponent.cacheDataViewComponent
                 .build()
                 .viewModelFactory.run {
                     of(this, requireActivity()).get(CacheDataViewModel::class.java)
@@ -111,7 +111,7 @@ class AppSettingsFragment : Fragment() {
                 .installAppUpdate(
                     AppUpdateActivityParam(
                         activity,
-                        onError = { requireContext().openMarket() }
+                        openMarketCallback = { requireContext().openMarket() }
                     )
                 )
         }
@@ -125,7 +125,7 @@ class AppSettingsFragment : Fragment() {
                 View.GONE
             // The help title depends on the locale: R.string.help for the default Russian locale,
             // the support phone title otherwise.
-            helpTitle.text = if (localeComponent.isDefaultRussianLocale()) resources.getString(R.string.help)
+            helpTitle.text = if (localeComponent.isDefaultRussianLocale) resources.getString(R.string.help)
             else
                 resources.getString(R.string.support_phone_title)
             helpVisible = resources.getBoolean(ru.bravania.app.R.bool.help_visible)

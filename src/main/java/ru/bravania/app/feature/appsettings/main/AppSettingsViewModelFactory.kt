@@ -16,7 +16,7 @@ class AppSettingsViewModelFactory @Inject constructor(
         private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
 
         // isAssignableFrom also accepts supertypes of AppSettingsViewModel, such as ViewModel
         // itself; any other class throws IllegalArgumentException. The unchecked cast holds

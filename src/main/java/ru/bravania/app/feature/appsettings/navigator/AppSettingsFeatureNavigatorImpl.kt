@@ -20,7 +20,7 @@ internal class AppSettingsFeatureNavigatorImpl(
 ) : BaseFeatureNavigator(context, viewId), AppSettingsFeatureNavigator {
 
     override fun navigateToAbout() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 // The Navigation component rejects an action that is not defined on the current
                 // destination, for example after a double tap has already left the settings
@@ -44,7 +44,7 @@ internal class AppSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToHelp() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.appSettingsFragment -> {
                     val direction = AppSettingsFragmentDirections.actionAppSettingsFragmentToHelpFragment()
@@ -60,7 +60,7 @@ internal class AppSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToDiagnostics() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.appSettingsFragment -> {
                     val direction = AppSettingsFragmentDirections.actionAppSettingsFragmentToDiagnosticsFragment()
@@ -76,7 +76,7 @@ internal class AppSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToAllApps() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.appSettingsFragment -> {
                     val direction = AppSettingsFragmentDirections.actionAppSettingsFragmentToAllAppsFragment()
@@ -95,12 +95,12 @@ internal class AppSettingsFeatureNavigatorImpl(
         // OTP is started through FeatureLauncher with what withRunningFeature supplies, not
         // through this feature's graph, so no current-destination check applies.
         withRunningFeature {
-            FeatureLauncher.launchOTP(it)
+            FeatureLauncher.launchOTP(this)
         }
     }
 
     override fun navigateToSounds() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.appSettingsFragment -> {
                     val direction = AppSettingsFragmentDirections.actionAppSettingsFragmentToSoundFragment()
@@ -116,7 +116,7 @@ internal class AppSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToWidgetSettings() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.appSettingsFragment -> {
                     val direction = AppSettingsFragmentDirections.actionAppSettingsFragmentToWidgetSettingsFragment()
@@ -136,7 +136,7 @@ internal class AppSettingsFeatureNavigatorImpl(
      * screen is on top, so it is meant to be called from that screen.
      */
     override fun navigateToNotificationSettings(title: String, key: String) {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.soundFragment -> {
                     // title and key go into the action as Safe Args arguments in this order, and
@@ -154,7 +154,7 @@ internal class AppSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToAppSoundsSettings(title: String, key: String) {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.soundFragment -> {
                     // The method is named for app sounds, but the graph action leads to the
@@ -173,7 +173,7 @@ internal class AppSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToCacheData() {
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.appSettingsFragment -> {
                     val direction = AppSettingsFragmentDirections.actionAppSettingsFragmentToCacheDataFragment()
@@ -193,7 +193,7 @@ internal class AppSettingsFeatureNavigatorImpl(
      * to pop, and that result is ignored here.
      */
     override fun navigateUp() {
-        withNavController { navController ->
+        withNavController { val navController = this
             navController.navigateUp()
         }
     }

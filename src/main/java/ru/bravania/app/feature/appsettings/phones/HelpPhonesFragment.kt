@@ -62,8 +62,8 @@ class HelpPhonesFragment : Fragment() {
 
     private fun openPhone(phone: String) {
         val context = requireContext()
-        openCallApp(context, phone, false)
-            .onFailure { defaultActivityNotFoundMessage(context, it) }
+        context.openCallApp(phone, false)
+            .onFailure { context.defaultActivityNotFoundMessage(it) }
     }
 
     private fun showMenu(anchor: View) {

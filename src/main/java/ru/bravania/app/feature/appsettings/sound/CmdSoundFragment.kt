@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentCmdSoundsBinding
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.ErrorResult
 import ru.bravania.lib.std.mvvm.of
@@ -49,7 +49,8 @@ class CmdSoundFragment : FragmentWithRingtonePermission<CmdSoundViewModelFactory
         // observes viewModel.soundPickerEvent there. Reading the lateinit property earlier would
         // throw.
         requireActivity().let {
-            viewModelFactory = getAppsettingsFeatureComponent(it).appSoundViewComponent
+            viewModelFactory = it.appsettingsFeatureComponent
+.appSoundViewComponent
                 .key(args.key)
                 .build()
                 .viewModelFactory
@@ -67,6 +68,7 @@ class CmdSoundFragment : FragmentWithRingtonePermission<CmdSoundViewModelFactory
             viewLifecycleOwner, { command ->
                 when (command) {
                     is ErrorResult.Error -> showShortToast(command.msg)
+                    else -> Unit
                 }
             }
         )

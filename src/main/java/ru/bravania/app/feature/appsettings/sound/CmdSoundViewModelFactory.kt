@@ -20,7 +20,7 @@ class CmdSoundViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Only CmdSoundViewModel or its supertypes can be created. Any other class throws
             // IllegalArgumentException.

@@ -34,9 +34,9 @@ abstract class FragmentWithRingtonePermission<Factory : ViewModelProvider.Factor
         // arrives, so viewModel may still be unset at this point.
         readStorage = constructPermissionsRequest(
             permissions = *getReadAudioPermissions(),
-            onDenied = { onStorageDenied(context) },
+            onPermissionDenied = { onStorageDenied(context) },
             onNeverAskAgain = { onStorageNeverAskAgain(context) },
-            onGranted = { viewModel.onSoundClick() },
+            requiresPermission = { viewModel.onSoundClick() },
         )
     }
 

@@ -81,6 +81,7 @@ class NotificationSettingsFragment :
         viewModel.command.observe(viewLifecycleOwner) {
             when (it) {
                 is ErrorResult.Error -> showShortToast(it.msg)
+                else -> Unit
             }
         }
     }

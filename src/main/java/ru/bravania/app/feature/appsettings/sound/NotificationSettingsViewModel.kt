@@ -116,7 +116,7 @@ class NotificationSettingsViewModel(
     private fun getRingtoneName(ringtoneCurrent: AppSettings.Ringtone?) = if (ringtoneCurrent is AppSettings.Ringtone.Defined) {
         ringtoneCurrent.name
     } else {
-        ringtoneNameProvider.getDefaultRingtoneName()
+        ringtoneNameProvider.defaultRingtoneName
     }
 
     /**

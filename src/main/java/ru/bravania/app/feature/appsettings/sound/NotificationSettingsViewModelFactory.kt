@@ -17,7 +17,7 @@ class NotificationSettingsViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom accepts NotificationSettingsViewModel or any supertype of it, which
         // keeps the unchecked cast below valid.
         if (modelClass.isAssignableFrom(NotificationSettingsViewModel::class.java)) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.appsettings.R
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.app.feature.appsettings.databinding.FragmentNotificationSoundsBinding
 import ru.bravania.app.feature.appsettings.sound.view.CmdSoundLayout
 import ru.bravania.lib.std.android.showShortToast
@@ -66,10 +66,10 @@ class NotificationSoundsFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelFactory = getAppsettingsFeatureComponent(requireActivity())
-                .notificationSoundsViewComponent
+        viewModelFactory = requireActivity().appsettingsFeatureComponent
+.notificationSoundsViewComponent
                 .build()
-                .getViewModelFactory()
+                .viewModelFactory
         viewModel = of(viewModelFactory, this).get(NotificationSoundsViewModel::class.java)
         binding.viewModel = viewModel
 

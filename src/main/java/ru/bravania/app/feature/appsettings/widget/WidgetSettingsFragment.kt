@@ -10,7 +10,7 @@ import ru.bravania.app.R as AppR
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentWidgetSettingsBinding
-import ru.bravania.app.feature.appsettings.getAppsettingsFeatureComponent
+import ru.bravania.app.feature.appsettings.appsettingsFeatureComponent
 import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.app.util.isAbleToRequestPinAppWidget
 import ru.bravania.app.util.requestPinAppWidget
@@ -50,11 +50,11 @@ class WidgetSettingsFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewComponent = requireActivity()
-            .getAppsettingsFeatureComponent()
+            .appsettingsFeatureComponent
             .widgetSettingsViewComponent
             .build()
 
-        viewModelFactory = viewComponent.getViewModelFactory()
+        viewModelFactory = viewComponent.viewModelFactory
         // The view model is scoped to this fragment through the factory built from this fragment's
         // view component.
         viewModel = viewModelFactory.of(this).get(WidgetSettingsViewModel::class.java)
@@ -75,6 +75,7 @@ class WidgetSettingsFragment : Fragment() {
             when (it) {
                 is ErrorResult.Error -> showShortToast(it.msg)
                 is ErrorResult.DemoException -> showShortToast(AppR.string.demo_exception)
+                else -> Unit
             }
         }
 
@@ -84,7 +85,7 @@ class WidgetSettingsFragment : Fragment() {
 
         viewModel.onUpdateReasonClick.observe(viewLifecycleOwner) {
             // The dialog is attached to this fragment and receives the emitted value.
-            WidgetUpdateReasonDialogFragment.show(this, it)
+            it?.let { reason -> WidgetUpdateReasonDialogFragment.show(this, reason) }
         }
 
         observeWidgetSettings()
@@ -114,10 +115,10 @@ class WidgetSettingsFragment : Fragment() {
                 rStartValue.text =
                     getString(AppR.string.widget_autostart_less_one_minute)
                 webastoValue.text =
-                    getString(AppR.string.widget_autostart_normal, "10")
-                sim1BalanceValue.text = getString(AppR.string.widget_balance_format, "100", "₽")
+                    getString(AppR.string.widget_autostart_normal, 10)
+                sim1BalanceValue.text = getString(AppR.string.widget_balance_format, 100, "₽")
                 batteryValue.text = getString(AppR.string.widget_battery_voltage, "12.1")
-                engineTempValue.text = getString(AppR.string.widget_temp_format, "90")
+                engineTempValue.text = getString(AppR.string.widget_temp_format, 90)
             }
         }
 
@@ -131,7 +132,7 @@ class WidgetSettingsFragment : Fragment() {
         viewModel.addWidgetButtonVisible.observe(viewLifecycleOwner) {
             // The button is shown only when the device can pin widgets and the view model allows
             // it. Either check alone is not enough.
-            binding.addWidget.visibility = if (isAbleToRequestPinAppWidget() && it)
+            binding.addWidget.visibility = if (requireContext().isAbleToRequestPinAppWidget() && it)
                 View.VISIBLE
             else
                 View.GONE

@@ -168,7 +168,7 @@ class WidgetSettingsViewModel(
     private fun setSettings(widget: AppSettings.Widget) {
         add(
             2,
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { d: Any? -> SLog.v(TAG, "[setSettings] widget: %s", widget) }
                 .observeOn(uiScheduler)
                 .map { settings: AppSettings -> settings.copy(widget = widget) }
@@ -196,7 +196,7 @@ class WidgetSettingsViewModel(
             getKeepAlive(securityInteractor)
                 .zipWith(
                     appSettingsInteractor.obtainWidgetSettings()
-                        .zipWith(appSettingsInteractor.unauthorizedControl)
+                        .zipWith(appSettingsInteractor.getUnauthorizedControl())
                 )
                 .map { pair: Pair<Boolean, Pair<AppSettings, UnauthorizedControlSettings>?> ->
                     mapToView(

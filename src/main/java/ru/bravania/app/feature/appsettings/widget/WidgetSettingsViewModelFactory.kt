@@ -19,7 +19,7 @@ class WidgetSettingsViewModelFactory @Inject constructor(
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Accepts WidgetSettingsViewModel itself or any supertype of it that is requested, such as
         // ViewModel; the unchecked cast relies on that check.
         if (modelClass.isAssignableFrom(WidgetSettingsViewModel::class.java)) {

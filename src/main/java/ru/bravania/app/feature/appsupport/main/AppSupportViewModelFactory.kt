@@ -22,7 +22,7 @@ class AppSupportViewModelFactory @Inject constructor(
     private val navigator: AppSupportFeatureNavigator,
     private val uiScheduler: Scheduler) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only AppSupportFeatureViewModel or a supertype passes; any other class throws instead of
         // getting the wrong view model.
         if (!modelClass.isAssignableFrom(AppSupportFeatureViewModel::class.java)) {

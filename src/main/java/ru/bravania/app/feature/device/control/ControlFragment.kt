@@ -1,10 +1,14 @@
 package ru.bravania.app.feature.device.control
 
+import android.animation.Animator
+import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.animation.doOnEnd
+import androidx.core.animation.doOnStart
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +40,7 @@ import ru.bravania.app.feature.device.control.model.TooltipsViewModel
 import ru.bravania.app.feature.device.control.model.VehicleViewModel
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.getDeviceFeatureComponent
+import ru.bravania.app.feature.device.state.ControlViewState
 import ru.bravania.app.feature.device.state.UiStateViewModel
 import ru.bravania.app.feature.device.ui.DraweeTimedFloatingActionButton
 import ru.bravania.app.feature.device.ui.TimedFloatingActionButton
@@ -61,6 +66,8 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
     private lateinit var indicatorAdapter: IndicatorAdapter
 
     private var alertDialog: AlertDialog? = null
+
+    private var panelsAnimator: Animator? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -124,6 +131,13 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
 
         telemetryViewModel.telemetry.observe(viewLifecycleOwner) { indicatorAdapter.setData(it) }
 
+        binding.uiStateViewModel!!.mode.observe(viewLifecycleOwner) { mode ->
+            when (mode) {
+                ControlViewState.MAP_ONLY -> hidePanels()
+                else -> showPanels()
+            }
+        }
+
         observeCommands()
         observeCmdEvents()
     }
@@ -133,14 +147,53 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
         alertDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        panelsAnimator?.cancel()
+        super.onDestroyView()
+    }
+
+    // region panels
+
+    /**
+     * The header, the car and the command buttons fade in when the screen returns to its regular
+     * layout; ControlViewModel makes them visible as the fade starts.
+     */
+    private fun showPanels() {
+        panelsAnimator?.cancel()
+        panelsAnimator = ObjectAnimator.ofFloat(binding.root, View.ALPHA, 1f).apply {
+            duration = PANELS_ANIM_DURATION
+            doOnStart { controlViewModel.onShowAnimationStarted() }
+            start()
+        }
+    }
+
+    /** They fade out when the map takes the whole screen, and are hidden once the fade ends. */
+    private fun hidePanels() {
+        panelsAnimator?.cancel()
+        panelsAnimator = ObjectAnimator.ofFloat(binding.root, View.ALPHA, 0f).apply {
+            duration = PANELS_ANIM_DURATION
+            doOnEnd { controlViewModel.onHideAnimationEnded() }
+            start()
+        }
+    }
+
+    // endregion
+
     // region telemetry
 
     override fun onChangeValueClick(type: ItemTelemetryType) {
         telemetryViewModel.onChangeValueClick(type)
     }
 
+    /** A balance tile opens the SIM cards (where the balance is updated and topped up); other tiles refresh their value. */
     override fun onItemTelemetryClick(item: ItemTelemetry) {
-        cmdViewModel.onItemTelemetryClick(item)
+        when (item.type) {
+            is ItemTelemetryType.BalanceActiveOk,
+            is ItemTelemetryType.BalanceActiveLow,
+            is ItemTelemetryType.BalanceStandByOk,
+            is ItemTelemetryType.BalanceStandByLow -> controlViewModel.onBalanceActionClick(item.cmdKey)
+            else -> cmdViewModel.onItemTelemetryClick(item)
+        }
     }
 
     // endregion
@@ -252,5 +305,6 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
 
     private companion object {
         const val TAG = "ControlFragment"
+        const val PANELS_ANIM_DURATION = 350L
     }
 }

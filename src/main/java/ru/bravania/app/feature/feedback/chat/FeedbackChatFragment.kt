@@ -57,7 +57,7 @@ class FeedbackChatFragment : Fragment() {
             .key(args.key)
             .build()
             .viewModelFactory
-        viewModel = (viewModelFactory of this).get(FeedbackChatViewModel::class.java)
+        viewModel = viewModelFactory.of(this).get(FeedbackChatViewModel::class.java)
 
         binding.viewModel = viewModel
 
@@ -95,7 +95,7 @@ class FeedbackChatFragment : Fragment() {
             addItemDecoration(
                 DividerDecoration(
                     context = context,
-                    drawTopOffset = 0f,
+                    startOffset = 0f,
                     color = dividerColor
                 )
             )

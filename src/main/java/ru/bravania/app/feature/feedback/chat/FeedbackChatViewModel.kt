@@ -90,7 +90,7 @@ class FeedbackChatViewModel(
                 ItemAttachment(
                         author = this.mapToUser(it.author),
                         content = it.content,
-                        thumb = it.thumbnail
+                        thumbnail = it.thumbnail
                 )
             }
 

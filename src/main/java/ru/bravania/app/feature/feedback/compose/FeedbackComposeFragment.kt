@@ -11,7 +11,7 @@ import java.io.File
 import ru.bravania.app.R as AppR
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.feedback.R
-import ru.bravania.app.feature.feedback.getFeedbackFeatureComponent
+import ru.bravania.app.feature.feedback.feedbackFeatureComponent
 import ru.bravania.app.feature.feedback.attach.ImageAdapter
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackComposeBinding
 import ru.bravania.app.feature.feedback.validation.FeedbackValidationEmpty
@@ -48,9 +48,9 @@ class FeedbackComposeFragment : Fragment() {
         // launch. The denial toasts use the context passed to onAttach.
         readStorage = constructPermissionsRequest(
             *readImagesPermissions,
-            doOnPermissionsDenied = { onStorageDenied(context) },
-            doOnPermissionsNeverAskAgain = { onStorageNeverAskAgain(context) },
-            onPermissionsGranted = { storagePermissionGranted() }
+            onPermissionDenied = { onStorageDenied(context) },
+            onNeverAskAgain = { onStorageNeverAskAgain(context) },
+            requiresPermission = { storagePermissionGranted() }
         )
     }
 
@@ -69,7 +69,7 @@ class FeedbackComposeFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         val activity = requireActivity()
-        val component = activity.getFeedbackFeatureComponent()
+        val component = activity.feedbackFeatureComponent
         viewModelFactory = component
             .feedbackComposeViewComponentBuilder()
             .build()
@@ -156,7 +156,7 @@ class FeedbackComposeFragment : Fragment() {
         // attachedImages observer can call setItems. The remove callback only reads viewModel when
         // an image is removed, after onActivityCreated has set it.
         imageAdapter = ImageAdapter(
-            doOnImageRemove = { viewModel.onImageRemoved(it) }
+            onRemoveImage = { viewModel.onImageRemoved(it) }
         )
 
         binding.feedbackGridView.adapter = imageAdapter
@@ -195,7 +195,7 @@ class FeedbackComposeFragment : Fragment() {
     }
 
     private fun registerGetImageFromGalleryResult() {
-        imageFromGallery = registerActivityResult(this, GetImageContract()) { uri ->
+        imageFromGallery = registerActivityResult(GetImageContract()) { uri ->
             if (uri == null) return@registerActivityResult
             runCatching {
                 // The result can arrive after the fragment has been detached. Returning here keeps

@@ -60,7 +60,7 @@ class FeedbackComposeViewModel(
     val attachedImages: LiveData<List<ImageRequest>> = attachedImagesInternal
 
     fun getSettings() {
-        appSettingsInteractor.settings
+        appSettingsInteractor.getSettings()
             .doOnSubscribe {
                 SLog.v(TAG, "[getSettings] no args")
             }
@@ -184,7 +184,7 @@ class FeedbackComposeViewModel(
     private fun onAttachLogs() {
         getFileLog()
             .observeOn(uiScheduler)
-            .map { it.toFile() }
+            .map { requireNotNull(it.prepareLogFile()) }
             .subscribe(
                 {
                     SLog.v(TAG, "[onAttachLogs] complete")

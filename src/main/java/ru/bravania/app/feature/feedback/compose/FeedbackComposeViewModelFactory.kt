@@ -20,7 +20,7 @@ class FeedbackComposeViewModelFactory @Inject constructor(
     private val feedbackManager: FeedbackManager,
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also matches supertypes of FeedbackComposeViewModel; any other requested class throws
         // instead of returning a wrong type.
         if (modelClass.isAssignableFrom(FeedbackComposeViewModel::class.java)) {

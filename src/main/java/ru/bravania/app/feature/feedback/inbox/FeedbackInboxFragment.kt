@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.feedback.R
-import ru.bravania.app.feature.feedback.getFeedbackFeatureComponent
+import ru.bravania.app.feature.feedback.feedbackFeatureComponent
 import ru.bravania.app.feature.feedback.databinding.FragmentFeedbackInboxBinding
 import ru.bravania.app.feature.feedback.model.ItemTicket
 import ru.bravania.app.ui.BottomMarginDecoration
@@ -55,7 +55,7 @@ class FeedbackInboxFragment : Fragment(), TicketListener {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModelFactory = requireActivity().getFeedbackFeatureComponent()
+        viewModelFactory = requireActivity().feedbackFeatureComponent
             .feedbackInboxViewComponentBuilder()
             .build()
             .getViewModelFactory()
@@ -87,6 +87,7 @@ class FeedbackInboxFragment : Fragment(), TicketListener {
                 is ErrorResult.DemoException -> {
                     showShortToast(ru.bravania.app.R.string.demo_exception)
                 }
+                else -> Unit
             }
         })
     }
@@ -103,8 +104,8 @@ class FeedbackInboxFragment : Fragment(), TicketListener {
         recyclerView.addItemDecoration(
             DividerDecoration(
                 context = view.context,
-                marginStart = 0f,
-                dividerColor = dividerColor
+                paddingStart = 0f,
+                color = dividerColor
             )
         )
 

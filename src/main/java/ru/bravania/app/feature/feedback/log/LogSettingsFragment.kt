@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.feedback.R
 import ru.bravania.app.feature.feedback.databinding.FragmentLogSettingsBinding
-import ru.bravania.app.feature.feedback.getFeedbackFeatureComponent
+import ru.bravania.app.feature.feedback.feedbackFeatureComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.log.impl.FileLog
 import ru.bravania.lib.log.impl.KotlinLog
@@ -49,7 +49,7 @@ class LogSettingsFragment : Fragment() {
 
         // Built here rather than in onCreateView because it needs the hosting activity, which
         // requireActivity() guarantees.
-        viewModelFactory = getFeedbackFeatureComponent(requireActivity())
+        viewModelFactory = requireActivity().feedbackFeatureComponent
             .feedbackLogSettingsViewComponentBuilder()
             .build()
             .viewModelFactory
@@ -98,12 +98,12 @@ class LogSettingsFragment : Fragment() {
 
             SLog.initialize(
                 FileLog(
-                    rootPath = rootPath,
-                    publicPath = publicPath,
+                    filesDir = rootPath,
+                    externalDir = publicPath,
                     versionCode = versionCode,
                     versionName = versionName,
-                    androidVersion = androidVersion,
-                    deviceInfo = deviceInfo,
+                    sdkVersion = androidVersion,
+                    device = deviceInfo,
                     log = KotlinLog()
                 )
             )

@@ -14,6 +14,13 @@ import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 
 private const val TAG = "LogSettingsViewModel"
 
+/**
+ * Each request kind has its own id, so keep these three values distinct.
+ */
+private const val ID_GET_SETTINGS = 1
+private const val ID_SET_SETTINGS = 2
+private const val ID_ATTACH_LOGS = 3
+
 class LogSettingsViewModel(
     private val appSettingsInteractor: AppSettingsInteractor,
     private val uiScheduler: Scheduler
@@ -38,7 +45,7 @@ class LogSettingsViewModel(
 
     private fun getSettings() {
         add(1, disposable =
-            appSettingsInteractor.settings
+            appSettingsInteractor.getSettings()
                 .doOnSubscribe { SLog.v(TAG, "[getSettings] no args") }
                 .observeOn(uiScheduler)
                 .subscribe(
@@ -56,7 +63,7 @@ class LogSettingsViewModel(
         // Toggles the value currently shown. If the stored settings have not loaded yet, this is
         // the inverse of the false default.
         val value = !logsEnabled.value!!
-        add(2, disposable = appSettingsInteractor.settings
+        add(2, disposable = appSettingsInteractor.getSettings()
             .doOnSubscribe { SLog.v(TAG, "[onLogsEnabledClick] logsEnabled: %s", value) }
             .map { appSettings -> appSettings.copy(logsEnabled = value) }
             .flatMapCompletable { appSettings ->

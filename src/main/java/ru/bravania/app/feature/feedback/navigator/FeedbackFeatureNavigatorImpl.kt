@@ -22,7 +22,7 @@ internal class FeedbackFeatureNavigatorImpl(
     FeedbackFeatureNavigator {
 
     override fun navigateToCompose() =
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 // A null current destination matches no branch and goes to the report call below.
                 R.id.feedbackInboxFragment -> {
@@ -43,15 +43,14 @@ internal class FeedbackFeatureNavigatorImpl(
                             }
                         }
                 }
-                else -> report(
-                    SLog,
+                else -> SLog.report(
                     "[FeedbackFeatureNavigator.navigateToCompose] unexpected destination: ${navController.currentDestination}"
                 )
             }
         }
 
     override fun navigateToChat(key: String, summary: String) =
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.feedbackInboxFragment -> {
                     // The key and summary strings are forwarded as given, with no check for empty
@@ -72,15 +71,14 @@ internal class FeedbackFeatureNavigatorImpl(
                             }
                         }
                 }
-                else -> report(
-                    SLog,
+                else -> SLog.report(
                     "[FeedbackFeatureNavigator.navigateToChat] unexpected destination: ${navController.currentDestination}"
                 )
             }
         }
 
     override fun navigateToReply(key: String) =
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.feedbackChatFragment -> {
                     // Reply is reachable only from the chat screen. The same call made from the
@@ -100,15 +98,14 @@ internal class FeedbackFeatureNavigatorImpl(
                             }
                         }
                 }
-                else -> report(
-                    SLog,
+                else -> SLog.report(
                     "[FeedbackFeatureNavigator.navigateToReply] unexpected destination: ${navController.currentDestination}"
                 )
             }
         }
 
     override fun navigateToAttach(urls: List<String>) =
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.feedbackChatFragment -> {
                     // The generated directions take the URLs as an array, so the list is copied
@@ -129,15 +126,14 @@ internal class FeedbackFeatureNavigatorImpl(
                             }
                         }
                 }
-                else -> report(
-                    SLog,
+                else -> SLog.report(
                     "[FeedbackFeatureNavigator.navigateToAttach] unexpected destination: ${navController.currentDestination}"
                 )
             }
         }
 
     override fun navigateToLogSettings() =
-        withNavController { navController ->
+        withNavController { val navController = this
             when (navController.currentDestination?.id) {
                 R.id.feedbackInboxFragment -> {
                     FeedbackInboxFragmentDirections.actionFeedbackInboxFragmentToFeedbackLogSettingsFragment()
@@ -183,8 +179,7 @@ internal class FeedbackFeatureNavigatorImpl(
                             }
                         }
                 }
-                else -> report(
-                    SLog,
+                else -> SLog.report(
                     "[FeedbackFeatureNavigator.navigateToLogSettings] unexpected destination: ${navController.currentDestination}"
                 )
             }

@@ -31,6 +31,16 @@ import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.appsettings.domain.AppSettingsInteractor
 import ru.bravania.sdk.feedback.domain.FeedbackInteractor
 
+private const val TAG = "FeedbackReplyViewModel"
+
+/**
+ * Distinct ids for the four requests; keep each value unique.
+ */
+private const val ID_SEND_REPLY = 1
+private const val ID_GET_SETTINGS = 2
+private const val ID_ATTACH_LOGS = 3
+private const val ID_ATTACH_IMAGE = 4
+
 class FeedbackReplyViewModel(
     private val key: String,
     private val appSettingsInteractor: AppSettingsInteractor,
@@ -164,7 +174,7 @@ class FeedbackReplyViewModel(
     private fun onAttachLogs() {
         add(3, getFileLog()
                 .observeOn(uiScheduler)
-                .map { it.toFile() }
+                .map { requireNotNull(it.prepareLogFile()) }
                 .subscribe({
                     SLog.v("FeedbackReplyViewModel", "[onAttachLogs] complete")
                     onAttachLogsEvent.value = it

@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.news.R
 import ru.bravania.app.feature.news.databinding.FragmentNewsFullInfoBinding
-import ru.bravania.app.feature.news.getNewsFeatureComponent
+import ru.bravania.app.feature.news.newsFeatureComponent
 import ru.bravania.app.feature.news.newslist.NewsViewModel
 import ru.bravania.app.feature.news.newslist.NewsViewModelFactory
 import ru.bravania.app.util.defaultActivityNotFoundMessage
@@ -66,14 +66,14 @@ class NewsFullInfoFragment : Fragment() {
 
 		// The component is built around args.news, so each screen gets its own view model for that
 		// item.
-		viewModelFactory = requireActivity().getNewsFeatureComponent()
+		viewModelFactory = requireActivity().newsFeatureComponent
 			.newsFullInfoViewComponentBuilder
 			.news(args.news)
 			.build()
 			.viewModelFactory
 		viewModel = viewModelFactory.of(this).get(NewsFullInfoViewModel::class.java)
 
-		newsViewModelFactory = requireActivity().getNewsFeatureComponent().newsViewComponentBuilder
+		newsViewModelFactory = requireActivity().newsFeatureComponent.newsViewComponentBuilder
 			.build()
 			.viewModelFactory
 		// Scoped to the activity so the news list shares this instance and sees the read mark.

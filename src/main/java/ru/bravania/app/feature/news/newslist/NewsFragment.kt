@@ -20,7 +20,7 @@ import ru.bravania.app.feature.news.NewsRequestResult
 import ru.bravania.app.feature.news.PopUpMenuAdapter
 import ru.bravania.app.feature.news.R
 import ru.bravania.app.feature.news.databinding.FragmentNewsBinding
-import ru.bravania.app.feature.news.getNewsFeatureComponent
+import ru.bravania.app.feature.news.newsFeatureComponent
 import ru.bravania.app.feature.news.model.ItemNews
 import ru.bravania.app.feature.news.newslist.adapter.NewsAdapter
 import ru.bravania.app.feature.news.newslist.adapter.NewsListener
@@ -54,8 +54,8 @@ class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
         val dividerColor = view.context.getThemeColor(ru.bravania.app.R.attr.dividerColor)
         val dividerItemDecoration = DividerDecoration(
             context = view.context,
-            dividerHeight = 118f,
-            dividerColor = dividerColor
+            paddingStart = 118f,
+            color = dividerColor
         )
         with(binding.newsRv) {
             adapter = this@NewsFragment.adapter
@@ -66,7 +66,7 @@ class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val feature = requireActivity().getNewsFeatureComponent()
+        val feature = requireActivity().newsFeatureComponent
         val component = feature.newsViewComponentBuilder.build()
         viewModelFactory = component.viewModelFactory
         // Passing the activity rather than the fragment ties this ViewModel to the activity's

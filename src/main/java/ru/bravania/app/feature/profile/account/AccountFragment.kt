@@ -52,16 +52,16 @@ class AccountFragment : Fragment(), ImagePickerListener {
         // permission goes straight on to the matching launcher.
         galleryIntent = constructPermissionsRequest(
             *getReadImagesPermissions(),
-            onDenied = { onStorageDenied(context) },
+            onPermissionDenied = { onStorageDenied(context) },
             onNeverAskAgain = { onStorageNeverAskAgain(context) },
-            onRequestPermissionResult = { selectFromGallery() },
+            requiresPermission = { selectFromGallery() },
         )
 
         cameraIntent = constructPermissionsRequest(
             Manifest.permission.CAMERA,
-            onDenied = { onCameraDenied(context) },
+            onPermissionDenied = { onCameraDenied(context) },
             onNeverAskAgain = { onCameraNeverAskAgain(context) },
-            onRequestPermissionResult = { dispatchTakePictureIntent() },
+            requiresPermission = { dispatchTakePictureIntent() },
         )
     }
 
@@ -147,7 +147,6 @@ class AccountFragment : Fragment(), ImagePickerListener {
 
     private fun registerGetImageFromGalleryResult() {
         imageFromGallery = registerActivityResult(
-            fragment = this,
             contract = GetImageContract(),
         ) {
             // A null result means no image was chosen, and nothing is uploaded.
@@ -160,7 +159,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
                 val path = context.copyToTemp(fileUri) ?: return@registerActivityResult
                 // The copied temp file path is uploaded with size 256, the same size used for
                 // camera photos.
-                viewModel.uploadPictureWithImageLoader(path = path, size = 256)
+                viewModel.uploadPictureWithImageLoader(imageUri = path, size = 256)
             }
             if (result.isFailure) {
                 showShortToast(this, coreR.string.image_from_gallery_load_error)
@@ -177,7 +176,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
                 // `dispatchTakePictureIntent`. `TakePicture` only reports success, so this cached
                 // value is the sole link to the written file.
                 val fileUri = uriStore.cached.toString()
-                viewModel.uploadPictureWithImageLoader(path = fileUri, size = 256)
+                viewModel.uploadPictureWithImageLoader(imageUri = fileUri, size = 256)
             }
         }
     }

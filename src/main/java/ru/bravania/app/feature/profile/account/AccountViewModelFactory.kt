@@ -28,7 +28,7 @@ class AccountViewModelFactory @Inject constructor(
      * The unchecked cast to T holds because the only branch that returns has checked that
      * AccountViewModel is assignable to T.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = when {
         modelClass.isAssignableFrom(AccountViewModel::class.java) -> AccountViewModel(
             authInteractor,
             profileInteractor,

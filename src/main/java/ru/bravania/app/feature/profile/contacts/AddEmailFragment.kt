@@ -80,9 +80,9 @@ class AddEmailFragment : Fragment() {
 
     viewModelFactory = requireActivity()
       .getProfileFeatureComponent()
-      .getAddEmailComponent()
+      .addEmailComponent
       .build()
-      .getViewModelFactory()
+      .viewModelFactory
 
     viewModel = of(viewModelFactory, this).get(AddEmailViewModel::class.java)
     binding.viewModel = viewModel

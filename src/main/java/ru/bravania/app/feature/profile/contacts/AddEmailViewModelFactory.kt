@@ -15,7 +15,7 @@ class AddEmailViewModelFactory @Inject constructor(
     private val navigator: ProfileFeatureNavigator,
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom also accepts a supertype request, such as ViewModel itself.
         return if (modelClass.isAssignableFrom(AddEmailViewModel::class.java)) {
             // The unchecked cast holds because of the check above.

@@ -43,11 +43,11 @@ class AddPhoneFragment : Fragment() {
         // The requester is built in onAttach. Once READ_CONTACTS is granted, it opens the contact
         // picker; denial shows one of two toasts.
         readStorage = constructPermissionsRequest(
-            arrayOf(Manifest.permission.READ_CONTACTS),
-            onDeniedListener = {
+            this, arrayOf(Manifest.permission.READ_CONTACTS),
+            onPermissionDenied = {
                 onStorageDenied(context)
             },
-            onNeverAskAgainListener = {
+            onNeverAskAgain = {
                 onStorageNeverAskAgain(context)
             }
         ) {
@@ -89,9 +89,9 @@ class AddPhoneFragment : Fragment() {
         // The view model is created here, after onCreateView, so binding is already set when it is
         // assigned.
         viewModelFactory = requireActivity().getProfileFeatureComponent()
-            .getAddPhoneViewComponent()
+            .addPhoneViewComponent
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
         viewModel = viewModelFactory.of(this).get(AddPhoneViewModel::class.java)
         binding.viewModel = viewModel
         observeProgress()

@@ -79,9 +79,9 @@ class ConfirmSmsDialogFragment : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModelFactory = getProfileFeatureComponent(requireActivity())
-            .getContactsComponent()
+            .contactsComponent
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
 
         // Scoped to the activity, so this dialog shares the ContactsViewModel and its state with
         // the screen that opened it.

@@ -82,8 +82,7 @@ class ContactsFragment : Fragment(), Listener {
                 BottomDividerDecoration(requireContext())
             )
         }
-        handleFabVisibilityWhenScrolling(
-            binding.recyclerView,
+        binding.recyclerView.handleFabVisibilityWhenScrolling(
             binding.floatingActionAdd,
             binding.floatingActionAddPhone,
             binding.floatingActionAddEmail

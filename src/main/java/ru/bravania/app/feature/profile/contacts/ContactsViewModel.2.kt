@@ -273,15 +273,15 @@ class ContactsViewModel(
         is ContactToken -> throw IllegalStateException("token contact is unsupported")
         is ContactEmail -> ItemEmail(
                 id = it.id,
-                value = it.email,
+                text = it.email,
                 confirmed = it.confirmed,
-                locked = it.secure
+                isAuthContact = it.secure
         )
         is ContactPhone -> ItemPhone(
                 id = it.id,
-                value = "+${it.phone}",
+                text = "+${it.phone}",
                 confirmed = it.confirmed,
-                locked = it.secure
+                isAuthContact = it.secure
         )
     }
 

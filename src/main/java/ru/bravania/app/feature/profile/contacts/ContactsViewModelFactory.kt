@@ -17,7 +17,7 @@ class ContactsViewModelFactory @Inject constructor(
      * isAssignableFrom accepts ContactsViewModel or any of its supertypes. So the unchecked cast
      * below holds for every class that gets past this check.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (!modelClass.isAssignableFrom(ContactsViewModel::class.java)) {
             throw IllegalArgumentException("unexpected modelClass: $modelClass")
         }

@@ -180,7 +180,7 @@ public class FragmentContactsBindingImpl extends FragmentContactsBinding  implem
 
         if ((dirtyFlags & 0x7L) != 0) {
             this.emptyContacts.setVisibility(viewModelContactsGetValueSizeViewVISIBLEViewGONE);
-            ru.bravania.app.feature.profile.ui.adapter.BindableAdapterKt.setRecyclerViewProperties(this.recyclerView, viewModelContactsGetValue);
+            ru.bravania.app.ui.adapter.BindableAdapterKt.setRecyclerViewProperties(this.recyclerView, viewModelContactsGetValue);
         }
         // Listeners are attached only on a full rebind. They read mViewModel when clicked, so
         // swapping the view model needs no reattachment.

@@ -58,7 +58,7 @@ class ChangePasswordFragment : Fragment() {
             // viewModel is only assigned in onActivityCreated, after this point. Reading it here
             // would throw, so it is touched only inside the click lambda.
             repeatPasswordEdit.setOnKeyboardDoneButtonClick {
-                viewModel.onChangePassword()
+                this@ChangePasswordFragment.viewModel.onChangePassword()
             }
         }
     }
@@ -71,8 +71,8 @@ class ChangePasswordFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         with(requireActivity()) {
             getProfileFeatureComponent()
-                .getChangePasswordComponent().build()
-                .getViewModelFactory()
+                .changePasswordComponent.build()
+                .viewModelFactory
                 .also { viewModelFactory = it }
                 .let { of(it, this@ChangePasswordFragment).get(ChangePasswordViewModel::class.java) }
                 .also { viewModel = it }
@@ -115,6 +115,7 @@ class ChangePasswordFragment : Fragment() {
                 when (e) {
                     is Exception -> showErrorDialog(getString(it))
                     is Error -> showShortToast(it)
+                    else -> Unit
                 }
             }
         })

@@ -62,7 +62,7 @@ class EnterSmsCodeDialogFragment : DialogFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelFactory = requireActivity().getProfileFeatureComponent().getTwoFactorAuthComponent().build().getViewModelFactory()
+        viewModelFactory = requireActivity().getProfileFeatureComponent().twoFactorAuthComponent.build().viewModelFactory
         viewModel = of(viewModelFactory, requireActivity()).get(TwoFactorViewModel::class.java)
         binding.viewModel = viewModel
 

@@ -3,9 +3,9 @@ package ru.bravania.app.feature.profile.twofactor
 import ru.bravania.sdk.profile.domain.model.ContactPhone
 
 /**
- * Visible only in this file. It holds the phone list along with the confirmed and secure flags.
+ * Internal to the module. It holds the phone list along with the confirmed and secure flags.
  */
-private data class GetContactsResult(
+internal data class GetContactsResult(
     val hasConfirmedPhone: Boolean,
     val hasSecurePhone: Boolean,
     val phones: List<ContactPhone>,

@@ -51,7 +51,7 @@ class TwoFactorAuthFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelFactory = requireActivity().getProfileFeatureComponent().getTwoFactorAuthComponent().build().getViewModelFactory()
+        viewModelFactory = requireActivity().getProfileFeatureComponent().twoFactorAuthComponent.build().viewModelFactory
         // Scoped to the activity, not this fragment, so its state outlives this fragment's view
         // and is shared with anything that gets it from the same activity.
         viewModel = viewModelFactory.of(requireActivity())[TwoFactorViewModel::class.java]

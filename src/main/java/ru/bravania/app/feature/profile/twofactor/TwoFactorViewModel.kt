@@ -252,19 +252,19 @@ class TwoFactorViewModel(
     }
 
     private fun mapToView(contacts: List<Contact>) = GetContactsResult(
-        hasConfirmedPhone = findPhoneConfirmed(contacts) != null,
-        hasSecurePhone = findPhoneSecure(contacts) != null,
+        hasConfirmedPhone = contacts.findPhoneConfirmed() != null,
+        hasSecurePhone = contacts.findPhoneSecure() != null,
         phones = mapToPhones(contacts),
         phoneNumber = getPhoneByContactId(contacts)
     )
 
     private fun mapToPhones(contacts: List<Contact>): List<ContactPhone> {
-        return filterPhonesConfirmed(contacts)
+        return contacts.filterPhonesConfirmed()
             .map { ContactPhone(it.id, it.confirmed, it.secure, it.phone) }
     }
 
     private fun mapToItem(contactPhones: List<ContactPhone>): List<ItemTwoFactorPhone> {
-        val phones = filterPhonesConfirmed(contactPhones)
+        val phones = contactPhones.filterPhonesConfirmed()
         // Without a secure phone the first one is marked as secure
         val isDefault = phones.none { it.secure }
         // Example: confirmed phones A and B, neither secure, give items A (secure) and B (not

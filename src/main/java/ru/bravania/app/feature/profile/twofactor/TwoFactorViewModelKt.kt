@@ -38,6 +38,7 @@ internal fun List<Contact>.findPhoneConfirmed(): Contact? {
                     return contact
                 }
             }
+            else -> Unit
         }
     }
 
@@ -58,6 +59,7 @@ internal fun List<Contact>.findPhoneSecure(): Contact? {
                     return contact
                 }
             }
+            else -> Unit
         }
     }
 

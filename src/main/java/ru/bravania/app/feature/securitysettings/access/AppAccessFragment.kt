@@ -10,7 +10,7 @@ import com.mazda.ru.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppAccessBinding
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModel
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModelFactory
-import ru.bravania.app.feature.securitysettings.getSecuritySettingsFeatureComponent
+import ru.bravania.app.feature.securitysettings.securitySettingsFeatureComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.ErrorResult
@@ -58,7 +58,7 @@ class AppAccessFragment : Fragment() {
 
         // Throws IllegalStateException with this message if the fragment is not attached.
         val activity = checkNotNull(activity) { "activity is null" }
-        val component = getSecuritySettingsFeatureComponent(activity)
+        val component = activity.securitySettingsFeatureComponent
 
         viewModelFactory = component.viewModelFactory
         viewModel = of(

@@ -16,7 +16,7 @@ import ru.bravania.app.feature.appsettings.databinding.FragmentLockTypeBinding
 import ru.bravania.app.feature.securitysettings.BiometricSettingsResult
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModel
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModelFactory
-import ru.bravania.app.feature.securitysettings.getSecuritySettingsFeatureComponent
+import ru.bravania.app.feature.securitysettings.securitySettingsFeatureComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
@@ -53,7 +53,7 @@ class LockTypeFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val component = getSecuritySettingsFeatureComponent(requireActivity())
+        val component = requireActivity().securitySettingsFeatureComponent
         viewModelFactory = component.viewModelFactory
         viewModel = of(
             viewModelFactory,

@@ -12,7 +12,7 @@ import ru.bravania.sdk.trunk.domain.TrunkInteractor
  * Passes every injected dependency, including the per-device deviceId, unchanged into each created
  * ViewModel.
  */
-internal class AccessControlViewModelFactory @Inject constructor(
+class AccessControlViewModelFactory @Inject constructor(
         private val deviceId: Long,
         private val deviceInteractor: DeviceInteractor,
         private val trunkInteractor: TrunkInteractor,

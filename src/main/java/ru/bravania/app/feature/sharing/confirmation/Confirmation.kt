@@ -3,7 +3,7 @@ package ru.bravania.app.feature.sharing.confirmation
 import android.os.Parcel
 import android.os.Parcelable
 
-internal enum class Confirmation : Parcelable {
+enum class Confirmation : Parcelable {
     CONFIRMED, REJECTED;
 
     override fun describeContents() = 0

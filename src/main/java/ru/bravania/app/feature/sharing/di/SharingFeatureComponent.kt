@@ -40,12 +40,12 @@ interface SharingFeatureComponent {
      * Each returned builder creates a child component that inherits deviceId, navigator and
      * whatever AppComponent exposes.
      */
-    fun getUserAccessSharingComponent(): UserAccessSharingComponent.Builder
-    fun getAccessControlComponent(): AccessControlComponent.Builder
-    fun getFspAccessSharingComponent(): FspAccessSharingComponent.Builder
-    fun getFspAccessSharedComponent(): FspAccessSharedComponent.Builder
-    fun getTrunkInstructionComponent(): TrunkInstructionComponent.Builder
-    fun getTrunkAlreadySharedComponent(): TrunkAlreadySharedComponent.Builder
-    fun getTrunkSharingComponent(): TrunkSharingComponent.Builder
-    fun getTrunkTimeSelectionSelectionComponent(): TrunkTimeSelectionComponent.Builder
+    val userAccessSharingComponent: UserAccessSharingComponent.Builder
+    val accessControlComponent: AccessControlComponent.Builder
+    val fspAccessSharingComponent: FspAccessSharingComponent.Builder
+    val fspAccessSharedComponent: FspAccessSharedComponent.Builder
+    val trunkInstructionComponent: TrunkInstructionComponent.Builder
+    val trunkAlreadySharedComponent: TrunkAlreadySharedComponent.Builder
+    val trunkSharingComponent: TrunkSharingComponent.Builder
+    val trunkTimeSelectionSelectionComponent: TrunkTimeSelectionComponent.Builder
 }

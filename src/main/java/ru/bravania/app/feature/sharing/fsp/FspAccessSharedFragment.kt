@@ -52,11 +52,11 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
 
         val requireActivity = requireActivity()
         // Built on every onViewCreated, so the factory is new after each view recreation.
-        val component = getFeatureComponent(requireActivity)
-            .getFspAccessSharedComponent()
+        val component = requireActivity.getFeatureComponent()
+            .fspAccessSharedComponent
             .items(items.items)
             .build()
-        viewModelFactory = component.getViewModelFactory()
+        viewModelFactory = component.viewModelFactory
         viewModel = of(
             viewModelFactory,
             this

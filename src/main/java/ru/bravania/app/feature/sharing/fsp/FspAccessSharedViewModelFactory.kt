@@ -19,7 +19,7 @@ import ru.bravania.sdk.sharing.domain.SharingInteractor
  * @property navigator навигатор.
  * @property uiScheduler планировщик UI-потока.
  */
-internal class FspAccessSharedViewModelFactory @Inject constructor(
+class FspAccessSharedViewModelFactory @Inject constructor(
     private val deviceId: Long,
     private val items: Array<ItemUserWithSharedDevice>,
     private val sharingInteractor: SharingInteractor,

@@ -58,7 +58,7 @@ class FspAccessSharingViewModel(
     private fun checkDeviceAlreadyShared() {
         sharingInteractor.getUsersWithSharedDevice(deviceId)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-            .map { RolesMapper.mapToViewWithSupport(it) }
+            .map { with(RolesMapper) { it.mapToViewWithSupport() } }
             .observeOn(uiScheduler)
             .doOnSuccess { SLog.v(TAG, "[checkDeviceAlreadyShared] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[checkDeviceAlreadyShared] failed: %s", it) }
@@ -106,7 +106,7 @@ class FspAccessSharingViewModel(
                 if (isSelected) {
                     currentlySelectedItemInternal.value = item
                 }
-                return@map itemToCompare.copy(isSelected = isSelected)
+                return@map itemToCompare.copy(checked = isSelected)
             }
             .also { accessTimeItemsInternal.value = it }
     }
@@ -116,7 +116,7 @@ class FspAccessSharingViewModel(
         val selectedTimeIntervalItem = selectedItemInternal.value ?: return
         sharingInteractor.shareDevice(
             deviceId = deviceId,
-            sharingSettings = SharingWithFsp(RolesMapper.mapToDomain(selectedTimeIntervalItem))
+            sharing = SharingWithFsp(with(RolesMapper) { selectedTimeIntervalItem.mapToDomain() })
         )
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .observeOn(uiScheduler)

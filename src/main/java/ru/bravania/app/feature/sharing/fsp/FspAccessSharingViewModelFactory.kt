@@ -18,7 +18,7 @@ class FspAccessSharingViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also matches any supertype of FspAccessSharingViewModel, which is why the cast is
         // unchecked.
         if (modelClass.isAssignableFrom(FspAccessSharingViewModel::class.java)) {

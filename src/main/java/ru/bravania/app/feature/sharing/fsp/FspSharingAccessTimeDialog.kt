@@ -56,7 +56,7 @@ internal class FspSharingAccessTimeDialog : DialogFragment(), AccessTimeInterval
         // FragmentManager.
         val parent = requireParentFragment()
 
-        viewModelFactory = parent.getFspComponent().viewModelFactory
+        viewModelFactory = parent.fspComponent.viewModelFactory
         // Scoped to the parent fragment, so the dialog and its parent share one view model
         // instance.
         viewModel = viewModelFactory.of(parent).get(FspAccessSharingViewModel::class.java)

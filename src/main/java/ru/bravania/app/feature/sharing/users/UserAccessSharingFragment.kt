@@ -71,7 +71,7 @@ internal class UserAccessSharingFragment : Fragment(),
         binding.activeList.addItemDecoration(
             DividerDecoration(
                 view.context,
-                startMargin = DIVIDER_START_MARGIN,
+                paddingStart = DIVIDER_START_MARGIN,
                 color = dividerColor
             )
         )

@@ -126,7 +126,7 @@ class UserAccessSharingViewModel(
         sharingInteractor.getUsersWithSharedDevice(deviceId)
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
-            .map { RolesMapper.mapToViewWithoutSupport(it) }
+            .map { with(RolesMapper) { it.mapToViewWithoutSupport() } }
             .doOnSuccess { SLog.v(TAG, "[getUsersWithSharedDevice] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[getUsersWithSharedDevice] failed: %s", it) }
             .doFinally { inProgressInternal.setDistinctValue(false) }
@@ -158,7 +158,7 @@ class UserAccessSharingViewModel(
             if (result) {
                 currentlySelectedItemInternal.value = item
             }
-            it.copy(isSelected = result)
+            it.copy(checked = result)
         }
     }
 
@@ -283,7 +283,7 @@ class UserAccessSharingViewModel(
 
         sharingInteractor.shareDevice(
             deviceId,
-            SharingWithUser(login, rolesList, RolesMapper.mapToDomain(item))
+            SharingWithUser(login, rolesList, with(RolesMapper) { item.mapToDomain() })
         )
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .observeOn(uiScheduler)
@@ -329,7 +329,7 @@ class UserAccessSharingViewModel(
     fun unshareDevice(item: ItemUserWithSharedDevice) {
         val user = item.user
         // Revokes every role the user currently holds on this device, not a subset.
-        val roles = item.roles.map { RolesMapper.mapToDomain(it.role) }
+        val roles = item.roles.map { with(RolesMapper) { it.role.mapToDomain() } }
         sharingInteractor.unshareDevice(deviceId, UnsharingFromUser(user, roles))
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .observeOn(uiScheduler)

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import ru.bravania.app.feature.sharing.navigator.SharingFeatureNavigator
 import ru.bravania.sdk.sharing.domain.SharingInteractor
 
-internal class UserAccessSharingViewModelFactory @Inject constructor(
+class UserAccessSharingViewModelFactory @Inject constructor(
     private val deviceId: Long,
     private val sharingInteractor: SharingInteractor,
     private val navigator: SharingFeatureNavigator,

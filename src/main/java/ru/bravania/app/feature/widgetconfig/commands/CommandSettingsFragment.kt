@@ -53,7 +53,7 @@ class CommandSettingsFragment : Fragment() {
 
         // Scoped to the activity, as in CommandSelectDialog, so both share one view model and the
         // close event below reaches the dialog opened here.
-        settingsViewModel = settingsComponent.widgetSettingsViewModelFactory.of(requireActivity())
+        settingsViewModel = settingsComponent.getWidgetSettingsViewModelFactory().of(requireActivity())
                 .get(WidgetSettingsViewModel::class.java)
         binding.settingsViewModel = settingsViewModel
 

@@ -44,12 +44,12 @@ class CommandSelectActivity : BaseFragmentActivity(), WhiteListedActivity, Comma
         }
 
         featureComponent = DaggerWidgetConfigFeatureComponent.builder()
-                .sdkComponent(SdkManager.getSdkComponent())
+                .sdkComponent(SdkManager.sdkComponent)
                 .appWidgetId(appWidgetId)
                 .scheduler(AndroidSchedulers.mainThread())
                 .build()
 
-        commandSelectComponent = featureComponent.widgetCommandSelectComponent
+        commandSelectComponent = featureComponent.getWidgetCommandSelectComponent()
                 .deviceId(deviceId)
                 .build()
 

@@ -11,7 +11,7 @@ import ru.bravania.lib.std.mvvm.BaseViewModel
 import ru.bravania.sdk.cmd.domain.CmdInteractor
 import ru.bravania.sdk.cmd.domain.model.Cmd
 import ru.bravania.sdk.cmd.domain.model.CmdKeys
-import ru.bravania.widgetrender.utils.getDefaultFlavorCmdList
+import ru.bravania.widgetrender.utils.defaultFlavorCmdList
 
 class CommandSelectViewModel constructor(
         val deviceId: Long,
@@ -52,7 +52,7 @@ class CommandSelectViewModel constructor(
     private fun mapToItemCommands(cmds: List<Cmd>): List<ItemCommand> {
         return cmds
                 .filter { CmdKeys.Toggle.ALL.contains(it.key) }
-                .filterNot { getDefaultFlavorCmdList().contains(it.key) }
+                .filterNot { defaultFlavorCmdList.contains(it.key) }
                 .filterNot { it.name.isBlank() }
                 .map {
                     ItemCommand(

@@ -19,9 +19,9 @@ import ru.bravania.lib.std.mvvm.of
  * Fixed sample values used only to fill the preview, formatted through the same string resources
  * as the real widget.
  */
-private const val PREVIEW_TEMP_VALUE = "90"
-private const val PREVIEW_WEABSTO_VALUE = "10"
-private const val PREVIEW_BALANCE_VALUE = "100"
+private const val PREVIEW_TEMP_VALUE = 90
+private const val PREVIEW_WEABSTO_VALUE = 10
+private const val PREVIEW_BALANCE_VALUE = 100
 private const val PREVIEW_CURRENCY_VALUE = "₽"
 private const val PREVIEW_BATTERY_VALUE = "12.1"
 

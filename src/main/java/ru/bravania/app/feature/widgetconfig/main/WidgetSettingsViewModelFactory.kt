@@ -28,7 +28,7 @@ class WidgetSettingsViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // This accepts WidgetSettingsViewModel or any supertype of it, so the unchecked cast is
         // valid. Any other class throws.
         if (modelClass.isAssignableFrom(WidgetSettingsViewModel::class.java)) {

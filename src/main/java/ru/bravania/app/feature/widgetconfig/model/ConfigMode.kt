@@ -3,7 +3,7 @@ package ru.bravania.app.feature.widgetconfig.model
 /**
  * Only two modes exist, so a when over them needs no else branch.
  */
-internal enum class ConfigMode {
+enum class ConfigMode {
     ADD,
 
     RECONFIGURE,

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.widgetconfig.model
 /**
  * By default alpha is 0, controlWithoutAuth is off, baseUrl is empty and there is no third button.
  */
-internal data class ItemWidgetSettings(
+data class ItemWidgetSettings(
     val alpha: Float = 0f,
     val controlWithoutAuth: Boolean = false,
     val baseUrl: String = "",

@@ -1,6 +1,6 @@
 package ru.bravania.app.feature.widgetconfig.model
 
-internal sealed class ThirdButtonConfig {
+sealed class ThirdButtonConfig {
     @Suppress("CanSealedSubClassBeObject")
     data class Cmd(val cmdKey: String, val cmdName: String) : ThirdButtonConfig()
     /**

@@ -3,7 +3,7 @@ package ru.bravania.app.feature.widgetconfig.navigator
 /**
  * WidgetConfigFeatureNavigatorImpl implements this on top of the host NavController.
  */
-internal interface WidgetConfigFeatureNavigator {
+interface WidgetConfigFeatureNavigator {
 
     fun navigateToCommandSettings()
 

@@ -12,7 +12,7 @@ internal class WidgetConfigFeatureNavigatorImpl(
     @IdRes hostNavControllerViewId: Int
 ) : BaseFeatureNavigator(context, hostNavControllerViewId), WidgetConfigFeatureNavigator {
 
-    override fun navigateToCommandSettings() = withNavController { navController ->
+    override fun navigateToCommandSettings() = withNavController { val navController = this
         if (navController.currentDestination?.id == R.id.widgetSettingsFragment) {
             val action =
                 WidgetSettingsFragmentDirections.actionWidgetSettingsFragmentToCommandSettingsFragment()
@@ -28,7 +28,7 @@ internal class WidgetConfigFeatureNavigatorImpl(
         }
     }
 
-    override fun navigateUp() = withNavController { navController ->
+    override fun navigateUp() = withNavController { val navController = this
         navController.navigateUp()
     }
 }

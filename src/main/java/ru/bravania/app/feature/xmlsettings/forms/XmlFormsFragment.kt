@@ -98,7 +98,7 @@ class XmlFormsFragment : Fragment() {
                 else -> R.string.device_offline_message
             }
             val messageText = getString(message)
-            featureViewModel.setOnLoadSettingsError(message = messageText, needFinish = true)
+            featureViewModel.setOnLoadSettingsError(message = messageText, finishOnDismiss = true)
         }
         viewModel.checkBiometryEvent.observe(viewLifecycleOwner) { showBiometric(it) }
     }

@@ -22,7 +22,7 @@ class XmlSettingsFeatureNavigatorImpl(
                     val action = XmlFormsFragmentDirections.actionFormsFragmentToGroupsFragment(groupName)
                     navController.navigate(action)
                 }
-                else -> report(SLog, "[XmlSettingsFeatureNavigator.navigateToGroup] unexpected currentDestination: ${navController.currentDestination}")
+                else -> SLog.report("[XmlSettingsFeatureNavigator.navigateToGroup] unexpected currentDestination: ${navController.currentDestination}")
             }
         }
     }
@@ -36,7 +36,7 @@ class XmlSettingsFeatureNavigatorImpl(
                     val action = XmlGroupsFragmentDirections.actionGroupsFragmentToMultiselectFragment(fieldId, groupName)
                     navController.navigate(action)
                 }
-                else -> report(SLog, "[XmlSettingsFeatureNavigator.navigateToMultiSelectBox] unexpected currentDestination: ${navController.currentDestination}")
+                else -> SLog.report("[XmlSettingsFeatureNavigator.navigateToMultiSelectBox] unexpected currentDestination: ${navController.currentDestination}")
             }
         }
     }

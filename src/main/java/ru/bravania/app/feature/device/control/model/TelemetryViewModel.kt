@@ -429,7 +429,7 @@ class TelemetryViewModel(
         }
         val valueText = when (val value = battery.value) {
             is BatteryValuePercent -> obdNameProvider.formatPercent(decimalFormat.format(value.value))
-            is BatteryValueVolt -> obdNameProvider.formatVoltage(decimalFormat.format(value.value))
+            is BatteryValueVolt -> obdNameProvider.formatVoltage(decimalFormat.format(value.value.toBigDecimal()))
         }
         val cmdKey = commands?.commands?.firstOrNull { it.key == CMD_KEY_UPDATE_INFO }?.key.orEmpty()
         items.add(

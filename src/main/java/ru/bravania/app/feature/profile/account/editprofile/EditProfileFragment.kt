@@ -59,7 +59,7 @@ class EditProfileFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        viewModelFactory = getProfileFeatureComponent(requireActivity()).editProfileComponent.build().getViewModelFactory()
+        viewModelFactory = getProfileFeatureComponent(requireActivity()).editProfileComponent.build().viewModelFactory
         viewModel = of(viewModelFactory, this).get(EditProfileViewModel::class.java)
         binding.viewModel = viewModel
 

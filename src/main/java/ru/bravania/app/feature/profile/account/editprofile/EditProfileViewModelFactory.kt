@@ -16,7 +16,7 @@ class EditProfileViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Also matches when a supertype such as ViewModel is requested; the cast is unchecked.
             modelClass.isAssignableFrom(EditProfileViewModel::class.java) -> {

@@ -24,7 +24,7 @@ class RemoveAccountViewModelFactory @Inject constructor(
      * from RemoveAccountViewModel.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>) = when {
+    override fun <T : ViewModel> create(modelClass: Class<T>) = when {
         // Any other class throws, so this factory serves only RemoveAccountViewModel.
         modelClass.isAssignableFrom(RemoveAccountViewModel::class.java) -> {
             RemoveAccountViewModel(

@@ -13,7 +13,7 @@ import com.mazda.ru.appsettings.R
 
 import ru.bravania.app.dialog.ProgressDialogFragment
 import ru.bravania.app.feature.appsettings.databinding.FragmentAppSecurityBinding
-import ru.bravania.app.feature.securitysettings.getSecuritySettingsFeatureComponent
+import ru.bravania.app.feature.securitysettings.securitySettingsFeatureComponent
 import ru.bravania.lib.std.mvvm.of
 
 /**
@@ -42,7 +42,7 @@ class AppSecurityFragment : Fragment() {
 
         // A new view component is built each time; the view model itself comes from a provider
         // owned by this fragment.
-        viewModelFactory = getSecuritySettingsFeatureComponent(requireActivity()).appSecurityViewComponent.build().viewModelFactory
+        viewModelFactory = requireActivity().securitySettingsFeatureComponent.appSecurityViewComponent.build().viewModelFactory
         viewModel = of(viewModelFactory, this).get(AppSecurityViewModel::class.java)
         binding.viewModel = viewModel
 

@@ -18,7 +18,7 @@ import com.mazda.ru.appsettings.R
 import ru.bravania.app.feature.appsettings.databinding.FragmentPatternLockBinding
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModel
 import ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureViewModelFactory
-import ru.bravania.app.feature.securitysettings.getSecuritySettingsFeatureComponent
+import ru.bravania.app.feature.securitysettings.securitySettingsFeatureComponent
 import ru.bravania.app.ui.PatternLockViewApp
 import ru.bravania.lib.std.android.doVibrate
 import ru.bravania.lib.std.android.getVibrator
@@ -86,7 +86,7 @@ class SetPatternLockFragment : Fragment(), PatternLockViewApp.OnPatternListener 
         super.onActivityCreated(savedInstanceState)
 
         val activity = activity ?: throw IllegalStateException("activity is null")
-        viewModelFactory = getSecuritySettingsFeatureComponent(activity).viewModelFactory
+        viewModelFactory = activity.securitySettingsFeatureComponent.viewModelFactory
         // The activity is the owner, so the created pattern reaches a view model shared beyond
         // this fragment.
         viewModel = of(viewModelFactory, activity).get(SecuritySettingsFeatureViewModel::class.java)

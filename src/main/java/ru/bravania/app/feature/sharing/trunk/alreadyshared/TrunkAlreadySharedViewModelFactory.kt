@@ -26,7 +26,7 @@ class TrunkAlreadySharedViewModelFactory @Inject constructor(
      * The cast holds because the isAssignableFrom check ensures the built instance is a T.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
             if (modelClass.isAssignableFrom(TrunkAlreadySharedViewModel::class.java)) {
                 TrunkAlreadySharedViewModel(
                         deviceId = deviceId,

@@ -86,6 +86,7 @@ class TrunkInstructionViewModel(
                     // screen.
                     when (it) {
                         is TrunkLinkCommon -> navigator.navigateToTrunkAlreadyShared(it)
+                        else -> Unit
                     }
                 },
                 {

@@ -27,7 +27,7 @@ internal fun ItemTrunkLink.mapToView(): TrunkLink = when (this) {
     is ItemTrunkLinkEmpty -> TrunkLinkEmpty
     is ItemTrunkLinkCommon -> TrunkLinkCommon(
         link = link,
-        expiration = expiration.parseExpirationTime(),
+        expirationLinkDate = expiration.parseExpirationTime(),
         description = description
     )
 }

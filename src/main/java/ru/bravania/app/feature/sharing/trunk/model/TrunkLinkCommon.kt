@@ -3,7 +3,7 @@ package ru.bravania.app.feature.sharing.trunk.model
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class TrunkLinkCommon(
+data class TrunkLinkCommon(
     val link: String,
     val expirationLinkDate: String,
     val description: String

@@ -141,7 +141,7 @@ internal class TrunkSharingFragment : Fragment() {
     }
 
     private fun observeProgress() {
-        viewModel.getInProgress().observe(viewLifecycleOwner) {
+        viewModel.inProgress.observe(viewLifecycleOwner) {
             if (it == true) {
                 // A false or null value closes the progress dialog.
                 ProgressDialogFragment.open(childFragmentManager)
@@ -152,7 +152,7 @@ internal class TrunkSharingFragment : Fragment() {
     }
 
     private fun observeError() {
-        viewModel.getOnError().observe(viewLifecycleOwner) { sharingEx ->
+        viewModel.onError.observe(viewLifecycleOwner) { sharingEx ->
             val errorMessage = when(sharingEx) {
                 is UnknownHostException, is UnknownHostError -> getString(ru.bravania.app.R.string.error_connection)
                 is EndTimeLessThanBeginTimeError -> getString(R.string.trunk_time_error)
@@ -186,14 +186,14 @@ internal class TrunkSharingFragment : Fragment() {
     }
 
     private fun observeShowTimePickerDialog() {
-        viewModel.getShowTimePickerDialog().observe(viewLifecycleOwner) { mills ->
+        viewModel.showTimePickerDialog.observe(viewLifecycleOwner) { mills ->
             dialogFragment?.dismiss()
             dialogFragment = TrunkTimePickerDialogFragment.open(parentFragmentManager, mills)
         }
     }
 
     private fun observeValidation() {
-        viewModel.getDescriptionValidation().observe(viewLifecycleOwner) { descriptionValidation ->
+        viewModel.descriptionValidation.observe(viewLifecycleOwner) { descriptionValidation ->
             when(descriptionValidation) {
                 is DescriptionValidationEmpty -> binding.name.error = getString(R.string.trunk_empty_car_name)
                 is DescriptionValidationOk -> binding.name.error = null

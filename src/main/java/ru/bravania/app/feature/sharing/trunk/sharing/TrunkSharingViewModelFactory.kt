@@ -10,7 +10,7 @@ import ru.bravania.sdk.trunk.domain.TrunkInteractor
 /**
  * deviceId is fixed when the factory is built and passed unchanged to each view model.
  */
-internal class TrunkSharingViewModelFactory @Inject constructor(
+class TrunkSharingViewModelFactory @Inject constructor(
     private val deviceId: Long,
     private val trunkInteractor: TrunkInteractor,
     private val navigator: SharingFeatureNavigator,

@@ -121,7 +121,7 @@ class TrunkTimePickerDialogFragment : DialogFragment() {
 
         viewModelFactory = componentOwner.trunkTimeSelectionSelectionComponent.expirationTime(
                 expirationTime
-        ).build().getViewModelFactory()
+        ).build().viewModelFactory
         viewModel = viewModelFactory.of(this)[TrunkTimeSelectionViewModel::class.java]
 
         binding.viewModel = viewModel

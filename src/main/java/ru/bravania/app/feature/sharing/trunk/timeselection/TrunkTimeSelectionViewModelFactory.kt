@@ -17,7 +17,7 @@ class TrunkTimeSelectionViewModelFactory @Inject constructor(
     private val trunkInteractor: TrunkInteractor
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         val viewModel: ViewModel
 
         when {

@@ -50,7 +50,7 @@ class CommandSelectDialog : DialogFragment(), CmdSelectListener {
 
         // Same activity-scoped view model as CommandSettingsFragment, so selection and close
         // events are shared.
-        viewModel = settingsComponent.widgetSettingsViewModelFactory.of(requireActivity())
+        viewModel = settingsComponent.getWidgetSettingsViewModelFactory().of(requireActivity())
             .get(WidgetSettingsViewModel::class.java)
         binding.viewModel = viewModel
         viewModel.deviceCommands.observe(viewLifecycleOwner) { commands ->

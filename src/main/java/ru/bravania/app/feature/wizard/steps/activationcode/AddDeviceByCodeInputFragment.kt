@@ -69,10 +69,10 @@ class AddDeviceByCodeInputFragment : Fragment() {
         // The callbacks use requireContext and requireActivity, so they only work while the
         // fragment is attached.
         scanQrCode = constructPermissionsRequest(
-            permissions = arrayOf(Manifest.permission.CAMERA),
-            onDenied = { onCameraDenied(requireContext()) },
+            permissions = *arrayOf(Manifest.permission.CAMERA),
+            onPermissionDenied = { onCameraDenied(requireContext()) },
             onNeverAskAgain = { onCameraNeverAskAgain(requireContext()) },
-            onGranted = { scanQrCodeLauncher.launch(requireActivity()) }
+            requiresPermission = { scanQrCodeLauncher.launch(requireActivity()) }
         )
     }
 
@@ -102,7 +102,7 @@ class AddDeviceByCodeInputFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = requireActivity()
             .getWizardFeatureComponent()
-            .activationCodeInputViewComponentBuilder
+            .getActivationCodeInputViewComponentBuilder()
             .build()
             .viewModelFactory
         viewModel = of(viewModelFactory, this).get(ActivationCodeInputViewModel::class.java)
@@ -136,7 +136,7 @@ class AddDeviceByCodeInputFragment : Fragment() {
                 .setTitle(R.string.wiz_transfer_device_completed_title)
                 .setMessage(R.string.wiz_transfer_device_completed)
                 .setCancelable(false)
-                .setPositiveButton(AppR.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(AppR.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }
@@ -157,7 +157,7 @@ class AddDeviceByCodeInputFragment : Fragment() {
                 .setTitle(R.string.device_add_error_title)
                 .setMessage(errorText)
                 .setCancelable(false)
-                .setPositiveButton(AppR.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(AppR.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }
@@ -166,5 +166,5 @@ class AddDeviceByCodeInputFragment : Fragment() {
 
     private fun onCameraNeverAskAgain(context: Context) = showShortToast(context, AppR.string.permission_camera_never_ask_again)
 
-    private fun showScanningFailedMessage(context: Context) = showLongToast(context, R.string.qr_code_scanning_failed)
+    private fun showScanningFailedMessage(context: Context) = context.showLongToast(R.string.qr_code_scanning_failed)
 }

@@ -83,8 +83,8 @@ class ScannerActivity : BaseActivity() {
         val readImagePermissionsRequester = this.constructPermissionsRequest(
             permissions = *readImagesPermissions,
             onPermissionDenied = { onStorageDenied(this) },
-            onPermissionPermanentlyDenied = { onStorageNeverAskAgain(this) },
-            onPermissionsGranted = { getImageFromGalleryLauncher.launch(Unit) }
+            onNeverAskAgain = { onStorageNeverAskAgain(this) },
+            requiresPermission = { getImageFromGalleryLauncher.launch(Unit) }
         )
         binding.loadImageBtn.setOnClickListener { readImagePermissionsRequester.launch() }
         val cameraProviderFuture = ProcessCameraProvider.getInstance(this)

@@ -24,10 +24,10 @@ abstract class FragmentWithContactsPermission : Fragment() {
         // When READ_CONTACTS is granted, the contact picker is launched. A denial or a
         // never-ask-again answer only shows a toast.
         readContacts = constructPermissionsRequest(
-            permissions = arrayOf(Manifest.permission.READ_CONTACTS),
+            permissions = *arrayOf(Manifest.permission.READ_CONTACTS),
             onPermissionDenied = { onStorageDenied(context) },
             onNeverAskAgain = { onStorageNeverAskAgain(context) },
-            action = { selectFromContacts() }
+            requiresPermission = { selectFromContacts() }
         )
     }
 
@@ -35,7 +35,7 @@ abstract class FragmentWithContactsPermission : Fragment() {
 
     private fun selectFromContacts() {
         // If getContact was never assigned, a granted permission opens nothing.
-        getContact?.let { launch(it) }
+        getContact?.let { it.launch() }
     }
 
     private fun onStorageDenied(context: Context) {

@@ -15,7 +15,7 @@ import ru.bravania.app.util.activitycontracts.registerActivityResult
  * could be read from the picked contact.
  */
 fun Fragment.registerGetContactActivityResult(onPhoneFormatted: (phone: String) -> Unit): SLActivityResultLauncher =
-    registerActivityResult(this, GetContactContract()) { uri ->
+    registerActivityResult(GetContactContract()) { uri ->
         formatPhoneNumber(requireContext(), uri) {
             onPhoneFormatted.invoke(it)
         }

@@ -37,7 +37,7 @@ class IntroFragment : Fragment() {
         // once the fragment is attached.
         viewModelFactory = requireActivity()
             .getWizardFeatureComponent()
-            .introViewComponentBuilder
+            .getIntroViewComponentBuilder()
             .build()
             .viewModelFactory
 

@@ -16,7 +16,7 @@ class IntroViewModelFactory @Inject constructor(
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // isAssignableFrom accepts IntroViewModel or any of its supertypes. Any other class is
         // rejected here.
         if (!modelClass.isAssignableFrom(IntroViewModel::class.java)) {

@@ -70,7 +70,7 @@ class TransferInputFragment : Fragment() {
     viewModelFactory = requireActivity().getWizardFeatureComponent()
       .getTransferInputViewComponentBuilder()
       .build()
-      .getViewModelFactory()
+      .viewModelFactory
 
     viewModel = of(viewModelFactory, this)
       .get(TransferInputViewModel::class.java)

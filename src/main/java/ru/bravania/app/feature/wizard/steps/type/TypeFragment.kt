@@ -39,7 +39,7 @@ class TypeFragment : Fragment() {
         // The component is reached through the activity, so this runs here rather than in
         // onCreateView. binding.viewModel stays unset until then.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-            .typeViewComponentBuilder
+            .getTypeViewComponentBuilder()
             .build()
             .viewModelFactory
 

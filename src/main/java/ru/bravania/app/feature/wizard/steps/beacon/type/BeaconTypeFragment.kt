@@ -32,7 +32,7 @@ class BeaconTypeFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         val wizardFeatureComponent = requireActivity().getWizardFeatureComponent()
-        viewModelFactory = wizardFeatureComponent.getBeaconTypeViewComponent().build().getViewModelFactory()
+        viewModelFactory = wizardFeatureComponent.getBeaconTypeViewComponent().build().viewModelFactory
         // Scoped to this fragment, so the same view model and its node subscription survive
         // configuration changes.
         viewModel = of(viewModelFactory, this).get(BeaconTypeViewModel::class.java)

@@ -66,7 +66,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
             ),
-            onGranted = {
+            requiresPermission = {
                 if (isLocationProviderEnabled()) {
                     // Null only if the request was launched without a prior click, in which case
                     // nothing happens.
@@ -77,7 +77,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
                     showNeedLocationEnableDialog()
                 }
             },
-            onDenied = {
+            onPermissionDenied = {
                 onLocationDenied(requireContext())
             },
             onNeverAskAgain = {
@@ -91,10 +91,10 @@ internal class BleDevicesFragment : Fragment(), Listener {
                 Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN,
             ),
-            onGranted = {
+            requiresPermission = {
                 getBleDevices()
             },
-            onDenied = {
+            onPermissionDenied = {
                 onBleDenied(context)
             },
             onNeverAskAgain = {
@@ -127,7 +127,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
 
         val dividerDrawable = DividerDecoration(
             context = view.context,
-            marginStartDp = 16f,
+            paddingStart = 16f,
             color = getThemeColor(view.context, ru.bravania.app.R.attr.dividerColor),
         )
 
@@ -144,7 +144,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
 
     private fun registerEnableBleResult() {
         enableBleResult = registerForActivityResult(
-            contract = ActivityResultContracts.StartActivityForResult(),
+            ActivityResultContracts.StartActivityForResult(),
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // Any other result does nothing here. Returning from the system prompt resumes the
@@ -161,10 +161,10 @@ internal class BleDevicesFragment : Fragment(), Listener {
         // Bluetooth permissions apply.
         viewModelFactory = requireActivity()
             .getWizardFeatureComponent()
-            .bleDevicesViewComponent
+            .getBleDevicesViewComponent()
             .blePermissionRequired(isBluetoothPermissionRequired)
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
 
         viewModel = of(viewModelFactory, this).get(BleDevicesViewModel::class.java)
 
@@ -262,7 +262,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
             dialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.wiz_completed)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }
@@ -298,7 +298,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
                 )
-                .setPositiveButton(R.string.add) { _, _ -> viewModel.forward }
+                .setPositiveButton(R.string.add) { _, _ -> viewModel.getForward() }
                 .setNegativeButton(ru.bravania.app.R.string.cancel, null)
                 .show()
         }
@@ -327,7 +327,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
                         is DeviceHasGsmModuleException, is InvalidSerialFormatException -> {
                             setNegativeButton(ru.bravania.app.R.string.close) { dialog, _ ->
                                 dialog.dismiss()
-                                viewModel.forward
+                                viewModel.getForward()
                             }
                             setPositiveButton(R.string.wiz_go) { dialog, _ ->
                                 dialog.dismiss()
@@ -337,7 +337,7 @@ internal class BleDevicesFragment : Fragment(), Listener {
                         else -> {
                             setPositiveButton(ru.bravania.app.R.string.close) { dialog, _ ->
                                 dialog.dismiss()
-                                viewModel.forward
+                                viewModel.getForward()
                             }
                         }
                     }

@@ -22,7 +22,7 @@ class BleDevicesViewModelFactory @Inject constructor(
      * Builds only BleDevicesViewModel from the injected dependencies; every other requested class
      * is refused.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             // Also true when a supertype of BleDevicesViewModel is requested, so the unchecked
             // cast to T holds.

@@ -34,7 +34,7 @@ class HereDoneFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // requireActivity throws if the fragment is detached.
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-            .hereDoneViewComponentBuilder
+            .getHereDoneViewComponentBuilder()
             .build()
             .viewModelFactory
         viewModel = of(viewModelFactory, this)

@@ -71,7 +71,7 @@ class HereInputFragment : Fragment() {
         viewModelFactory = requireActivity().getWizardFeatureComponent()
             .getHereInputViewComponentBuilder()
             .build()
-            .getViewModelFactory()
+            .viewModelFactory
         viewModel = viewModelFactory.of(this).get(HereInputViewModel::class.java)
         binding.viewModel = viewModel
         observeProgress()
@@ -110,8 +110,8 @@ class HereInputFragment : Fragment() {
 
     private fun createContactsPermissionRequest(requiresPermission: () -> Unit) = constructPermissionsRequest(
         Manifest.permission.READ_CONTACTS,
-        permissionDenied = { onStorageDenied(requireContext()) },
-        permissionNeverAsk = { onStorageNeverAskAgain(requireContext()) },
+        onPermissionDenied = { onStorageDenied(requireContext()) },
+        onNeverAskAgain = { onStorageNeverAskAgain(requireContext()) },
         requiresPermission = requiresPermission
     )
 

@@ -6,7 +6,7 @@ import io.reactivex.Scheduler
 import javax.inject.Inject
 import ru.bravania.sdk.wizard.domain.WizardInteractor
 
-internal class HereInputViewModelFactory @Inject constructor(
+class HereInputViewModelFactory @Inject constructor(
     private val wizardInteractor: WizardInteractor,
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {

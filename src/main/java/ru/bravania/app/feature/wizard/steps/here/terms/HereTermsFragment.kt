@@ -38,7 +38,7 @@ class HereTermsFragment : Fragment() {
         // if the fragment is not attached.
         viewModelFactory = requireActivity()
             .getWizardFeatureComponent()
-            .hereTermsViewComponentBuilder
+            .getHereTermsViewComponentBuilder()
             .build()
             .viewModelFactory
 

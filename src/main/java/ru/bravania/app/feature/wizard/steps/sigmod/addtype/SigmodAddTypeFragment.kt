@@ -32,7 +32,7 @@ class SigmodAddTypeFragment : Fragment() {
 
         // Done here rather than in onCreateView because it needs the hosting activity's wizard
         // component. requireActivity throws if the fragment is detached.
-        viewModelFactory = requireActivity().getWizardFeatureComponent().sigmodAddTypeViewComponentBuilder.build().viewModelFactory
+        viewModelFactory = requireActivity().getWizardFeatureComponent().getSigmodAddTypeViewComponentBuilder().build().viewModelFactory
         viewModel = viewModelFactory.of(this).get(SigmodAddTypeViewModel::class.java)
 
         binding.viewModel = viewModel

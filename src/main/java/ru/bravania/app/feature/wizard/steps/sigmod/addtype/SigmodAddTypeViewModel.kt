@@ -59,7 +59,7 @@ class SigmodAddTypeViewModelFactory @Inject constructor(
         private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Also accepts supertypes such as ViewModel. Any unrelated class throws.
         if (modelClass.isAssignableFrom(SigmodAddTypeViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")

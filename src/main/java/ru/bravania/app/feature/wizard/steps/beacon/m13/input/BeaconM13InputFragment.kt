@@ -57,7 +57,7 @@ class BeaconM13InputFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = requireActivity().getWizardFeatureComponent()
-            .beaconM13InputViewComponentBuilder
+            .getBeaconM13InputViewComponentBuilder()
             .build()
             .viewModelFactory
         // The view model is created here, after onCreateView. Observers below use
@@ -84,7 +84,7 @@ class BeaconM13InputFragment : Fragment() {
             dialog = AlertDialog.Builder(requireContext())
                 .setMessage(R.string.wiz_completed)
                 .setCancelable(false)
-                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                 .show()
         }
     }
@@ -108,7 +108,7 @@ class BeaconM13InputFragment : Fragment() {
                 AlertDialog.Builder(requireContext())
                     .setMessage(error)
                     .setCancelable(false)
-                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.forward }
+                    .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                     .show()
         }
     }

@@ -11,7 +11,7 @@ import ru.bravania.app.feature.wizard.databinding.AdapterWizBleDeviceItemBinding
 import ru.bravania.app.feature.wizard.steps.bledevice.devices.model.ItemBleDevice
 import ru.bravania.app.ui.adapter.BindableAdapter
 
-class BleDevicesAdapter(private val listener: Listener?) : ListAdapter<ItemBleDevice, BleDeviceViewHolder>(BleDevicesDiffUtil()), BindableAdapter {
+class BleDevicesAdapter(private val listener: Listener?) : ListAdapter<ItemBleDevice, BleDeviceViewHolder>(BleDevicesDiffUtil()), BindableAdapter<Any?> {
 
     @Suppress("UNCHECKED_CAST")
     override fun setData(data: Any?) {

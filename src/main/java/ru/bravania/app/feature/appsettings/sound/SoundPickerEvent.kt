@@ -1,0 +1,4 @@
+package ru.bravania.app.feature.appsettings.sound
+
+/** Opens the ringtone picker on [uri]. */
+data class SoundPickerEvent(val uri: String)

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.securitysettings.access.deprecated
+
+/** How the password check ended. */
+enum class ProcessStatus {
+    SUCCESS,
+    ERROR
+}

@@ -1,0 +1,7 @@
+package ru.bravania.app.feature.widgetconfig.di
+
+import javax.inject.Scope
+
+@Scope
+@Retention(AnnotationRetention.RUNTIME)
+annotation class WidgetConfigFeatureScope

@@ -1,0 +1,160 @@
+package ru.bravania.app.feature.alarmsettings
+
+import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
+import ru.bravania.app.feature.device.settings.openDeviceSettings
+import ru.bravania.app.feature.device.settings.openSection
+import ru.bravania.app.navigation.FeatureLauncher
+import ru.bravania.app.navigation.getDeviceId
+import ru.bravania.app.textsShown
+import ru.bravania.sdk.settings.domain.model.Alarm
+import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
+import ru.bravania.sdk.wizard.domain.model.InputStateFailed
+import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
+
+/** Signs in, adds the unit with this activation code through the wizard's steps and returns its device id. */
+internal fun AppUnderTest.signedInWithDevice(email: String, code: String): Long {
+    registerAndSignIn(email, "secret-42")
+    val users = app.appComponent.userInteractor
+    users.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
+    val wizard = app.appComponent.wizardInteractor
+    // The wizard first restores its last node on its own scheduler; the jump comes after that.
+    var restored = false
+    var node: NodeActivationCodeInput? = null
+    val watch = wizard.observeNode().subscribe { restored = true; if (it is NodeActivationCodeInput) node = it }
+    awaitMain(20) { restored }
+    wizard.jumpTo(NodeActivationCodeInput(code = code))
+    wizard.getForward()
+    awaitMain(60) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
+    watch.dispose()
+    assertTrue(node!!.state is InputStateCompleted)
+    wizard.reset()
+    var id: Long? = null
+    val devices = users.getDevices().subscribe { id = it.all.firstOrNull()?.id }
+    awaitMain(60) { id != null }
+    devices.dispose()
+    return id!!
+}
+
+/** The alarm settings screen, started with the intent that FeatureLauncher.launchAlarmSettings gives. */
+internal fun AppUnderTest.openAlarmSettings(deviceId: Long): Activity {
+    val from = Robolectric.buildActivity(Activity::class.java).create().get()
+    FeatureLauncher.launchAlarmSettings(from, deviceId)
+    val intent: Intent = shadowOf(from).nextStartedActivity
+    val activity = Robolectric.buildActivity(AlarmSettingsFeatureActivity::class.java, intent).setup().get()
+    awaitMain { activity.list()?.adapter != null }
+    return activity
+}
+
+/** The shown list with the id recyclerView (the device screen holds more than one). */
+internal fun Activity.list(): RecyclerView? {
+    fun find(view: android.view.View): RecyclerView? {
+        if (view.id == R.id.recyclerView && view is RecyclerView && view.isShown) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+        return null
+    }
+    return find(window.decorView)
+}
+
+/** Lays the list out so that its rows exist. */
+internal fun Activity.row(position: Int): android.view.View {
+    list()!!.run { measure(0, 0); layout(0, 0, 1000, 3000) }
+    return list()!!.findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Picks a time in the open time picker and confirms it. */
+internal fun AppUnderTest.pickTime(hour: Int, minute: Int) {
+    val picker = ShadowDialog.getLatestDialog() as TimePickerDialog
+    picker.updateTime(hour, minute)
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    awaitMain { true }
+}
+
+/**
+ * After a save the app re-reads the device's settings in the background (SetAlarmsRefetch); a
+ * screen opened before that lands shows the settings read before the save. Waits until the re-read
+ * alarms are those the server holds.
+ */
+internal fun AppUnderTest.awaitSettingsReread(deviceId: Long, saved: (List<Alarm>) -> Boolean) {
+    val settings = app.appComponent.settingsInteractor
+    awaitMain(20) { saved(settings.getAlarms(deviceId).blockingFirst()) }
+}
+
+/** Leaves the screen with back and agrees to save the changed alarms. */
+internal fun AppUnderTest.leaveAndSave(activity: Activity) {
+    activity.onBackPressed()
+    awaitMain { ShadowDialog.getLatestDialog() is AlertDialog }
+    (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AlarmSettingsFeatureTest {
+
+    private val app = AppUnderTest()
+
+    @Test
+    fun `an alarm clock is added, changed and removed, each saved to the device and shown again`() {
+        val deviceId = app.signedInWithDevice("alarms@example.com", "310102")
+
+        // Reached as the user reaches it: the device's autostart settings start it.
+        val device = app.openDeviceSettings(deviceId)
+        app.openSection(device, ru.bravania.app.feature.device.R.id.autostartLayout, ru.bravania.app.feature.device.R.id.alarmLayout)
+        device.findViewById<android.view.View>(ru.bravania.app.feature.device.R.id.alarmLayout)!!.performClick()
+        val started = shadowOf(device).nextStartedActivity
+        assertEquals(AlarmSettingsFeatureActivity::class.java.name, started.component!!.className)
+        assertEquals(deviceId, started.getDeviceId())
+        var screen: Activity = Robolectric.buildActivity(AlarmSettingsFeatureActivity::class.java, started).setup().get()
+        app.awaitMain(20) { screen.textsShown().contains("No alarm clocks yet") }
+        screen.findViewById<android.view.View>(R.id.fab)!!.performClick()
+        app.pickTime(7, 30)
+        app.awaitMain { screen.textsShown().contains("07:30") }
+        app.leaveAndSave(screen)
+        app.awaitMain(20) { screen.isFinishing }
+        app.awaitSettingsReread(deviceId) { it.size == 1 }
+
+        screen = app.openAlarmSettings(deviceId)
+        app.awaitMain(20) { screen.textsShown().contains("07:30") }
+        screen.row(0).findViewById<android.view.View>(R.id.timeView)!!.performClick()
+        app.pickTime(8, 15)
+        screen.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
+        app.awaitMain { true }
+        screen.row(0).findViewById<android.view.View>(R.id.mondayView)!!.performClick()
+        app.awaitMain { true }
+        screen.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
+        app.leaveAndSave(screen)
+        app.awaitMain(20) { screen.isFinishing }
+        app.awaitSettingsReread(deviceId) { it.size == 1 && it[0].daysOfWeek.isNotEmpty() }
+
+        screen = app.openAlarmSettings(deviceId)
+        app.awaitMain(20) { screen.textsShown().contains("08:15") }
+        assertTrue(screen.textsShown().contains("Mon"))
+        screen.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
+        app.awaitMain { true }
+        screen.row(0).findViewById<android.view.View>(R.id.deleteBtn)!!.performClick()
+        app.awaitMain { true }
+        app.leaveAndSave(screen)
+        app.awaitMain(20) { screen.isFinishing }
+        app.awaitSettingsReread(deviceId) { it.isEmpty() }
+
+        screen = app.openAlarmSettings(deviceId)
+        app.awaitMain(20) { screen.textsShown().contains("No alarm clocks yet") }
+        assertEquals(0, screen.list()!!.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,81 @@
+package ru.bravania.app.feature.appsettings
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.AppUnderTest
+
+private const val DEVICES_ACTIVITY = "ru.bravania.app.feature.devices.DevicesFeatureActivity"
+private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class AppSettingsFeatureTest {
+
+    private val app = AppUnderTest()
+
+    private fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun nextStartedIntent(): Intent? = shadowOf(app.app).nextStartedActivity
+
+    private fun FragmentActivity.navController() =
+        (supportFragmentManager.findFragmentById(R.id.nav_host_appsettings) as NavHostFragment).navController
+
+    @Test
+    fun `the device list opens app settings, and each entry of the list reaches its screen`() {
+        app.registerAndSignIn("settings@example.com", "secret-42")
+        val devices = start(Intent().setClassName(app.app, DEVICES_ACTIVITY))
+        app.awaitMain { true }
+        devices.findViewById<Toolbar>(ru.bravania.app.R.id.toolbar)!!.menu.performIdentifierAction(ru.bravania.app.R.id.action_profile, 0)
+        var intent: Intent? = null
+        app.awaitMain { nextStartedIntent()?.also { intent = it } != null }
+        assertEquals(APP_SETTINGS_ACTIVITY, intent!!.component!!.className)
+
+        val settings = start(intent!!) as FragmentActivity
+        app.awaitMain { true }
+        val nav = settings.navController()
+        val entries = mapOf(
+            R.id.aboutLayout to R.id.aboutFragment,
+            R.id.helpLayout to R.id.helpFragment,
+            R.id.diagnosticsLayout to R.id.diagnosticsFragment,
+            R.id.allStarlineApps to R.id.allAppsFragment,
+            R.id.notificationsLayout to R.id.soundFragment,
+            R.id.widgetLayout to R.id.widgetSettingsFragment,
+            R.id.localDatabaseLayout to R.id.cacheDataFragment,
+        )
+        for ((entry, screen) in entries) {
+            settings.findViewById<View>(entry)!!.performClick()
+            app.awaitMain { nav.currentDestination?.id == screen }
+            nav.popBackStack()
+            app.awaitMain { nav.currentDestination?.id == R.id.appSettingsFragment }
+        }
+
+        val features = mapOf(
+            R.id.oneTimePasswordLayout to "ru.bravania.app.feature.otp.OTPFeatureActivity",
+            R.id.securityLayout to "ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureActivity",
+            R.id.newsLayout to "ru.bravania.app.feature.news.NewsFeatureActivity",
+            R.id.feedbackLayout to "ru.bravania.app.feature.feedback.FeedbackFeatureActivity",
+            R.id.onBoardingLayout to "ru.bravania.app.feature.appsupport.AppSupportFeatureActivity",
+        )
+        for ((entry, activity) in features) {
+            settings.findViewById<View>(entry)!!.performClick()
+            var started: String? = null
+            app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+            assertEquals(activity, started)
+        }
+    }
+}

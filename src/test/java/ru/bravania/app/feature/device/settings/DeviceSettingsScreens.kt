@@ -1,0 +1,62 @@
+package ru.bravania.app.feature.device.settings
+
+import android.app.Activity
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
+import ru.bravania.app.feature.device.R
+import ru.bravania.app.navigation.FeatureLauncher
+
+/**
+ * The device screen for this device, picked as the device list picks it and started with the intent
+ * that FeatureLauncher.launchDevice gives, on its settings tab.
+ */
+internal fun AppUnderTest.openDeviceSettings(deviceId: Long): Activity {
+    app.appComponent.userInteractor.select(deviceId).blockingGet()
+    val from = Robolectric.buildActivity(Activity::class.java).create().get()
+    FeatureLauncher.launchDevice(from, allowSettings = true)
+    val intent = shadowOf(from).nextStartedActivity
+    @Suppress("UNCHECKED_CAST")
+    val type = Class.forName(intent.component!!.className) as Class<Activity>
+    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    awaitMain(20) { activity.findViewById<BottomNavigationView>(R.id.bottomNavigation) != null }
+    activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settingsFragment
+    awaitMain(20) { activity.findViewById<View>(R.id.deviceLayout)?.isShown == true }
+    return activity
+}
+
+/** Taps the settings row with this id and waits until the section's screen shows [shown]. */
+internal fun AppUnderTest.openSection(activity: Activity, row: Int, shown: Int) {
+    activity.findViewById<View>(row)!!.performClick()
+    awaitMain(20) { activity.findViewById<View>(shown)?.isShown == true }
+}
+
+/** The fragment on top of the device screen's navigation host. */
+internal fun Activity.topFragment(): Fragment =
+    (this as FragmentActivity).supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment
+        ?: supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.last()
+
+/** Taps the toolbar menu item of the section's screen. */
+internal fun Activity.tapMenu(item: Int) {
+    val toolbar = topFragment().requireView().findViewById<Toolbar>(R.id.toolbar)!!
+    toolbar.menu.performIdentifierAction(item, 0)
+}
+
+/** The view with this id on the section's screen (the device screen holds more views with the same ids). */
+internal fun <T : View> Activity.sectionView(id: Int): T = topFragment().requireView().findViewById<T>(id)!!
+
+/** The section's list. */
+internal fun Activity.sectionList(): RecyclerView = sectionView(R.id.recyclerView)
+
+/** Lays the list out so that its rows exist, and returns the row at [position]. */
+internal fun RecyclerView.row(position: Int): View {
+    measure(0, 0); layout(0, 0, 1000, 3000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}

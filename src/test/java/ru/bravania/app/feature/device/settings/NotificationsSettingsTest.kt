@@ -1,0 +1,39 @@
+package ru.bravania.app.feature.device.settings
+
+import android.Manifest
+import android.widget.CheckBox
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.AppUnderTest
+import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.R
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class NotificationsSettingsTest {
+
+    private val app = AppUnderTest()
+
+    @Test
+    fun `a notification is switched, saved to the device and shown again when the screen reopens`() {
+        val deviceId = app.signedInWithDevice("notifications@example.com", "310102")
+        shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val screen = app.openDeviceSettings(deviceId)
+        app.openSection(screen, R.id.notificationsLayout, R.id.selectBtn)
+        app.awaitMain(20) { screen.sectionList().adapter?.itemCount ?: 0 > 0 }
+        val checked = { screen.sectionList().row(1).findViewById<CheckBox>(R.id.checkBox)!!.isChecked }
+        val before = checked()
+        screen.sectionList().row(1).performClick()
+        app.awaitMain { checked() != before }
+        screen.tapMenu(R.id.action_done)
+        app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.sensorsLayout)?.isShown == true }
+
+        app.openSection(screen, R.id.notificationsLayout, R.id.selectBtn)
+        app.awaitMain(20) { screen.sectionList().adapter?.itemCount ?: 0 > 0 && checked() != before }
+        assertEquals(!before, checked())
+    }
+}

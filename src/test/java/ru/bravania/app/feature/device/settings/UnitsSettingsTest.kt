@@ -1,0 +1,44 @@
+package ru.bravania.app.feature.device.settings
+
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.AppUnderTest
+import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.R
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class UnitsSettingsTest {
+
+    private val app = AppUnderTest()
+
+    @Test
+    fun `the distance unit is changed to miles, saved to the device and shown again when the screen reopens`() {
+        val deviceId = app.signedInWithDevice("units@example.com", "310102")
+        val screen = app.openDeviceSettings(deviceId)
+        app.openSection(screen, R.id.personalizationLayout, R.id.measureUnitLayout)
+        app.openSection(screen, R.id.measureUnitLayout, R.id.unitLayout)
+        val unit = { screen.sectionView<TextView>(R.id.currentUnit).text.toString() }
+        app.awaitMain(20) { unit().isNotEmpty() }
+        val before = unit()
+        screen.sectionView<android.view.View>(R.id.unitLayout).performClick()
+        app.awaitMain { screen.topFragment().childFragmentManager.fragments.any { it is DialogFragment } }
+        val dialog = screen.topFragment().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.row(1).performClick()
+        dialog.requireView().findViewById<android.view.View>(R.id.accept)!!.performClick()
+        app.awaitMain(20) { unit() != before }
+        val after = unit()
+
+        screen.onBackPressed()
+        app.awaitMain { screen.findViewById<android.view.View>(R.id.measureUnitLayout)?.isShown == true }
+        app.openSection(screen, R.id.measureUnitLayout, R.id.unitLayout)
+        app.awaitMain(20) { unit() == after }
+        assertEquals(after, unit())
+    }
+}

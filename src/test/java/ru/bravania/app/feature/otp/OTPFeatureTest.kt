@@ -1,0 +1,44 @@
+package ru.bravania.app.feature.otp
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
+import ru.bravania.app.feature.appsettings.R
+
+private const val OTP_ACTIVITY = "ru.bravania.app.feature.otp.OTPFeatureActivity"
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class OTPFeatureTest {
+
+    private val app = AppUnderTest()
+
+    @Test
+    fun `the OTP screen gets a one-time password from SLID that signs the account in`() {
+        app.registerAndSignIn("otp@example.com", "secret-42")
+        @Suppress("UNCHECKED_CAST")
+        val otp = Robolectric.buildActivity(Class.forName(OTP_ACTIVITY) as Class<Activity>,
+            Intent().setClassName(app.app, OTP_ACTIVITY)).setup().get()
+
+        otp.findViewById<View>(R.id.generateOtp)!!.performClick()
+        val shown = otp.findViewById<TextView>(R.id.otp)!!
+        app.awaitMain { shown.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, otp.findViewById<View>(R.id.otpLayout)!!.visibility)
+
+        // The password is the one SLID issued: it signs the same account in once.
+        val auth = app.app.appComponent.authInteractor
+        auth.logout().blockingAwait()
+        auth.loginWithOtp(shown.text.toString()).blockingAwait()
+        assertTrue(auth.state.blockingFirst() !is ru.bravania.sdk.auth.domain.model.Unauthenticated)
+    }
+}

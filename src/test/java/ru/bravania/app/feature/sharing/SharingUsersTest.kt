@@ -1,0 +1,130 @@
+package ru.bravania.app.feature.sharing
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
+import ru.bravania.app.navigation.FeatureDestination
+import ru.bravania.app.navigation.FeatureLauncher
+import ru.bravania.sdk.sharing.domain.model.Role
+import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
+import ru.bravania.sdk.wizard.domain.model.InputStateFailed
+import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
+import ru.bravania.sdk.wizard.domain.model.NodeIntro
+
+private const val PASSWORD = "Secret42"
+
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class SharingUsersTest {
+
+    private val app = AppUnderTest()
+
+    /** The owner's device, added by its activation code through the wizard's own steps. */
+    private fun ownDevice(code: String): Long {
+        val devices = app.app.appComponent.userInteractor
+        devices.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
+        val wizard = app.app.appComponent.wizardInteractor
+        var node: NodeActivationCodeInput? = null
+        var intro = false
+        val watch = wizard.observeNode().subscribe { if (it is NodeActivationCodeInput) node = it; intro = it is NodeIntro }
+        // The wizard restores its state on its own thread: jump only once it stands at its start.
+        app.awaitMain(20) { intro }
+        wizard.jumpTo(NodeActivationCodeInput(code = code))
+        wizard.getForward()
+        app.awaitMain(60) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
+        watch.dispose()
+        assertTrue(node!!.state is InputStateCompleted)
+        wizard.reset()
+        return devices.getDevices().timeout(20, TimeUnit.SECONDS).filter { it.all.isNotEmpty() }.blockingFirst().all.single().id
+    }
+
+    /** Another account, registered and then signed out of. */
+    private fun otherUser(email: String) {
+        app.registerAndSignIn(email, PASSWORD)
+        app.app.appComponent.authInteractor.logout().blockingAwait()
+    }
+
+    /** The user-sharing screen of the device, reached from the sharing feature's first screen. */
+    private fun usersScreen(deviceId: Long): Activity {
+        val intent = FeatureLauncher.sharingComponentIntent(app.app, deviceId, FeatureDestination.Sharing.ROOT)
+        val activity = Robolectric.buildActivity(SharingFeatureActivity::class.java, intent).setup().get()
+        app.awaitMain(30) { activity.shown(R.id.usersLayout) }
+        activity.findViewById<View>(R.id.usersLayout)!!.performClick()
+        app.awaitMain(30) { activity.shown(R.id.emailEdit) }
+        return activity
+    }
+
+    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
+
+    private fun Activity.openAccessFor(login: String, vararg rights: Int) {
+        findViewById<TextView>(R.id.emailEdit)!!.text = login
+        rights.forEach { findViewById<View>(it)!!.performClick() }
+        app.awaitMain(30) { true }
+        findViewById<View>(R.id.allowAccess)!!.performClick()
+        app.awaitMain(30) { shown(R.id.accept) }
+        findViewById<View>(R.id.accept)!!.performClick()
+    }
+
+    private fun Activity.sharedRows(): RecyclerView = findViewById<RecyclerView>(R.id.activeList)!!.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+    }
+
+    private fun shares(deviceId: Long) =
+        app.app.appComponent.sharingInteractor.getUsersWithSharedDevice(deviceId).blockingGet().sharedInfo
+
+    @Test
+    fun `a device is shared with a user by login with the chosen rights, and withdrawn`() {
+        app.registerAndSignIn("owner@example.com", PASSWORD)
+        val deviceId = ownDevice("310101")
+        otherUser("guest@example.com")
+        app.app.appComponent.authInteractor.login("owner@example.com", PASSWORD).blockingAwait()
+        app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).filter { it.all.isNotEmpty() }.blockingFirst()
+        val activity = usersScreen(deviceId)
+
+        activity.openAccessFor("guest@example.com", R.id.control, R.id.location)
+
+        app.awaitMain(30) { shares(deviceId).isNotEmpty() && activity.sharedRows().adapter?.itemCount == 1 }
+        // Monitoring (USER) comes with every share; the rest are the rights that were ticked.
+        assertEquals(setOf(Role.USER, Role.CONTROL, Role.LOCATION), shares(deviceId).single().roles.map { it.role }.toSet())
+        app.awaitMain {
+            activity.sharedRows().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.toString() == "guest@example.com"
+        }
+
+        activity.sharedRows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove)!!.performClick()
+        // The withdrawal question, an alert with buttons (the progress dialog, also an AlertDialog, has none).
+        app.awaitMain(30) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.awaitMain(30) { shares(deviceId).isEmpty() && activity.sharedRows().adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun `sharing with a login that no account has is refused and shares nothing`() {
+        app.registerAndSignIn("lonely@example.com", PASSWORD)
+        val deviceId = ownDevice("310102")
+        val activity = usersScreen(deviceId)
+
+        activity.openAccessFor("nobody@example.com", R.id.control)
+
+        app.awaitMain(30) { ShadowToast.getLatestToast() != null }
+        assertEquals(activity.getString(ru.bravania.app.R.string.error_has_occured), ShadowToast.getTextOfLatestToast())
+        assertTrue(shares(deviceId).isEmpty())
+        assertEquals(0, activity.sharedRows().adapter?.itemCount)
+    }
+}
