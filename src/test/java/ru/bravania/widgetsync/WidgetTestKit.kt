@@ -59,6 +59,8 @@ fun demoSdk(app: LifecycleApplication, signIn: Boolean = true, now: Long = 1_700
     )
     val sdk = SdkManager.sdkComponent
     if (!signIn) return sdk
+    // The stored state is published once at start: a sign-in published before it would be overwritten by it.
+    sdk.authInteractor.state.timeout(10, TimeUnit.SECONDS).blockingFirst()
     sdk.authInteractor.login("demo", "demo").blockingAwait()
     // The signed-in state reaches its listeners on another thread: a sync must not start before it.
     sdk.authInteractor.state.filter { it is Authenticated }.timeout(10, TimeUnit.SECONDS).blockingFirst()
