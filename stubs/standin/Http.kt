@@ -114,6 +114,10 @@ class StandInServer(
 
     val url: String get() = "http://127.0.0.1:$port$prefix"
 
+    /** While set, every call is answered with this, as a server out of service answers. */
+    @Volatile
+    var outOfService: Reply? = null
+
     fun route(method: String, pattern: String, handler: (Call) -> Reply) {
         routes += Route(method, pattern.split('/'), handler)
     }
@@ -138,7 +142,7 @@ class StandInServer(
         val fullPath = exchange.requestURI.path
         val path = if (fullPath.startsWith(prefix)) fullPath.removePrefix(prefix) else fullPath.removePrefix("/")
         val segments = path.split('/')
-        val reply = try {
+        val reply = outOfService ?: try {
             val (route, params) = routes.asSequence()
                 .filter { it.method == exchange.requestMethod && it.segments.size == segments.size }
                 .mapNotNull { route -> match(route.segments, segments)?.let { route to it } }

@@ -37,7 +37,8 @@ import standin.now
  * Each SIM balance names a top-up page on this server (pay/...), whose payment the unit reports
  * with its next balance. Units that exist before any call (their serial numbers,
  * activation codes, telemetry and command library) are read from data/units.json; the event
- * library from data/events.json; news, products and the user agreement address from
+ * library from data/events.json; the command library's icons (one placeholder for each command)
+ * from data/cmd_icon.png; news, products and the user agreement address from
  * data/news.json, data/products.json and data/agreements.json; settings files from data/mobfiles/.
  */
 class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
@@ -111,7 +112,7 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         device("POST", "v1/device/{id}/cmd") { call, _, device -> postCmd(call, device) }
         device("GET", "v1/device/{id}/cmd/{cmd_id}") { call, _, device -> cmdState(call, device) }
         device("GET", "v1/device/{id}/ctrls") { _, _, device -> ctrls(device) }
-        device("GET", "v1/device/{id}/ctrls_library") { _, _, device -> Reply.json(200, jsonOf("device_id" to device.id, "library" to jsonOf("url" to "", "commands" to device.library))) }
+        device("GET", "v1/device/{id}/ctrls_library") { _, _, device -> Reply.json(200, jsonOf("device_id" to device.id, "library" to jsonOf("url" to iconsUrl(), "commands" to device.library))) }
         device("POST", "v2/device/{id}/any/") { call, _, device -> device.storage = call.json.obj("any"); Reply.json(200, jsonOf("any" to device.storage)) }
         device("GET", "v2/device/{id}/any") { _, _, device -> Reply.json(200, jsonOf("any" to device.storage)) }
         device("GET", "v2/device/{id}/any/{key}") { call, _, device -> Reply.json(200, jsonOf(call.param("key") to device.storage[call.param("key")])) }
@@ -142,7 +143,7 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         device("POST", "v5/device/{id}/events") { call, _, device -> Reply.json(200, jsonOf("events" to events(call, device))) }
         // xml settings
         device("POST", "v1/device/{id}/slp_read") { call, _, device -> slpRead(call, device) }
-        device("POST", "v1/device/{id}/slp_write") { call, _, device -> call.json.obj("variables").entrySet().forEach { device.variables.add(it.key, it.value) }; ok() }
+        device("POST", "v1/device/{id}/slp_write") { call, _, device -> slpWrite(call, device) }
         device("GET", "v1/device/{id}/abilities") { _, _, device -> Reply.json(200, device.unit.obj("abilities")) }
         device("GET", "v1/device/{id}/mobfiles/hashes") { _, _, device -> Reply.json(200, jsonOf("hashes" to device.unit.obj("mobfiles"))) }
         device("GET", "v2/device/{id}/mobfiles/hashes/{version}") { _, _, device -> Reply.json(200, jsonOf("hashes" to device.unit.obj("mobfiles"))) }
@@ -168,6 +169,9 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         // With no link in force the answer holds a trunk without a link (the app reads that as none).
         device("GET", "v1/device/{id}/trunk_link") { _, _, device -> Reply.json(200, jsonOf("trunk" to (device.trunk ?: jsonOf()))) }
         device("DELETE", "v1/device/{id}/trunk_link") { _, user, device -> ownerOnly(user, device); device.trunk = null; ok() }
+        // the command library's icons below its "url" (fetched by the app's image loader, no session): every
+        // command of a unit's library gets the placeholder data/cmd_icon.png
+        server.get("library/ctrls/android/widget/{file}") { call -> cmdIcon(call) }
         // the SIM operator's top-up page that a balance's url_payment names (opened in a browser, no session)
         server.get("pay/{id}/{slot}") { call -> synchronized(lock) { payPage(call) } }
         server.post("pay/{id}/{slot}") { call -> synchronized(lock) { pay(call) } }
@@ -176,6 +180,14 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
     fun start(): SlnetStandIn = apply { server.start() }
 
     fun stop() = server.stop()
+
+    /**
+     * While true the server is out of service (as in maintenance): every call is answered 503, in
+     * the error form of its other refusals.
+     */
+    var outOfService: Boolean
+        get() = server.outOfService != null
+        set(value) { server.outOfService = if (value) error(503, "Service unavailable") else null }
 
     // --- answers
 
@@ -476,6 +488,15 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         return Reply.json(200, cmd)
     }
 
+    private fun iconsUrl() = "${server.url}library/ctrls"
+
+    private fun cmdIcon(call: Call): Reply {
+        val key = call.param("file").removeSuffix(".png")
+        val known = units.any { unit -> unit.array("commands").any { it.asJsonObject.string("key") == key } }
+        if (!known || !call.param("file").endsWith(".png")) return Reply(404, "Not found".toByteArray(), "text/plain")
+        return Reply.bytes(File(dataDir, "cmd_icon.png").readBytes(), "image/png")
+    }
+
     private fun ctrls(device: Device): Reply {
         val controls = jsonOf("url" to "")
         device.library.forEach { controls.add(it.asJsonObject.string("key"), jsonOf("title" to it.asJsonObject.string("localized_title"))) }
@@ -544,6 +565,16 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
             device.events.clear()
         }
         return Reply.json(200, jsonOf("move_code" to code))
+    }
+
+    /**
+     * A write has to reach the unit, so an offline unit takes none (reads answer from the values the
+     * server last had from it).
+     */
+    private fun slpWrite(call: Call, device: Device): Reply {
+        if (device.data.int("status") != 1) return error(1005, "Device is offline")
+        call.json.obj("variables").entrySet().forEach { device.variables.add(it.key, it.value) }
+        return ok()
     }
 
     private fun slpRead(call: Call, device: Device): Reply {

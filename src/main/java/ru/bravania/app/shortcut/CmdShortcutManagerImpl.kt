@@ -99,7 +99,8 @@ class CmdShortcutManagerImpl(
         id = ID_SHORTCUTS,
         subscription = Flowable
             .fromIterable(coloredItems)
-            .flatMapSingle { item -> asUri(item).map { uri -> mapToShortcut(item, uri) } }
+            // One icon after another, so the shortcuts are ranked in the commands' order.
+            .concatMapSingle { item -> asUri(item).map { uri -> mapToShortcut(item, uri) } }
             .toList()
             .doOnSuccess { result -> SLog.v(TAG, "[attachCmdShortcuts] succeed: %s", result) }
             .subscribe(

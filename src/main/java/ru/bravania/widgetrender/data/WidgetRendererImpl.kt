@@ -285,11 +285,13 @@ class WidgetRendererImpl(
                                          widgetDeviceId: WidgetDeviceId,
                                          widgetItem: WidgetItem,
                                          appWidgetId: Int): Completable {
-        // Only device items load vehicle images. Other items complete at once.
+        // Only device items load vehicle images. Other items complete at once. An image that
+        // can't be loaded leaves the vehicle as the layout draws it and does not fail the render.
         return (widgetItem as? DeviceWidgetItem)
             ?.let {
                 updateVehicle(views, widgetDeviceId, it, appWidgetId)
                     .ignoreElement()
+                    .onErrorComplete()
             } ?: Completable.complete()
     }
 
@@ -321,9 +323,8 @@ class WidgetRendererImpl(
         deviceWidgetItem: DeviceWidgetItem,
         appWidgetId: Int
     ): Single<List<Bitmap>> {
-        // The 5 second timeout covers both the vehicle and the icon loads. On error or timeout the
-        // error reaches render, but doFinally still pushes the views, so command icons already set
-        // are not lost.
+        // The 5 second timeout covers both the vehicle and the icon loads. On error or timeout
+        // doFinally still pushes the views, so command icons already set are not lost.
         return imageLoader.loadImageAsBitmap(deviceWidgetItem.vehicleUri, 320)
             .flatMap { bitmap ->
                 updateCabinTempIcon(views, deviceWidgetItem)

@@ -60,7 +60,7 @@ class XmlSettingsFeatureActivity : BaseActivity(), FeatureActivity, HasToolbar {
         .navigator(XmlSettingsFeatureNavigatorImpl(this, R.id.nav_host_xmlsettings))
         .build()
 
-    viewModelFactory = featureComponent.getViewModelFactory()
+    viewModelFactory = featureComponent.viewModelFactory
     viewModel = of(viewModelFactory, this).get(XmlSettingsFeatureViewModel::class.java)
     binding.setViewModel(viewModel)
 

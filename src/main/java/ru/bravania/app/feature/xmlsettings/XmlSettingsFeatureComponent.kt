@@ -28,25 +28,25 @@ import ru.bravania.app.feature.xmlsettings.timepicker.XmlTimePickerViewComponent
 @XmlSettingsFeatureScope
 interface XmlSettingsFeatureComponent {
 
-    fun getViewModelFactory(): XmlSettingsViewModelFactory
+    val viewModelFactory: XmlSettingsViewModelFactory
 
     /**
      * Builders for the per-widget view components, taken from this component so that they build
      * inside this feature's graph.
      */
-    fun getFormsViewComponentBuilder(): XmlSettingsFormsViewComponent.Builder
+    val formsViewComponentBuilder: XmlSettingsFormsViewComponent.Builder
 
-    fun getGroupViewComponentBuilder(): XmlSettingsGroupViewComponent.Builder
+    val groupViewComponentBuilder: XmlSettingsGroupViewComponent.Builder
 
-    fun getComboBoxViewComponentBuilder(): XmlComboBoxViewComponent.Builder
+    val comboBoxViewComponentBuilder: XmlComboBoxViewComponent.Builder
 
-    fun getMultiselectBoxViewComponentBuilder(): XmlSettingsMultiselectBoxViewComponent.Builder
+    val multiselectBoxViewComponentBuilder: XmlSettingsMultiselectBoxViewComponent.Builder
 
-    fun getEditlineViewComponentBuilder(): XmlEditLineViewComponent.Builder
+    val editlineViewComponentBuilder: XmlEditLineViewComponent.Builder
 
-    fun getSmartSliderViewComponentBuilder(): XmlSmartSliderViewComponent.Builder
+    val smartSliderViewComponentBuilder: XmlSmartSliderViewComponent.Builder
 
-    fun getTimePickerViewComponentBuilder(): XmlTimePickerViewComponent.Builder
+    val timePickerViewComponentBuilder: XmlTimePickerViewComponent.Builder
 
     @Component.Builder
     interface Builder {

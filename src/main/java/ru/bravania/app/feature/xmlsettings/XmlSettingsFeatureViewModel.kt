@@ -66,6 +66,7 @@ class XmlSettingsFeatureViewModel(
         // States other than StateSelected are dropped and do not count as offline. The last value
         // stays in place.
         add(
+            ID_OBSERVE_AVAILABILITY,
             deviceInteractor.state
                 .observeOn(uiScheduler)
                 .filter { it is StateSelected }
@@ -102,13 +103,14 @@ class XmlSettingsFeatureViewModel(
     fun applySettings() {
         // With no context loaded yet, this does nothing and fires no event.
         contextInternal.value?.let { context ->
-            val newValues = context.newValues
+            val newValues = context.getNewValues()
             SLog.d(
                 TAG,
                 "[applySettings] newValues = %s", newValues
             )
 
             add(
+                ID_SAVE_SETTINGS,
                 settingsInteractor.saveVariables(deviceId, mapToTyped(newValues))
                     .observeOn(uiScheduler)
                     .doOnSubscribe { inProgressInternal.value = true }
@@ -143,7 +145,7 @@ class XmlSettingsFeatureViewModel(
     }
 
     // Unsigned values are passed on as Int
-    private fun mapToTyped(map: Map<String, Any>): Map<String, Any> {
+    private fun mapToTyped(map: Map<String, Any?>): Map<String, Any?> {
         // Copies the input map, so the caller's map is left unchanged. For example, a UByte of
         // 200u goes through "200" and becomes Int 200. A UInt above Int.MAX_VALUE, such as
         // 3000000000u, makes toInt() throw NumberFormatException. ULong values are passed on
@@ -156,6 +158,7 @@ class XmlSettingsFeatureViewModel(
     private fun observeSettings() {
         SLog.d(TAG, "[observeSettings] noargs")
         add(
+            ID_OBSERVE_SETTINGS,
             settingsInteractor.observeSettings(deviceId)
             .observeOn(uiScheduler)
             .doOnSubscribe {
@@ -202,6 +205,7 @@ private const val EMPTY_DEVICE_ID: Long = -1
 private const val ID_RESET = 1
 private const val ID_OBSERVE_SETTINGS = 2
 private const val ID_SAVE_SETTINGS = 3
+private const val ID_OBSERVE_AVAILABILITY = 4
 
 /**
  * Kotlin unsigned types are not Number, so they convert through their decimal string; a UInt above

@@ -20,6 +20,9 @@ public abstract class FragmentBleSettingsBinding extends androidx.databinding.Vi
   public final com.google.android.material.floatingactionbutton.FloatingActionButton addNewDevice;
 
   @NonNull
+  public final android.widget.TextView bleConnection;
+
+  @NonNull
   public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
   @NonNull
@@ -28,9 +31,10 @@ public abstract class FragmentBleSettingsBinding extends androidx.databinding.Vi
   @Bindable
   protected ru.bravania.app.feature.device.settings.ble.BleSettingsViewModel mViewModel;
 
-  protected FragmentBleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.floatingactionbutton.FloatingActionButton addNewDevice, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.Toolbar toolbar) {
+  protected FragmentBleSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.google.android.material.floatingactionbutton.FloatingActionButton addNewDevice, android.widget.TextView bleConnection, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.appcompat.widget.Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addNewDevice = addNewDevice;
+    this.bleConnection = bleConnection;
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
   }

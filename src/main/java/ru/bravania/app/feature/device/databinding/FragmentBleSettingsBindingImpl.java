@@ -30,15 +30,17 @@ public class FragmentBleSettingsBindingImpl extends FragmentBleSettingsBinding {
         sViewsWithIds.put(R.id.addNewDevice, 1);
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.bleConnection, 4);
     }
 
     public FragmentBleSettingsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private FragmentBleSettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[1]
+                , (android.widget.TextView) bindings[4]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
                 , (androidx.appcompat.widget.Toolbar) bindings[3]
         );
@@ -47,6 +49,9 @@ public class FragmentBleSettingsBindingImpl extends FragmentBleSettingsBinding {
         setRootTag(root);
         this.addNewDevice.setOnClickListener(v -> {
             if (mViewModel != null) mViewModel.addNewDeviceClick();
+        });
+        this.bleConnection.setOnClickListener(v -> {
+            if (mViewModel != null) mViewModel.onBleConnectionClick();
         });
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter
 import ru.bravania.app.feature.xmlsettings.databinding.PreferenceItemComboboxBinding
 import ru.bravania.app.ui.adapter.BindableAdapter
 
-class ComboBoxAdapter(private val listener: ComboBoxListener) :
+internal class ComboBoxAdapter(private val listener: ComboBoxListener) :
     ListAdapter<Item, ValueViewHolder>(ComboboxDiffUtil()), BindableAdapter<List<Item>> {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValueViewHolder {

@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ru.bravania.app.feature.xmlsettings.R
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogComboBoxBinding
-import ru.bravania.app.feature.xmlsettings.getFeatureComponent
+import ru.bravania.app.feature.xmlsettings.featureComponent
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showShortToast
@@ -63,8 +63,8 @@ class ComboBoxDialogFragment : DialogFragment() {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModelFactory = requireActivity().getFeatureComponent()
-            .getComboBoxViewComponentBuilder()
+        viewModelFactory = requireActivity().featureComponent
+            .comboBoxViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId, groupName))
             .build()
             .getViewModelFactory()
@@ -72,11 +72,11 @@ class ComboBoxDialogFragment : DialogFragment() {
         viewModel = viewModelFactory.of(this).get(ComboBoxViewModel::class.java)
         binding.viewModel = viewModel
 
-        viewModel.getItems().observe(viewLifecycleOwner, {
+        viewModel.items.observe(viewLifecycleOwner, {
             adapter.setData(it)
         })
 
-        viewModel.getOnError().observe(viewLifecycleOwner, {
+        viewModel.onError.observe(viewLifecycleOwner, {
             showShortToast(R.string.settings_gen6_incompatible_value)
         })
     }

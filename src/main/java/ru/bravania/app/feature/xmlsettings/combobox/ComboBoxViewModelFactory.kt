@@ -22,7 +22,7 @@ class ComboBoxViewModelFactory @Inject constructor(
      * supertypes.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(ComboBoxViewModel::class.java))
             return ComboBoxViewModel(
                     deviceId = deviceId,

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 import ru.bravania.app.feature.xmlsettings.R
-import ru.bravania.app.feature.xmlsettings.getFeatureComponent
+import ru.bravania.app.feature.xmlsettings.featureComponent
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogEditLineBinding
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.lib.log.SLog
@@ -98,7 +98,7 @@ internal class EditLineDialogFragment : DialogFragment() {
         super.onActivityCreated(savedInstanceState)
         // ViewModel
         val requireActivity = requireActivity()
-        viewModelFactory = requireActivity.getFeatureComponent()
+        viewModelFactory = requireActivity.featureComponent
             .editlineViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId, groupName))
             .build()

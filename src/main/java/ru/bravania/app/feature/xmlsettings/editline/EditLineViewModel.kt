@@ -24,18 +24,18 @@ class EditLineViewModel (
 ) : BaseViewModel() {
     private val titleInternal = MutableLiveData<String>()
     private val tooltipInternal = MutableLiveData<String?>()
-    private val valueInternal = MutableLiveData<String?>()
-    private val regexpInternal = MutableLiveData<String?>()
+    private val valueInternal = MutableLiveData<String>()
+    private val regexpInternal = MutableLiveData<String>()
     val title: LiveData<String> = titleInternal
     val tooltip: LiveData<String?> = tooltipInternal
-    val value: LiveData<String?> = valueInternal
-    val regexp: LiveData<String?> = regexpInternal
+    val value: LiveData<String> = valueInternal
+    val regexp: LiveData<String> = regexpInternal
 
     val onError = SingleLiveEvent<Throwable>()
     val onIncorrectValue = SingleLiveEvent<String>()
 
     private val saveRegExp = MutableLiveData<String?>()
-    private val type = MutableLiveData<Type<out Any>?>()
+    private val type = MutableLiveData<Type<*>?>()
 
     init {
         loadSettings()

@@ -15,7 +15,7 @@ import ru.bravania.app.feature.xmlsettings.HasToolbar
 import ru.bravania.app.feature.xmlsettings.R
 import ru.bravania.app.feature.xmlsettings.XmlSettingsFeatureViewModel
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentXmlFormsBinding
-import ru.bravania.app.feature.xmlsettings.getFeatureComponent
+import ru.bravania.app.feature.xmlsettings.featureComponent
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.android.showLongToast
 import ru.bravania.lib.std.mvvm.of
@@ -66,7 +66,7 @@ class XmlFormsFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         viewModelFactory = requireActivity()
-            .getFeatureComponent()
+            .featureComponent
             .formsViewComponentBuilder
             .build()
             .viewModelFactory
@@ -75,7 +75,7 @@ class XmlFormsFragment : Fragment() {
         // This model is scoped to the activity, so it is shared beyond this screen. The forms
         // model above is scoped to this fragment.
         featureViewModel = requireActivity()
-            .getFeatureComponent()
+            .featureComponent
             .viewModelFactory
             .of(requireActivity())[XmlSettingsFeatureViewModel::class.java]
 
@@ -105,17 +105,16 @@ class XmlFormsFragment : Fragment() {
 
     private fun showBiometric(group: GroupItem) {
         biometricPrompt = showBiometricPrompt(
-            fragment = this,
             title = resources.getString(R.string.fingerprint_enter_to_group),
-            onSuccess = { result ->
+            onAuthenticationSucceeded = { result ->
                 SLog.i(TAG, "[showBiometric] access granted: %s", result)
                 viewModel.onCategoryClickWithBiometric(group)
             },
-            onFail = {
+            onAuthenticationFailed = {
                 SLog.w(TAG, "[showBiometric] access denied")
                 viewModel.onBiometricRestricted()
             },
-            onError = { errorCode, errorString ->
+            onAuthenticationError = { errorCode, errorString ->
                 SLog.e(TAG, "[showBiometric] errorCode: %s, errorString: %s", errorCode, errorString)
                 runCatching { showLongToast(errorString.toString()) }
             }

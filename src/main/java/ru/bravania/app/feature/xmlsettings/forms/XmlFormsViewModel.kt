@@ -133,7 +133,7 @@ class XmlFormsViewModel(
     }
 
     private fun mapToDomain(settings: XmlSettings): SettingsList {
-        val items = mutableListOf<SettingsItem>()
+        val items = mutableListOf<ItemSettingsUI>()
         // An empty filterIds keeps every form. A null forms list yields SettingsListEmpty.
         settings.context.forms?.forms?.filter {
             filterIds.isEmpty() || filterIds.contains(it.id)
@@ -143,7 +143,7 @@ class XmlFormsViewModel(
                 groupItems += GroupItem(
                     id = group.id ?: "",
                     title = group.name ?: "",
-                    isDirty = settings.context.isDirty(group),
+                    modified = settings.context.isDirty(group),
                     users = group.user.toUserList(),
                 )
             }

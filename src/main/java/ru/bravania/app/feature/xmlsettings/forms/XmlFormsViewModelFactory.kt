@@ -17,7 +17,7 @@ class XmlFormsViewModelFactory @Inject constructor(
     private val navigator: XmlSettingsFeatureNavigator,
     private val uiScheduler: Scheduler
 ) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only XmlFormsViewModel or one of its supertypes is accepted, which makes the unchecked
         // cast below hold. Any other class throws.
         return if (modelClass.isAssignableFrom(XmlFormsViewModel::class.java)) {

@@ -42,7 +42,7 @@ class CompoundViewHolder(
 
         viewBinding.selectedPane.isVisible = item.modified
 
-        val alpha = item.getAlpha()
+        val alpha = getAlpha(item)
         viewBinding.title.alpha = alpha
         viewBinding.summary.alpha = alpha
 
@@ -50,7 +50,7 @@ class CompoundViewHolder(
         viewBinding.root.isClickable = item.enabled
 
         val context = viewBinding.user.context
-        val name = getUserString(context, item.users)
+        val name = context.getUserString(item.users)
         // The label is hidden rather than cleared, so a recycled row never shows an earlier user's
         // name.
         if (name.isBlank()) {

@@ -24,7 +24,7 @@ import ru.bravania.sdk.xmlsettings.data.model.xml.ui.Value
 import ru.bravania.sdk.xmlsettings.data.model.xml.ui.checkbox.Off
 import ru.bravania.sdk.xmlsettings.data.model.xml.ui.checkbox.On
 
-private const val TAG = "XmlGroupsItemMapper"
+private const val MAPPER_TAG = "XmlGroupsItemMapper"
 
 /**
  * Picks the row type and summary text from the widget type. Missing id or name become empty
@@ -50,10 +50,10 @@ internal fun XmlSettingsContext.mapItems(
                 id = id,
                 title = name,
                 summary = typedValue.appendLeadingZeros(pattern),
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
             )
         }
         is ComboBox -> {
@@ -63,10 +63,10 @@ internal fun XmlSettingsContext.mapItems(
                 summary = typedValue?.let {
                     widget.getSummary(type, it)
                 } ?: "",
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
             )
         }
         is CheckBox -> {
@@ -74,10 +74,10 @@ internal fun XmlSettingsContext.mapItems(
                 id = id,
                 title = name,
                 summary = field.tooltip ?: "",
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
                 selected = typedValue?.let {
                     widget.isSelected(type, it)
                 } ?: false,
@@ -90,10 +90,10 @@ internal fun XmlSettingsContext.mapItems(
                 summary = typedValue?.let {
                     widget.getSummary(it)
                 } ?: "",
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
             )
         }
         is MultiSelectBox -> {
@@ -103,10 +103,10 @@ internal fun XmlSettingsContext.mapItems(
                 summary = typedValue?.let {
                     widget.getSummary(it)
                 } ?: "",
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
             )
         }
         is TimePicker -> {
@@ -116,10 +116,10 @@ internal fun XmlSettingsContext.mapItems(
                 summary = typedValue?.let {
                     widget.getSummary(it)
                 } ?: "",
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
             )
         }
         else -> {
@@ -127,10 +127,10 @@ internal fun XmlSettingsContext.mapItems(
                 id = id,
                 title = name,
                 summary = "",
-                modified = id.isDirty(),
+                modified = isDirty(id),
                 users = field.user.mapUserList(),
-                enabled = id.isEnabled(),
-                visible = id.isVisible(),
+                enabled = isEnabled(id),
+                visible = isVisible(id),
             )
         }
     }
@@ -179,7 +179,7 @@ private fun HasValues.getSummary(
 
 private fun TimePicker.getSummary(typedValue: Any): String {
     SLog.d(
-        TAG,
+        MAPPER_TAG,
         "[getSummary] typedValue = %s isNumber = %s",
         typedValue,
         isNumber(typedValue)
@@ -195,7 +195,7 @@ private fun TimePicker.getSummary(typedValue: Any): String {
 
 private fun SmartSlider.getSummary(typedValue: Any): String {
     SLog.d(
-        TAG,
+        MAPPER_TAG,
         "[getSummary] typedValue = %s isNumber = %s",
         typedValue,
         isNumber(typedValue)
@@ -203,7 +203,7 @@ private fun SmartSlider.getSummary(typedValue: Any): String {
     return if (isNumber(typedValue)) {
         // The stored number is scaled before display. For example, stored 5 with multiValue 10
         // shows "50".
-        NumberFormat.getNumberInstance().format(getNumber(typedValue) * multiValue)
+        NumberFormat.getNumberInstance().format(getNumber(typedValue) * (multiValue ?: 1f))
     } else {
         typedValue.toString()
     }
@@ -242,12 +242,12 @@ private fun MultiSelectBox.getSummary(typedValue: Any): String? {
  * the same type to match.
  */
 private fun HasValues.findValue(type: Type<*>, typedValue: Any?): Value? {
-    SLog.d(TAG, "[findValue] type: %s typedValue = %s values = %s", type, typedValue, values)
+    SLog.d(MAPPER_TAG, "[findValue] type: %s typedValue = %s values = %s", type, typedValue, values)
     for (value in values) {
         // The search stops at the first value without a stored value
         value.storedValue?.let { storedValue ->
             val typedStoredValue = type.valueOf(storedValue)
-            SLog.d(TAG, "[findValue] typedStoredValue: %s typedValue = %s values = %s", type, typedValue, values)
+            SLog.d(MAPPER_TAG, "[findValue] typedStoredValue: %s typedValue = %s values = %s", type, typedValue, values)
             if (typedValue == typedStoredValue) return value
         } ?: break
     }

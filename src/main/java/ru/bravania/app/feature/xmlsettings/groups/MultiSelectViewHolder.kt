@@ -28,7 +28,7 @@ class MultiSelectViewHolder(
         binding.summary.text = item.summary
         binding.summary.visibility = if (item.summary.isBlank()) View.GONE else View.VISIBLE
         binding.selectedPane.visibility = if (item.modified) View.VISIBLE else View.GONE
-        val alpha = item.getAlpha()
+        val alpha = getAlpha(item)
         binding.title.alpha = alpha
         binding.summary.alpha = alpha
         // Disabled rows ignore clicks.

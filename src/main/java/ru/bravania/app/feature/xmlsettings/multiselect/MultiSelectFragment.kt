@@ -7,11 +7,11 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import ru.bravania.app.feature.xmlsettings.HasToolbar
 import ru.bravania.app.feature.xmlsettings.R
-import ru.bravania.app.feature.xmlsettings.getFeatureComponent
+import ru.bravania.app.feature.xmlsettings.featureComponent
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentMultiSelectBinding
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.lib.std.android.showShortToast
@@ -40,7 +40,7 @@ class MultiSelectFragment : Fragment() {
         val activity = requireActivity()
         // The component is built for the field and group from the nav args, so the view model
         // serves that field.
-        viewModelFactory = activity.getFeatureComponent()
+        viewModelFactory = activity.featureComponent
             .multiselectBoxViewComponentBuilder
             .fieldInfo(
                 FieldInfo(

@@ -57,8 +57,8 @@ internal class MultiSelectViewModel(
                             // Value and original value must be set before mapToDomain runs, since
                             // isChecked and isDirty read them. A null lookup keeps the previous
                             // value.
-                            getValue(fieldInfo.fieldId)?.let { value.value = it.getNumber() }
-                            getOrigValue(fieldInfo.fieldId)?.let { origValue.value = it.getNumber() }
+                            getValue(fieldInfo.fieldId)?.let { value.value = getNumber(it) }
+                            getOrigValue(fieldInfo.fieldId)?.let { origValue.value = getNumber(it) }
                             SLog.d(TAG, "[loadSettings] field: %s value = %s typedValue = %s", field, value.value, origValue.value)
                             if (field != null) {
                                 titleInternal.value = field.name

@@ -10,7 +10,7 @@ import javax.inject.Inject
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.sdk.xmlsettings.domain.XmlSettingsInteractor
 
-internal class MultiSelectViewModelFactory @Inject constructor(
+class MultiSelectViewModelFactory @Inject constructor(
     private val deviceId: Long,
     private val fieldInfo: FieldInfo,
     private val settingsInteractor: XmlSettingsInteractor,
@@ -20,7 +20,7 @@ internal class MultiSelectViewModelFactory @Inject constructor(
      * Only MultiSelectViewModel or its supertypes are accepted, and other classes throw
      * IllegalArgumentException. That check is what the unchecked cast to T relies on.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(MultiSelectViewModel::class.java) -> MultiSelectViewModel(
                 deviceId,

@@ -14,7 +14,8 @@ class XmlSettingsFeatureNavigatorImpl(
 ) : BaseFeatureNavigator(context, viewId), XmlSettingsFeatureNavigator {
 
     override fun navigateToGroup(groupName: String) {
-        withNavController { navController ->
+        withNavController {
+            val navController = this
             when (navController.currentDestination?.id) {
                 // The action exists only on the forms screen; calling it from elsewhere would make
                 // NavController throw, so any other destination is reported instead.
@@ -28,7 +29,8 @@ class XmlSettingsFeatureNavigatorImpl(
     }
 
     override fun navigateToMultiSelectBox(fieldId: String, groupName: String) {
-        withNavController { navController ->
+        withNavController {
+            val navController = this
             when (navController.currentDestination?.id) {
                 // The same guard for the groups screen: a second call after navigating away lands
                 // here and is reported rather than crashing.
@@ -45,8 +47,8 @@ class XmlSettingsFeatureNavigatorImpl(
      * Moves back to the previous screen.
      */
     override fun navigateUp() {
-        withNavController { navController ->
-            navController.navigateUp()
+        withNavController {
+            navigateUp()
         }
     }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ru.bravania.app.feature.xmlsettings.R
-import ru.bravania.app.feature.xmlsettings.getFeatureComponent
+import ru.bravania.app.feature.xmlsettings.featureComponent
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogSmartSliderBinding
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.lib.log.SLog
@@ -123,7 +123,7 @@ class SmartSliderDialogFragment : DialogFragment() {
 
         super.onActivityCreated(savedInstanceState)
 
-        viewModelFactory = requireActivity().getFeatureComponent()
+        viewModelFactory = requireActivity().featureComponent
             .smartSliderViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId = fieldId, groupName = groupName))
             .build()
@@ -144,7 +144,7 @@ class SmartSliderDialogFragment : DialogFragment() {
 
         viewModel.step.observe(viewLifecycleOwner) {
             // This adds the step to the current progress rather than setting the progress to it.
-            binding.seekBar.incrementProgressBy(it)
+            binding.seekBar.incrementProgressBy(it ?: return@observe)
         }
 
         viewModel.onIncorrectValue.observe(viewLifecycleOwner) {

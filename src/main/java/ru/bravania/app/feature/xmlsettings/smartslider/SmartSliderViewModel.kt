@@ -29,7 +29,7 @@ class SmartSliderViewModel(
 ) : BaseViewModel() {
     private val titleInternal = MutableLiveData<String?>()
     private val tooltipInternal = MutableLiveData<String?>()
-    private val textValueInternal = MutableLiveData<String?>()
+    private val textValueInternal = MutableLiveData<String>()
     private val descriptionInternal = MutableLiveData<String?>()
     private val rangeInternal = MutableLiveData<Int?>()
     private val seekBarPositionInternal = MutableLiveData<Int?>()
@@ -38,7 +38,7 @@ class SmartSliderViewModel(
 
     val title: LiveData<String?> = titleInternal
     val tooltip: LiveData<String?> = tooltipInternal
-    val textValue: LiveData<String?> = textValueInternal
+    val textValue: LiveData<String> = textValueInternal
     val description: LiveData<String?> = descriptionInternal
     val range: LiveData<Int?> = rangeInternal
     val seekBarPosition: LiveData<Int?> = seekBarPositionInternal
@@ -122,7 +122,7 @@ class SmartSliderViewModel(
             rangeInternal.value = intMaxValue - intMinValue
             seekBarPositionInternal.value = value.value?.let { getNumber(it) }?.minus(intMinValue)
             stepInternal.value = smartSlider.step
-            multiValue.value = smartSlider.multiValue.toDouble()
+            multiValue.value = smartSlider.multiValue?.toDouble() ?: 1.0
             descriptionInternal.value = getDescription(smartSlider, value.value).let {
                 if (it == null) {
                     textValueInternal.value.toString()
@@ -190,14 +190,14 @@ class SmartSliderViewModel(
         )
         if (editTextValue.isNotBlank() and DIGIT_REGEXP.matches(editTextValue)) {
             // Plain parsing first; text like "1,5" falls back to the locale NumberFormat.
-            editTextValue
+            (editTextValue
                 .toDoubleOrNull()
                 ?.let {
                     it
                 } ?: run {
                 val numberFormat = NumberFormat.getNumberInstance()
                 numberFormat.parse(editTextValue)?.toDouble()
-            }?.let { value ->
+            })?.let { value ->
                 // Fractional multipliers are applied through their rounded inverse
                 val divided = if (
                     multivalue in -1.0..1.0

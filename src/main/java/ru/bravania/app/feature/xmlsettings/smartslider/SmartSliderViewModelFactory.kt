@@ -19,7 +19,7 @@ class SmartSliderViewModelFactory @Inject constructor(
      * holds; any other class throws IllegalArgumentException.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(SmartSliderViewModel::class.java) -> SmartSliderViewModel(
                 deviceId,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import ru.bravania.app.feature.xmlsettings.R
-import ru.bravania.app.feature.xmlsettings.getFeatureComponent
+import ru.bravania.app.feature.xmlsettings.featureComponent
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogTimePickerBinding
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.lib.log.SLog
@@ -63,7 +63,7 @@ class TimePickerDialogFragment : DialogFragment() {
 
         // The listeners from onViewCreated read viewModel only when they fire, so it only has to
         // be set before the first user input.
-        viewModelFactory = requireActivity().getFeatureComponent()
+        viewModelFactory = requireActivity().featureComponent
             .timePickerViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId, groupName))
             .build()

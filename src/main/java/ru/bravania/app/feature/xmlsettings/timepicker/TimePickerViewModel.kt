@@ -118,8 +118,8 @@ class TimePickerViewModel(
     private fun initFieldParams(context: XmlSettingsContext, field: Field) {
         context.getValue(fieldInfo.fieldId)?.let { value ->
             val parsedValue = when {
-                value.isNumber() -> value.getNumber()
-                field.defaultValue?.isNumber() == true -> field.defaultValue!!.getNumber()
+                isNumber(value) -> getNumber(value)
+                field.defaultValue?.let { isNumber(it) } == true -> getNumber(field.defaultValue!!)
                 else -> 0
             }
             // Visibility must be set before limits and values, because both read the show flags.
