@@ -157,9 +157,6 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         // The trips that a unit recorded (its "trips" in units.json), as slices and their nodes.
         device("POST", "v1/device/{id}/slices") { call, _, device -> slices(call, device) }
         device("POST", "v1/device/{id}/tracks") { call, _, device -> tracks(call, device) }
-        for (path in listOf("v2/device/{id}/slices", "v2/device/{id}/tracks")) {
-            device("POST", path) { _, _, _ -> Reply.json(200, jsonOf("slices" to JsonArray())) }
-        }
         // agreement, sharing, trunk
         device("POST", "v1/device/{id}/agreement") { call, user, device -> agreement(call, user, device) }
         device("POST", "v1/device/{id}/share") { call, user, device -> share(call, user, device) }

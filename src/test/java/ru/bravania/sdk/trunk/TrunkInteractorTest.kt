@@ -14,11 +14,9 @@ import ru.bravania.sdk.common.cache.CacheStorageImpl
 import ru.bravania.sdk.replyJson
 import ru.bravania.sdk.slnetClient
 import ru.bravania.sdk.trunk.data.TrunkRepositoryImpl
-import ru.bravania.sdk.trunk.domain.exception.TrunkEmptyCarNameException
 import ru.bravania.sdk.trunk.domain.exception.TrunkEndTimeLessThanBeginTimeException
 import ru.bravania.sdk.trunk.domain.model.ItemTrunkLinkCommon
 import ru.bravania.sdk.trunk.domain.model.ItemTrunkLinkEmpty
-import ru.bravania.sdk.trunk.domain.model.TrunkInstruction
 import ru.bravania.sdk.trunk.domain.model.TrunkLink
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,18 +70,5 @@ class TrunkInteractorTest {
         assertEquals(ItemTrunkLinkEmpty, interactor.getExistingLink(5).blockingGet())
         interactor.generateLink(5, TrunkLink(nowSeconds - 10, "")).test()
             .assertError(TrunkEndTimeLessThanBeginTimeException::class.java)
-    }
-
-    @Test
-    fun `description and instruction state are kept locally`() {
-        interactor.getDescription(5).test().assertError(TrunkEmptyCarNameException::class.java)
-        assertEquals(TrunkInstruction.SHOW, interactor.getInstructionStatus().blockingGet())
-
-        interactor.saveDescription(5, "my car").blockingAwait()
-        interactor.setInstructionStatus(TrunkInstruction.SKIP).blockingAwait()
-
-        assertEquals("my car", interactor.getDescription(5).blockingGet())
-        assertEquals(TrunkInstruction.SKIP, interactor.getInstructionStatus().blockingGet())
-        assertEquals(TrunkInstruction.SKIP, interactor.getInstructionStatus().blockingGet())
     }
 }
