@@ -127,6 +127,7 @@ class DeviceWidgetView(
         val deviceItem = widgetItem as DeviceWidgetItem
         initUpdateViews(remoteViews)
         remoteViews.setTextViewText(R.id.device_name, deviceItem.alias)
+        drawSelectDeviceArrow(deviceItem, remoteViews)
         remoteViews.setTextViewText(
             R.id.update_time,
             updateTimeFormat.format(Calendar.getInstance().time)

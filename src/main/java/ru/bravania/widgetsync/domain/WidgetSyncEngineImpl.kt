@@ -183,9 +183,8 @@ internal class WidgetSyncEngineImpl(
                           widgetDeviceId: WidgetDeviceId,
                           canSelectOtherDevice: Boolean): Flowable<Pair<Device, Boolean>> {
         // For the in-app device, an empty selection emits DeviceNotSelectedWidgetItem. For a fixed
-        // id, every selected state gives the device again: the selected one when it is the widget's,
-        // else the one fetched remotely, so nothing arrives until the app has some device selected.
-        // distinctUntilChanged drops repeated device pairs.
+        // id, every selected or empty state gives the device again: the selected one when it is the
+        // widget's, else the one fetched remotely. distinctUntilChanged drops repeated device pairs.
         return when (widgetDeviceId) {
             is WidgetDeviceIdSameAsInApp -> deviceInteractor.state
                     .doOnNext { state -> onDeviceNotSelected(emitter, state, canSelectOtherDevice) }
@@ -193,7 +192,7 @@ internal class WidgetSyncEngineImpl(
                     .map { state -> state as StateSelected }
                     .map { state -> state.device }
             is WidgetDeviceIdFixed -> deviceInteractor.state
-                    .filter { state -> state is StateSelected }
+                    .filter { state -> state is StateEmpty || state is StateSelected }
                     .flatMap { state -> GetDeviceRemote(widgetDeviceId, this)(state) }
         }.map { device -> device to canSelectOtherDevice }.distinctUntilChanged()
     }

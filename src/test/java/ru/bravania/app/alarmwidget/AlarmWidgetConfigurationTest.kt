@@ -17,7 +17,6 @@ import ru.bravania.alarmwidget.main.ACTION_EDIT_ALARM
 import ru.bravania.alarmwidget.main.AlarmAppWidget
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
-import ru.bravania.app.widget.addAndSelectDevice
 import ru.bravania.app.widget.placeWidget
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.sdk.alarmwidget.domain.model.AlarmListImpl

@@ -26,7 +26,6 @@ import ru.bravania.app.R
 import ru.bravania.app.feature.auth.login.LoginFragment
 import ru.bravania.app.feature.auth.login.UnauthorizedDiagnosticsViewModel
 
-private const val AUTH_ACTIVITY = "ru.bravania.app.feature.auth.AuthFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,21 +33,12 @@ class FileProviderTest {
 
     private val app = AppUnderTest()
 
-    /** The sign-in screen, started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): FragmentActivity {
-        val intent = Intent().setClassName(app.app, AUTH_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(AUTH_ACTIVITY) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
-    }
-
     @Test
     fun `the logs shared from the sign-in screen's diagnostics are served by the app's file provider`() {
         // Android creates the providers of the manifest as the app's process starts; Robolectric leaves that to the test.
         val info = app.app.packageManager.getProviderInfo(ComponentName(app.app, FileProvider::class.java), PackageManager.GET_META_DATA)
         Robolectric.buildContentProvider(FileProvider::class.java).create(info)
-        val activity = signInScreen()
+        val activity = app.startSignInScreen()
         fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
         val login = activity.supportFragmentManager.all().filterIsInstance<LoginFragment>().single()
         val diagnosticsModel = ViewModelProvider(login)[UnauthorizedDiagnosticsViewModel::class.java]

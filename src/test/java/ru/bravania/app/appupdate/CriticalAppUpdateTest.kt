@@ -20,22 +20,12 @@ import ru.bravania.appupdate.updatemanager.UpdateAvailabilityStatus
 import ru.bravania.lib.std.android.getVersionCode
 import ru.bravania.sdk.featureconfig.domain.model.CriticalAppUpdateImpl
 
-private const val AUTH_ACTIVITY = "ru.bravania.app.feature.auth.AuthFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CriticalAppUpdateTest {
 
     private val app = AppUnderTest()
-
-    /** The running feature: the sign-in screen, started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): FragmentActivity {
-        val intent = Intent().setClassName(app.app, AUTH_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(AUTH_ACTIVITY) as Class<FragmentActivity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
 
     /** What Play's app-update library answers, through the app's own update manager, when the store has [versionCode]. */
     private fun statusWithUpdate(versionCode: Int?): UpdateAvailabilityStatus {
@@ -53,7 +43,7 @@ class CriticalAppUpdateTest {
 
     @Test
     fun `a critical update for the installed version blocks the running screen with its dialog`() {
-        val activity = signInScreen()
+        val activity = app.startSignInScreen()
         val status = statusWithUpdate(installed + 1)
         assertEquals(UpdateAvailabilityStatus.NOT_DOWNLOADED, status)
 
@@ -68,7 +58,7 @@ class CriticalAppUpdateTest {
 
     @Test
     fun `no dialog when the store has no update or the installed version is outside the critical range`() {
-        val activity = signInScreen()
+        val activity = app.startSignInScreen()
         CriticalAppUpdateHandler(app.app, CriticalAppUpdateImpl(installed, installed))(statusWithUpdate(null))
         CriticalAppUpdateHandler(app.app, CriticalAppUpdateImpl(installed + 1, installed + 5))(statusWithUpdate(installed + 1))
         app.awaitMain { true }

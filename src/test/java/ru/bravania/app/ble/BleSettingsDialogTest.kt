@@ -18,8 +18,6 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.wizard.R
 import ru.bravania.app.feature.wizard.WizardScreen
 
-private const val DIALOG = "BleSettingsV6DialogFragment"
-
 /**
  * The Bluetooth settings dialog (BLE tags of the 6th generation) that the wizard's Bluetooth terms
  * step opens: it sends the user to the phone's Bluetooth settings.
@@ -30,38 +28,13 @@ class BleSettingsDialogTest {
 
     private val app = AppUnderTest()
 
-    /** The wizard at its Bluetooth terms step, for adding a Bluetooth-only device. */
-    private fun bleTermsStep(email: String): WizardScreen {
-        WizardScreen.signIn(app, email)
-        shadowOf(app.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        shadowOf(app.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf((app.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
-        wizard.tap(R.id.addNewDeviceView)
-        wizard.forward()
-        wizard.awaitStep("TypeFragment")
-        wizard.tap(R.id.regBleView)
-        wizard.forward()
-        wizard.awaitStep("BleTermsFragment")
-        return wizard
-    }
-
-    private fun WizardScreen.dialog(): DialogFragment? =
-        step.childFragmentManager.findFragmentByTag(DIALOG) as DialogFragment?
-
-    private fun WizardScreen.openDialog(): View {
-        tap(R.id.infoLayout)
-        await { dialog()?.dialog?.isShowing == true }
-        return dialog()!!.requireView()
-    }
-
     @Test
     fun `the terms step's info opens the dialog, whose continue opens the phone's Bluetooth settings`() {
-        val wizard = bleTermsStep("tags@example.com")
+        val wizard = WizardScreen.bleTermsStep(app, "tags@example.com")
         shadowOf(app.app).clearNextStartedActivities()
 
-        wizard.openDialog().findViewById<View>(R.id.continueBtn)!!.performClick()
-        wizard.await { wizard.dialog() == null }
+        wizard.openBleSettingsDialog().findViewById<View>(R.id.continueBtn)!!.performClick()
+        wizard.await { wizard.bleSettingsDialog() == null }
 
         val started = shadowOf(app.app).nextStartedActivity
         assertEquals(ComponentName("com.android.settings", "com.android.settings.bluetooth.BluetoothSettings"), started.component)

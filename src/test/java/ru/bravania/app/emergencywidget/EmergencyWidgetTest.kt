@@ -25,9 +25,8 @@ import ru.bravania.app.feature.emergencywidget.EmergencyAppWidget
 import ru.bravania.app.feature.emergencywidget.R
 import ru.bravania.app.feature.emergencywidget.WidgetAdapter
 import ru.bravania.app.feature.emergencywidget.WidgetConfigurationActivity
-import ru.bravania.app.widget.addAndSelectDevice
 import ru.bravania.app.widget.placeWidget
-import ru.bravania.app.widget.texts
+import ru.bravania.app.texts
 import ru.bravania.app.widget.widgets
 
 /**

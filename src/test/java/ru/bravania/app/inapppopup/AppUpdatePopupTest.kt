@@ -26,13 +26,10 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.launchDeviceScreen
+import ru.bravania.app.feature.device.signInWithDevice
+import ru.bravania.app.feature.device.settings.openSettingsTab
 import ru.bravania.app.inapppopup.appupdate.CanShowAppUpdate
-import ru.bravania.app.navigation.FeatureLauncher
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.Node
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 import standin.remoteconfig.RemoteConfigStandIn
 
 /**
@@ -71,35 +68,6 @@ class AppUpdatePopupTest {
 
     private val app = AppUnderTest()
 
-    /** Signs in with one unit on the account, added by the wizard's activation code and chosen. */
-    private fun signInWithDevice(email: String, activationCode: String) {
-        app.registerAndSignIn(email, "secret-42")
-        val component = app.app.appComponent
-        component.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        val wizard = component.wizardInteractor
-        var node: Node? = null
-        val watch = wizard.observeNode().subscribe { node = it }
-        app.awaitMain { node is NodeIntro }
-        wizard.jumpTo(NodeActivationCodeInput(code = activationCode))
-        wizard.getForward()
-        app.awaitMain(20) { (node as? NodeActivationCodeInput)?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        assertTrue((node as NodeActivationCodeInput).state is InputStateCompleted)
-        wizard.reset()
-        watch.dispose()
-        val device = component.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS)
-            .filter { it.all.isNotEmpty() }.blockingFirst().all.single()
-        component.agreementInteractor.updateAgreement(device.id, true).blockingAwait()
-        component.userInteractor.select(device.id).blockingGet()
-        app.awaitMain { true }
-    }
-
-    /** The device screen, started with the intent and extras that FeatureLauncher.launchDevice gives. */
-    private fun deviceScreen(): ActivityController<DeviceFeatureActivity> {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FeatureLauncher.launchDevice(launcher, allowSettings = true, allowMultisim = true, allowRegisteredProperty = true)
-        return Robolectric.buildActivity(DeviceFeatureActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
-    }
-
     /** What the update popup's rule answers now (it reads the remote config when the screen first asks the popups). */
     private fun updateRuleAllows(): Boolean {
         var allowed = false
@@ -109,28 +77,22 @@ class AppUpdatePopupTest {
         return allowed
     }
 
-    /** Opens the device settings tab, as the bottom navigation does, and lets the popups decide. */
-    private fun DeviceFeatureActivity.openSettings() {
-        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settingsFragment
-        app.awaitMain { true }
-    }
-
     private fun DeviceFeatureActivity.updateDialog(): Fragment? = supportFragmentManager.findFragmentByTag("UpdateAvailableDialog")
 
     @Test
     fun `an available update is offered on the device settings and not again once dismissed`() {
-        signInWithDevice("update@example.com", "310103")
-        val controller = deviceScreen()
+        app.signInWithDevice("update@example.com", "310103")
+        val controller = app.launchDeviceScreen()
         val screen = controller.get()
         app.awaitMain(20) { updateRuleAllows() }
-        screen.openSettings()
+        app.openSettingsTab(screen)
         app.awaitMain { screen.updateDialog()?.view != null }
 
         screen.updateDialog()!!.requireView().findViewById<View>(R.id.cancel)!!.performClick()
         app.awaitMain { screen.updateDialog() == null }
         controller.pause().stop()
-        val again = deviceScreen().get()
-        again.openSettings()
+        val again = app.launchDeviceScreen().get()
+        app.openSettingsTab(again)
         Thread.sleep(500)
         app.awaitMain { true }
         assertEquals(null, again.updateDialog())

@@ -18,17 +18,14 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.launchDeviceScreen
+import ru.bravania.app.feature.device.signInWithDevice
+import ru.bravania.app.feature.device.settings.openSettingsTab
 import ru.bravania.app.inapppopup.rate.DeclineRateDialog
 import ru.bravania.app.inapppopup.rate.RateAppDialog
 import ru.bravania.app.inapppopup.rate.RateAppStorageImpl
-import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.sdk.device.domain.model.DeviceStateImpl
 import ru.bravania.sdk.device.domain.model.StateSelected
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.Node
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 
 
 /**
@@ -42,28 +39,6 @@ class RateAppPopupTest {
 
     private val app = AppUnderTest()
 
-    /** Signs in with one unit on the account, chosen as the device list chooses it. */
-    private fun signInWithDevice(email: String, activationCode: String) {
-        app.registerAndSignIn(email, "secret-42")
-        val component = app.app.appComponent
-        component.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        val wizard = component.wizardInteractor
-        var node: Node? = null
-        val watch = wizard.observeNode().subscribe { node = it }
-        app.awaitMain { node is NodeIntro }
-        wizard.jumpTo(NodeActivationCodeInput(code = activationCode))
-        wizard.getForward()
-        app.awaitMain(20) { (node as? NodeActivationCodeInput)?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        assertTrue((node as NodeActivationCodeInput).state is InputStateCompleted)
-        wizard.reset()
-        watch.dispose()
-        val device = component.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS)
-            .filter { it.all.isNotEmpty() }.blockingFirst().all.single()
-        component.agreementInteractor.updateAgreement(device.id, true).blockingAwait()
-        component.userInteractor.select(device.id).blockingGet()
-        app.awaitMain { true }
-    }
-
     /** The use of the app so far: launches (counted by the app's own counter) and successful commands. */
     private fun usedTheApp(launches: Int, successfulCommands: Int) {
         repeat(launches) { app.app.appComponent.appLaunchCounter.appLaunch() }
@@ -74,29 +49,16 @@ class RateAppPopupTest {
     /** Opens the device settings tab once the chosen unit's state (with its position) has arrived. */
     private fun DeviceFeatureActivity.openSettingsWhenLoaded() {
         app.awaitMain(20) { ((app.app.appComponent.deviceInteractor.state.blockingFirst() as? StateSelected)?.device?.state is DeviceStateImpl) }
-        openSettings()
-    }
-
-    /** The device screen, started with the intent and extras that FeatureLauncher.launchDevice gives. */
-    private fun deviceScreen(): ActivityController<DeviceFeatureActivity> {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FeatureLauncher.launchDevice(launcher, allowSettings = true, allowMultisim = true, allowRegisteredProperty = true)
-        return Robolectric.buildActivity(DeviceFeatureActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
-    }
-
-    /** Opens the device settings tab, as the bottom navigation does, and lets the popups decide. */
-    private fun DeviceFeatureActivity.openSettings() {
-        findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settingsFragment
-        app.awaitMain { true }
+        app.openSettingsTab(this)
     }
 
     private fun DeviceFeatureActivity.rateDialog() = supportFragmentManager.fragments.firstOrNull { it is RateAppDialog } as RateAppDialog?
 
     @Test
     fun `a user who has used the app is asked to rate it, declining offers feedback, and it is not asked again`() {
-        signInWithDevice("rate@example.com", "310101")
+        app.signInWithDevice("rate@example.com", "310101")
         usedTheApp(launches = 11, successfulCommands = 3)
-        val controller = deviceScreen()
+        val controller = app.launchDeviceScreen()
         val screen = controller.get()
         screen.openSettingsWhenLoaded()
         app.awaitMain { screen.rateDialog()?.dialog?.isShowing == true }
@@ -104,8 +66,8 @@ class RateAppPopupTest {
         screen.rateDialog()!!.requireView().findViewById<View>(R.id.cancel)!!.performClick()
         app.awaitMain { screen.supportFragmentManager.fragments.any { it is DeclineRateDialog } }
         controller.pause().stop()
-        val again = deviceScreen().get()
-        again.openSettings()
+        val again = app.launchDeviceScreen().get()
+        app.openSettingsTab(again)
         Thread.sleep(500)
         app.awaitMain { true }
         assertEquals(null, again.rateDialog())
@@ -113,9 +75,9 @@ class RateAppPopupTest {
 
     @Test
     fun `with 10 launches the app is not rated yet`() {
-        signInWithDevice("fresh@example.com", "310102")
+        app.signInWithDevice("fresh@example.com", "310102")
         usedTheApp(launches = 10, successfulCommands = 3)
-        val screen = deviceScreen().get()
+        val screen = app.launchDeviceScreen().get()
         screen.openSettingsWhenLoaded()
         Thread.sleep(500)
         app.awaitMain { true }
@@ -124,9 +86,9 @@ class RateAppPopupTest {
 
     @Test
     fun `accepting goes to Play's review flow, which without Play opens the store page`() {
-        signInWithDevice("fan@example.com", "310103")
+        app.signInWithDevice("fan@example.com", "310103")
         usedTheApp(launches = 11, successfulCommands = 3)
-        val screen = deviceScreen().get()
+        val screen = app.launchDeviceScreen().get()
         screen.openSettingsWhenLoaded()
         app.awaitMain { screen.rateDialog()?.dialog?.isShowing == true }
         shadowOf(app.app).clearNextStartedActivities()

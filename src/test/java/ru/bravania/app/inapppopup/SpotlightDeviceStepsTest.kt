@@ -23,13 +23,9 @@ import ru.bravania.app.R
 import ru.bravania.app.appComponent
 import ru.bravania.app.textsShown
 import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.startDeviceScreen
 import ru.bravania.app.inapppopup.spotlight.view.SpotlightOverlay
 import ru.bravania.app.navigation.FeatureLauncher
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.Node
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 import ru.gardavex.sdk.spotlight.domain.model.SpotlightStepType
 
 private const val PASSWORD = "secret-42"
@@ -43,49 +39,6 @@ private const val PASSWORD = "secret-42"
 class SpotlightDeviceStepsTest {
 
     private val app = AppUnderTest()
-
-    /** Registers, then signs in on the sign-in screen, as a user does the first time. */
-    private fun firstSignIn(email: String) {
-        app.registerAndSignIn(email, PASSWORD)
-        app.app.appComponent.authInteractor.logout().blockingAwait()
-        app.awaitMain { true }
-        val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.auth.AuthFeatureActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        screen.findViewById<TextView>(R.id.username)!!.text = email
-        screen.findViewById<TextView>(R.id.password)!!.text = PASSWORD
-        screen.findViewById<TextView>(R.id.login)!!.performClick()
-        app.awaitMain(20) { app.nextStartedActivity() != null }
-    }
-
-    /** Adds a unit to the account with the wizard's activation code, agrees to its terms and chooses it. */
-    private fun addDevice(activationCode: String) {
-        val component = app.app.appComponent
-        component.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        val wizard = component.wizardInteractor
-        var node: Node? = null
-        val watch = wizard.observeNode().subscribe { node = it }
-        app.awaitMain { node is NodeIntro }
-        wizard.jumpTo(NodeActivationCodeInput(code = activationCode))
-        wizard.getForward()
-        app.awaitMain(20) { (node as? NodeActivationCodeInput)?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        assertTrue((node as NodeActivationCodeInput).state is InputStateCompleted)
-        wizard.reset()
-        watch.dispose()
-        val device = component.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS)
-            .filter { it.all.isNotEmpty() }.blockingFirst().all.single()
-        component.agreementInteractor.updateAgreement(device.id, true).blockingAwait()
-        component.userInteractor.select(device.id).blockingGet()
-        app.awaitMain { true }
-    }
-
-    /** The device screen, started with the intent and extras that FeatureLauncher.launchDevice gives. */
-    private fun deviceScreen(): DeviceFeatureActivity {
-        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
-        FeatureLauncher.launchDevice(launcher, allowSettings = true, allowMultisim = true, allowRegisteredProperty = true)
-        return Robolectric.buildActivity(DeviceFeatureActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
-    }
 
     /** The security settings, started with the intent that FeatureLauncher.launchSecuritySettings gives. */
     private fun securitySettings(): ActivityController<FragmentActivity> {
@@ -123,8 +76,8 @@ class SpotlightDeviceStepsTest {
 
     @Test
     fun `stepped through the security steps, the tour goes on on the device screen`() {
-        firstSignIn("steps@example.com")
-        addDevice("310103")
+        app.firstSignIn("steps@example.com", PASSWORD)
+        app.addAndSelectDevice("310103")
         val controller = securitySettings()
         val security = controller.get()
         app.awaitMain(20) { security.card()?.button(R.string.next_step) != null }
@@ -136,7 +89,7 @@ class SpotlightDeviceStepsTest {
         app.awaitMain { security.spotlight() == null }
         controller.pause().stop()
 
-        val device = deviceScreen()
+        val device = app.startDeviceScreen()
         app.awaitMain(20) { device.card()?.button(R.string.next_step) != null }
         assertEquals(SpotlightStepType.SETTINGS, step)
         assertTrue(app.app.getString(R.string.spotlight_step_1_of_5_title) in device.textsShown())

@@ -38,21 +38,6 @@ class SpotlightTourTest {
 
     private val app = AppUnderTest()
 
-    /** Registers, then signs in on the sign-in screen, as a user does the first time. */
-    private fun firstSignIn(email: String) {
-        app.registerAndSignIn(email, PASSWORD)
-        app.app.appComponent.authInteractor.logout().blockingAwait()
-        app.awaitMain { true }
-        val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.auth.AuthFeatureActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
-        screen.findViewById<TextView>(R.id.username)!!.text = email
-        screen.findViewById<TextView>(R.id.password)!!.text = PASSWORD
-        screen.findViewById<TextView>(R.id.login)!!.performClick()
-        app.awaitMain(20) { app.nextStartedActivity() != null }
-    }
-
     /** The security settings, started with the intent that FeatureLauncher.launchSecuritySettings gives. */
     private fun securitySettings(): ActivityController<FragmentActivity> {
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
@@ -89,7 +74,7 @@ class SpotlightTourTest {
 
     @Test
     fun `after the first sign-in the tour shows on the security settings and not again once skipped`() {
-        firstSignIn("tour@example.com")
+        app.firstSignIn("tour@example.com", PASSWORD)
         val controller = securitySettings()
         val screen = controller.get()
         app.awaitMain(20) { screen.card()?.button(R.string.skip) != null }

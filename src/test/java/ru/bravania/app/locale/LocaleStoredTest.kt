@@ -13,7 +13,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 
-private const val AUTH_ACTIVITY = "ru.bravania.app.feature.auth.AuthFeatureActivity"
 
 /** The language chosen earlier (kept by the app's LocaleStorage) is the one the app starts in. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,10 +30,7 @@ class LocaleStoredTest {
 
     @Test
     fun `the app starts in the language chosen before`() {
-        val intent = Intent().setClassName(app.app, AUTH_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(AUTH_ACTIVITY) as Class<Activity>, intent).setup().get()
+        val screen = app.startSignInScreen()
         assertEquals("Войти", screen.findViewById<TextView>(R.id.login)!!.text.toString())
     }
 }

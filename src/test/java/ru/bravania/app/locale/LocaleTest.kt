@@ -19,7 +19,6 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.textsShown
 
-private const val AUTH_ACTIVITY = "ru.bravania.app.feature.auth.AuthFeatureActivity"
 private const val DEVICE_ACTIVITY = "ru.bravania.app.feature.device.DeviceFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
@@ -27,15 +26,6 @@ private const val DEVICE_ACTIVITY = "ru.bravania.app.feature.device.DeviceFeatur
 class LocaleTest {
 
     private val app = AppUnderTest()
-
-    /** The sign-in screen, started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): FragmentActivity {
-        val intent = Intent().setClassName(app.app, AUTH_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(AUTH_ACTIVITY) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get() as FragmentActivity
-    }
 
     private fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
@@ -54,7 +44,7 @@ class LocaleTest {
 
     @Test
     fun `choosing German on the sign-in screen restarts the app and its texts are German`() {
-        val activity = signInScreen()
+        val activity = app.startSignInScreen()
         assertTrue("Sign in" in activity.textsShown())
 
         activity.chooseLanguage("de").requireView().findViewById<View>(R.id.accept)!!.performClick()
@@ -62,14 +52,14 @@ class LocaleTest {
         var started: String? = null
         app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals(DEVICE_ACTIVITY, started)
-        val again = signInScreen()
+        val again = app.startSignInScreen()
         assertEquals("Anmelden", again.findViewById<TextView>(R.id.login)!!.text.toString())
         assertEquals(app.app.getString(R.string.de_locale), again.findViewById<TextView>(R.id.localeDesc)!!.text.toString())
     }
 
     @Test
     fun `accepting the language already in use closes the choice and restarts nothing`() {
-        val activity = signInScreen()
+        val activity = app.startSignInScreen()
         val dialog = activity.chooseLanguage("en")
         dialog.requireView().findViewById<View>(R.id.accept)!!.performClick()
         app.awaitMain { activity.supportFragmentManager.all().none { it is LocaleDialogFragment } }

@@ -14,7 +14,6 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import standin.remoteconfig.RemoteConfigStandIn
 
-private const val AUTH_ACTIVITY = "ru.bravania.app.feature.auth.AuthFeatureActivity"
 
 /**
  * The config server, publishing a service message (type 1: shown, no restriction), named by the
@@ -36,19 +35,11 @@ class ServiceMessageShownTest {
 
     private val app = AppUnderTest()
 
-    /** The sign-in screen (a CanShowServiceMessage), started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): FragmentActivity {
-        val intent = Intent().setClassName(app.app, AUTH_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        return Robolectric.buildActivity(Class.forName(AUTH_ACTIVITY) as Class<FragmentActivity>, intent).setup().get()
-    }
-
     private fun FragmentActivity.message(): View? = supportFragmentManager.findFragmentByTag("ServiceMessageFragment")?.view
 
     @Test
     fun `the service message from the remote config shows on the sign-in screen and not again once closed`() {
-        val screen = signInScreen()
+        val screen = app.startSignInScreen()
         app.awaitMain(20) { screen.message()?.findViewById<View>(R.id.expand_layout)?.visibility == View.VISIBLE }
         val message = screen.message()!!
         assertEquals("Servers under maintenance tonight", message.findViewById<TextView>(R.id.message)!!.text.toString())
@@ -56,7 +47,7 @@ class ServiceMessageShownTest {
         message.findViewById<View>(R.id.close_button)!!.performClick()
         app.awaitMain { message.findViewById<View>(R.id.expand_layout)!!.visibility == View.GONE }
 
-        val again = signInScreen()
+        val again = app.startSignInScreen()
         app.awaitMain { again.message() != null }
         Thread.sleep(500)
         app.awaitMain { true }

@@ -13,7 +13,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 
-private const val AUTH_ACTIVITY = "ru.bravania.app.feature.auth.AuthFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -23,10 +22,7 @@ class ServiceMessageTest {
 
     @Test
     fun `the sign-in screen gets the service message, which the remote config defaults leave hidden`() {
-        val intent = Intent().setClassName(app.app, AUTH_ACTIVITY)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(AUTH_ACTIVITY) as Class<FragmentActivity>, intent).setup().get()
+        val screen = app.startSignInScreen()
         app.awaitMain { screen.supportFragmentManager.findFragmentByTag("ServiceMessageFragment")?.view != null }
         val message = screen.supportFragmentManager.findFragmentByTag("ServiceMessageFragment")!!.requireView()
         // The defaults: type 0 (disabled) and no text.

@@ -21,9 +21,8 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
 import ru.bravania.app.widget.PartialUpdatesHost
-import ru.bravania.app.widget.addAndSelectDevice
 import ru.bravania.app.widget.placeWidget
-import ru.bravania.app.widget.texts
+import ru.bravania.app.texts
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.app.widget.widgets
 import ru.bravania.sdk.appsettings.domain.model.UnauthorizedControlSettings

@@ -29,19 +29,13 @@ class StartTest {
 
     private val app = AppUnderTest()
 
-    private fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     @Test
     fun `a signed-out user who starts the program sees the sign-in screen`() {
         val launch = app.app.packageManager.getLaunchIntentForPackage(app.app.packageName)!!
-        start(launch)
+        app.start(launch)
         app.awaitMain { true }
         // BravaNia sends the task's first activity of a signed-out user to sign-in.
-        val screen = start(shadowOf(app.app).nextStartedActivity)
+        val screen = app.start(shadowOf(app.app).nextStartedActivity)
         app.awaitMain { true }
 
         val out = File(System.getProperty("start.out", "target")).apply { mkdirs() }

@@ -5,6 +5,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.texts
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.feature.widget.BigWidgetWithControls

@@ -1,5 +1,6 @@
 package ru.bravania.app.widget
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.appwidget.AppWidgetHost
 import android.appwidget.AppWidgetManager
@@ -8,49 +9,18 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import android.widget.RemoteViews
-import android.widget.TextView
-import java.util.concurrent.TimeUnit
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAppWidgetManager
 import org.robolectric.shadows.ShadowApplication
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.appComponent
-import ru.bravania.sdk.device.domain.model.Device
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
 
 /*
- * What the widget tests do as the user and the launcher: add a car with its activation code through
- * the wizard's own steps, leave the app for the home screen, place a widget.
+ * What the widget tests do as the user and the launcher: leave the app for the home screen, place a
+ * widget (the car is added with AppUnderTest.addAndSelectDevice).
  */
-
-/** Adds the unit with [code] as the wizard screen does and selects it, as the device list does. */
-internal fun AppUnderTest.addAndSelectDevice(code: String): Device {
-    val users = app.appComponent.userInteractor
-    // The SLNET session (its user id) follows the sign-in: the list answers once it stands.
-    users.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-    val wizard = app.appComponent.wizardInteractor
-    var node: NodeActivationCodeInput? = null
-    var restored = false
-    // The wizard restores its last node on its own scheduler when first used: jump after that.
-    val watch = wizard.observeNode().subscribe { restored = true; if (it is NodeActivationCodeInput) node = it }
-    awaitMain { restored }
-    wizard.jumpTo(NodeActivationCodeInput(code = code))
-    awaitMain { node != null }
-    wizard.getForward()
-    awaitMain(60) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-    watch.dispose()
-    wizard.reset()
-    val device = users.getDevices().filter { it.all.isNotEmpty() }.timeout(20, TimeUnit.SECONDS).blockingFirst().all.single()
-    users.select(device.id).blockingGet()
-    return device
-}
 
 /** The user is on the home screen: the app's (main) process runs in the background. */
 internal fun AppUnderTest.toHomeScreen() {
@@ -64,13 +34,20 @@ internal fun AppUnderTest.toHomeScreen() {
 internal val AppUnderTest.widgets: ShadowAppWidgetManager get() = shadowOf(AppWidgetManager.getInstance(app))
 
 /**
- * The launcher places a widget of [provider]: it gets an id from its host, the system binds it to
- * the provider and sends the provider its first update.
+ * The launcher places a widget of [provider] as the system does it: the host hands out a widget id
+ * (the system's start at 1; Robolectric's host would give 0, the invalid id), the system binds it to
+ * the provider and sends the provider its first update. A provider with a configuration activity
+ * names it as [configure]; the launcher then opens it with the id (configureWidget).
  */
-internal fun AppUnderTest.placeWidget(provider: Class<out AppWidgetProvider>): Int {
+internal fun AppUnderTest.placeWidget(provider: Class<out AppWidgetProvider>, configure: Class<out Activity>? = null, appWidgetId: Int = 1): Int {
     val component = ComponentName(app, provider)
-    widgets.addInstalledProvider(AppWidgetProviderInfo().apply { this.provider = component })
-    val id = AppWidgetHost(app, LAUNCHER_HOST_ID).allocateAppWidgetId()
+    widgets.addInstalledProvider(AppWidgetProviderInfo().apply {
+        this.provider = component
+        if (configure != null) this.configure = ComponentName(app, configure)
+    })
+    val host = AppWidgetHost(app, LAUNCHER_HOST_ID)
+    shadowOf(host).setAppWidgetIdToAllocate(appWidgetId)
+    val id = host.allocateAppWidgetId()
     widgets.bindAppWidgetId(id, component)
     app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
         .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
@@ -88,14 +65,6 @@ internal fun AppUnderTest.sendWidgetUpdate(provider: Class<out AppWidgetProvider
 }
 
 private const val LAUNCHER_HOST_ID = 1024
-
-/** Every text that a visible TextView of the view shows. */
-internal fun View.texts(): List<String> = when {
-    visibility != View.VISIBLE -> emptyList()
-    this is TextView -> listOf(text.toString())
-    this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
 
 /**
  * The launcher's widget host as the system runs it: one widget service for the whole process, so

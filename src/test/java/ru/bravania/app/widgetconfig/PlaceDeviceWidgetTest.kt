@@ -2,6 +2,7 @@ package ru.bravania.app.widgetconfig
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -16,13 +17,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
+import ru.bravania.app.feature.widget.BigWidgetWithControls
 import ru.bravania.sdk.SdkManager
 import ru.bravania.sdk.widget.domain.model.CmdButtonSetting
 import ru.bravania.app.textsShown
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.widget.PartialUpdatesHost
-import ru.bravania.app.widget.addAndSelectDevice
-import ru.bravania.app.widget.texts
+import ru.bravania.app.texts
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.app.widget.widgets
 
@@ -64,7 +65,9 @@ class PlaceDeviceWidgetTest {
 
         // The launcher keeps the widget: it is drawn with the car's state, and the renderer reads
         // the third button picked for it.
-        app.updateDeviceWidget(id)
+        app.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+            .setComponent(ComponentName(app.app, BigWidgetWithControls::class.java))
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
         app.awaitMain(40) {
             app.widgets.getViewFor(id)?.texts().orEmpty().containsAll(listOf("A93", "250 RUB", "12.6 V"))
         }

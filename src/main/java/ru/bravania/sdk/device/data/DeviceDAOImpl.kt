@@ -105,12 +105,12 @@ class DeviceDAOImpl(
         return delegate.findByIds(deviceMap.keys)
             .doOnError { SLog.w(TAG, "[insertOrUpdate.findByIds] failed: %s", it) }
             .onErrorReturn { emptyList() }
-            .flatMap { existingEntities ->
+            .zipWith(delegate.getMaxPosition()) { existingEntities, maxPosition -> existingEntities to maxPosition }
+            .flatMap { (existingEntities, maxPosition) ->
                 val existingIds = existingEntities.map { it.id }
-                // New rows are appended after the highest position among the matched rows. For
-                // example, positions 0, 1 and 4 give 5, and no matches give 0.
-                val lastPosition = existingEntities.maxByOrNull { it.position }?.position
-                    ?.let { it + 1 } ?: 0
+                // New rows are appended after the highest position in the table (positions are
+                // unique, so a taken one would replace its row). For example, 0, 1 and 4 give 5.
+                val lastPosition = maxPosition + 1
 
                 val updatedEntities = existingEntities.map { entity ->
                     val incoming = deviceMap[entity.id]

@@ -16,41 +16,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.row
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.settings.openDeviceSettings
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.settings.openSection
 import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.app.navigation.getDeviceId
 import ru.bravania.app.textsShown
 import ru.bravania.sdk.settings.domain.model.Alarm
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-
-/** Signs in, adds the unit with this activation code through the wizard's steps and returns its device id. */
-internal fun AppUnderTest.signedInWithDevice(email: String, code: String): Long {
-    registerAndSignIn(email, "secret-42")
-    val users = app.appComponent.userInteractor
-    users.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-    val wizard = app.appComponent.wizardInteractor
-    // The wizard first restores its last node on its own scheduler; the jump comes after that.
-    var restored = false
-    var node: NodeActivationCodeInput? = null
-    val watch = wizard.observeNode().subscribe { restored = true; if (it is NodeActivationCodeInput) node = it }
-    awaitMain(20) { restored }
-    wizard.jumpTo(NodeActivationCodeInput(code = code))
-    wizard.getForward()
-    awaitMain(60) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-    watch.dispose()
-    assertTrue(node!!.state is InputStateCompleted)
-    wizard.reset()
-    var id: Long? = null
-    val devices = users.getDevices().subscribe { id = it.all.firstOrNull()?.id }
-    awaitMain(60) { id != null }
-    devices.dispose()
-    return id!!
-}
 
 /** The alarm settings screen, started with the intent that FeatureLauncher.launchAlarmSettings gives. */
 internal fun AppUnderTest.openAlarmSettings(deviceId: Long): Activity {
@@ -70,12 +45,6 @@ internal fun Activity.list(): RecyclerView? {
         return null
     }
     return find(window.decorView)
-}
-
-/** Lays the list out so that its rows exist. */
-internal fun Activity.row(position: Int): android.view.View {
-    list()!!.run { measure(0, 0); layout(0, 0, 1000, 3000) }
-    return list()!!.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
 /** Picks a time in the open time picker and confirms it. */
@@ -111,7 +80,7 @@ class AlarmSettingsFeatureTest {
 
     @Test
     fun `an alarm clock is added, changed and removed, each saved to the device and shown again`() {
-        val deviceId = app.signedInWithDevice("alarms@example.com", "310102")
+        val deviceId = app.signInWithDevice("alarms@example.com", "310102")
 
         // Reached as the user reaches it: the device's autostart settings start it.
         val device = app.openDeviceSettings(deviceId)
@@ -131,13 +100,13 @@ class AlarmSettingsFeatureTest {
 
         screen = app.openAlarmSettings(deviceId)
         app.awaitMain(20) { screen.textsShown().contains("07:30") }
-        screen.row(0).findViewById<android.view.View>(R.id.timeView)!!.performClick()
+        screen.list()!!.row(0).findViewById<android.view.View>(R.id.timeView)!!.performClick()
         app.pickTime(8, 15)
-        screen.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
+        screen.list()!!.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
         app.awaitMain { true }
-        screen.row(0).findViewById<android.view.View>(R.id.mondayView)!!.performClick()
+        screen.list()!!.row(0).findViewById<android.view.View>(R.id.mondayView)!!.performClick()
         app.awaitMain { true }
-        screen.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
+        screen.list()!!.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
         app.leaveAndSave(screen)
         app.awaitMain(20) { screen.isFinishing }
         app.awaitSettingsReread(deviceId) { it.size == 1 && it[0].daysOfWeek.isNotEmpty() }
@@ -145,9 +114,9 @@ class AlarmSettingsFeatureTest {
         screen = app.openAlarmSettings(deviceId)
         app.awaitMain(20) { screen.textsShown().contains("08:15") }
         assertTrue(screen.textsShown().contains("Mon"))
-        screen.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
+        screen.list()!!.row(0).findViewById<android.view.View>(R.id.expandBtn)!!.performClick()
         app.awaitMain { true }
-        screen.row(0).findViewById<android.view.View>(R.id.deleteBtn)!!.performClick()
+        screen.list()!!.row(0).findViewById<android.view.View>(R.id.deleteBtn)!!.performClick()
         app.awaitMain { true }
         app.leaveAndSave(screen)
         app.awaitMain(20) { screen.isFinishing }

@@ -10,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 
@@ -21,7 +22,7 @@ class AlarmSettingsRulesTest {
 
     @Test
     fun `a second alarm clock at the same time on the same days is refused, and a failed save keeps the screen open to try again`() {
-        val deviceId = app.signedInWithDevice("alarm-rules@example.com", "310102")
+        val deviceId = app.signInWithDevice("alarm-rules@example.com", "310102")
         val screen = app.openAlarmSettings(deviceId)
         screen.findViewById<android.view.View>(R.id.fab)!!.performClick()
         app.pickTime(6, 0)

@@ -15,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 
-private const val DEVICES_ACTIVITY = "ru.bravania.app.feature.devices.DevicesFeatureActivity"
 private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,28 +23,20 @@ class AppSettingsFeatureTest {
 
     private val app = AppUnderTest()
 
-    private fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun nextStartedIntent(): Intent? = shadowOf(app.app).nextStartedActivity
-
     private fun FragmentActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_appsettings) as NavHostFragment).navController
 
     @Test
     fun `the device list opens app settings, and each entry of the list reaches its screen`() {
         app.registerAndSignIn("settings@example.com", "secret-42")
-        val devices = start(Intent().setClassName(app.app, DEVICES_ACTIVITY))
+        val devices = app.startDeviceList()
         app.awaitMain { true }
         devices.findViewById<Toolbar>(ru.bravania.app.R.id.toolbar)!!.menu.performIdentifierAction(ru.bravania.app.R.id.action_profile, 0)
         var intent: Intent? = null
-        app.awaitMain { nextStartedIntent()?.also { intent = it } != null }
+        app.awaitMain { app.nextStartedIntent()?.also { intent = it } != null }
         assertEquals(APP_SETTINGS_ACTIVITY, intent!!.component!!.className)
 
-        val settings = start(intent!!) as FragmentActivity
+        val settings = app.start(intent!!) as FragmentActivity
         app.awaitMain { true }
         val nav = settings.navController()
         val entries = mapOf(

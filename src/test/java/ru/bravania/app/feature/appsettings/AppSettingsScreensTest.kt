@@ -45,13 +45,11 @@ class AppSettingsScreensTest {
         return settings
     }
 
-    private fun nextStartedIntent(): Intent? = shadowOf(app.app).nextStartedActivity
-
     @Test
     fun `clearing the cache after its confirmation empties the app's cache`() {
         app.registerAndSignIn("cache@example.com", "secret-42")
         val interactor = app.app.appComponent.appSettingsInteractor
-        app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
+        app.awaitSlnetSession()
         assertTrue(interactor.getCacheSize().blockingGet() > 0)
         val settings = open(R.id.localDatabaseLayout, R.id.cacheDataFragment)
 
@@ -72,7 +70,7 @@ class AppSettingsScreensTest {
         for (link in listOf(R.id.siteLayout, R.id.privacyPolicyLayout, R.id.webVersionLayout)) {
             settings.findViewById<View>(link)!!.performClick()
             var intent: Intent? = null
-            app.awaitMain { nextStartedIntent()?.also { intent = it } != null }
+            app.awaitMain { app.nextStartedIntent()?.also { intent = it } != null }
             assertEquals(Intent.ACTION_VIEW, intent!!.action)
             assertTrue(intent!!.dataString!!.startsWith("http"))
         }

@@ -18,10 +18,6 @@ import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 import java.util.concurrent.TimeUnit
 
 private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
@@ -46,34 +42,17 @@ class DiagnosticsTest {
         return settings
     }
 
-    private fun nextStartedIntent(): Intent? = shadowOf(app.app).nextStartedActivity
-
     @Test
     fun `send diagnostics shares the app, phone and selected device as text`() {
         app.registerAndSignIn("diagnostics@example.com", "secret-42")
         // Firebase hands the app its push token through the messaging service, as on a phone.
         Robolectric.setupService(ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl::class.java).onNewToken("push-token-1")
-        app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        val wizard = app.app.appComponent.wizardInteractor
-        var node: NodeActivationCodeInput? = null
-        var intro = false
-        // The wizard restores its last node on its own thread when first used: jump after that.
-        val watch = wizard.observeNode().subscribe { if (it is NodeIntro) intro = true; if (it is NodeActivationCodeInput) node = it }
-        app.awaitMain(20) { intro }
-        wizard.jumpTo(NodeActivationCodeInput(code = "310101"))
-        wizard.getForward()
-        app.awaitMain(20) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        watch.dispose()
-        assertTrue(node!!.state is InputStateCompleted)
-        wizard.reset()
-        val device = app.app.appComponent.userInteractor.getDevices().filter { it.all.isNotEmpty() }
-            .timeout(20, TimeUnit.SECONDS).blockingFirst().all.first()
-        app.app.appComponent.userInteractor.select(device.id).blockingGet()
+        val device = app.addAndSelectDevice("310101")
 
         val settings = open(R.id.diagnosticsLayout, R.id.diagnosticsFragment)
         settings.findViewById<View>(R.id.shareData)!!.performClick()
         var chooser: Intent? = null
-        app.awaitMain { nextStartedIntent()?.also { chooser = it } != null }
+        app.awaitMain { app.nextStartedIntent()?.also { chooser = it } != null }
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         @Suppress("DEPRECATION")
         val shared = chooser!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

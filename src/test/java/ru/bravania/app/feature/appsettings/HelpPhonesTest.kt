@@ -45,8 +45,6 @@ class HelpPhonesTest {
         return settings
     }
 
-    private fun nextStartedIntent(): Intent? = shadowOf(app.app).nextStartedActivity
-
     @Test
     fun `the support screen's contacts call the support phone and save it as a contact`() {
         app.registerAndSignIn("support@example.com", "secret-42")
@@ -60,7 +58,7 @@ class HelpPhonesTest {
 
         settings.findViewById<View>(R.id.supportLayout)!!.performClick()
         var call: Intent? = null
-        app.awaitMain { nextStartedIntent()?.also { call = it } != null }
+        app.awaitMain { app.nextStartedIntent()?.also { call = it } != null }
         assertEquals(Intent.ACTION_VIEW, call!!.action)
         assertEquals("tel", call!!.data!!.scheme)
         assertEquals(phone.filter { it.isDigit() }, call!!.data!!.schemeSpecificPart.filter { it.isDigit() })
@@ -72,7 +70,7 @@ class HelpPhonesTest {
         app.awaitMain { entries.adapter?.count == 1 }
         entries.performItemClick(null, 0, 0)
         var contact: Intent? = null
-        app.awaitMain { nextStartedIntent()?.also { contact = it } != null }
+        app.awaitMain { app.nextStartedIntent()?.also { contact = it } != null }
         assertEquals(android.provider.ContactsContract.Intents.Insert.ACTION, contact!!.action)
         assertEquals(phone, contact!!.getStringExtra(android.provider.ContactsContract.Intents.Insert.PHONE))
         assertEquals(settings.getString(R.string.starline_support), contact!!.getStringExtra(android.provider.ContactsContract.Intents.Insert.NAME))

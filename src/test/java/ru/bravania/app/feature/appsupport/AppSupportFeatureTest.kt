@@ -21,29 +21,21 @@ class AppSupportFeatureTest {
 
     private val app = AppUnderTest()
 
-    private fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun nextStartedIntent(): Intent? = shadowOf(app.app).nextStartedActivity
-
     @Test
     fun `the support screen from app settings opens the help pages and the support chat`() {
         app.registerAndSignIn("support@example.com", "secret-42")
-        val settings = start(Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY))
+        val settings = app.start(Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY))
         app.awaitMain { true }
         settings.findViewById<View>(ru.bravania.app.feature.appsettings.R.id.onBoardingLayout)!!.performClick()
         var intent: Intent? = null
-        app.awaitMain { nextStartedIntent()?.also { intent = it } != null }
-        val support = start(intent!!)
+        app.awaitMain { app.nextStartedIntent()?.also { intent = it } != null }
+        val support = app.start(intent!!)
         app.awaitMain { support.findViewById<View>(R.id.docsLayout) != null }
 
         for ((contact, url) in listOf(R.id.docsLayout to R.string.help_starline_url, R.id.telegramLayout to R.string.telegram_starline_url)) {
             support.findViewById<View>(contact)!!.performClick()
             var opened: Intent? = null
-            app.awaitMain { nextStartedIntent()?.also { opened = it } != null }
+            app.awaitMain { app.nextStartedIntent()?.also { opened = it } != null }
             assertEquals(Intent.ACTION_VIEW, opened!!.action)
             assertEquals(Uri.parse(support.getString(url)), opened!!.data)
         }

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.signIn
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
@@ -26,32 +27,10 @@ class AuthFeatureTest {
 
     private val app = AppUnderTest()
 
-    private fun registerAccount(email: String) {
-        app.registerAndSignIn(email, PASSWORD)
-        app.app.appComponent.authInteractor.logout().blockingAwait()
-        app.awaitMain { true }
-        shadowOf(app.app).clearNextStartedActivities()
-    }
-
-    /** The sign-in screen, started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): Activity {
-        val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.auth.AuthFeatureActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private fun Activity.signIn(username: String, password: String) {
-        findViewById<TextView>(R.id.username)!!.text = username
-        findViewById<TextView>(R.id.password)!!.text = password
-        findViewById<TextView>(R.id.login)!!.performClick()
-    }
-
     @Test
     fun `a registered user signs in and is sent to the device list`() {
-        registerAccount("driver@example.com")
-        val activity = signInScreen()
+        app.registerSignedOut("driver@example.com", PASSWORD)
+        val activity = app.startSignInScreen()
 
         activity.signIn("driver@example.com", PASSWORD)
 
@@ -63,8 +42,8 @@ class AuthFeatureTest {
 
     @Test
     fun `a wrong password or an empty field shows its error and signs nobody in`() {
-        registerAccount("typo@example.com")
-        val activity = signInScreen()
+        app.registerSignedOut("typo@example.com", PASSWORD)
+        val activity = app.startSignInScreen()
 
         activity.signIn("typo@example.com", "not-the-password")
         app.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }

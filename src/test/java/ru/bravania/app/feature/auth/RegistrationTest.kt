@@ -30,15 +30,6 @@ class RegistrationTest {
 
     private val app = AppUnderTest()
 
-    /** The sign-in screen, started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): ActivityController<Activity> {
-        val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.auth.AuthFeatureActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
-    }
-
     private fun Activity.button(text: Int): Button {
         val wanted = getString(text)
         fun find(view: View): Button? = when {
@@ -63,7 +54,7 @@ class RegistrationTest {
     @Test
     fun `a new user registers by e-mail, follows the mailed code and is sent to the device list`() {
         val email = "newcomer@example.com"
-        val screen = signInScreen()
+        val screen = app.launchSignInScreen()
         val activity = screen.get()
 
         activity.tap(R.id.register)

@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.signIn
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
@@ -30,15 +31,6 @@ import ru.bravania.sdk.auth.domain.model.Authenticated
 class RestoreTest {
 
     private val app = AppUnderTest()
-
-    /** The sign-in screen, started as FeatureLauncher.launchAuthentication starts it. */
-    private fun signInScreen(): ActivityController<Activity> {
-        val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.auth.AuthFeatureActivity")
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup()
-    }
 
     private fun Activity.button(text: Int): Button {
         val wanted = getString(text)
@@ -77,10 +69,8 @@ class RestoreTest {
     @Test
     fun `a user restores the password through the mailed code and signs in with the new one`() {
         val email = "forgetful@example.com"
-        app.registerAndSignIn(email, "old-secret")
-        app.app.appComponent.authInteractor.logout().blockingAwait()
-        app.awaitMain { true }
-        val screen = signInScreen()
+        app.registerSignedOut(email, "old-secret")
+        val screen = app.launchSignInScreen()
         val activity = screen.get()
 
         activity.tap(R.id.forgetPassword)
@@ -106,10 +96,8 @@ class RestoreTest {
         auth.logout().blockingAwait()
         app.awaitMain { true }
         shadowOf(app.app).clearNextStartedActivities()
-        val again = signInScreen().get()
-        again.findViewById<TextView>(R.id.username)!!.text = email
-        again.findViewById<TextView>(R.id.password)!!.text = "new-secret"
-        again.findViewById<TextView>(R.id.login)!!.performClick()
+        val again = app.startSignInScreen()
+        again.signIn(email, "new-secret")
         started = null
         app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)

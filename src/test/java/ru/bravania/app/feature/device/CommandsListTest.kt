@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.rowShowing
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.commands.CommandsFragment
 import ru.bravania.sdk.device.domain.model.Value
@@ -28,8 +29,8 @@ class CommandsListTest {
         app.awaitShown { activity.shownFragment() is CommandsFragment }
         val list = androidx.databinding.DataBindingUtil
             .getBinding<ru.bravania.app.feature.device.databinding.FragmentCommandsBinding>(activity.shownFragment()!!.requireView())!!.recyclerView
-        app.awaitShown { list.rowWith("Engine") != null }
-        app.press(list.rowWith("Engine")!!)
+        app.awaitShown { list.rowShowing("Engine") != null }
+        app.press(list.rowShowing("Engine")!!)
         // A command guarded against accidental presses asks first.
         (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
             ?.getButton(AlertDialog.BUTTON_POSITIVE)?.performClick()

@@ -32,8 +32,7 @@ class DemoModeTest {
 
     @Test
     fun `demo mode from the sign-in screen lists the bundled devices, and leaving the app signs out`() {
-        @Suppress("UNCHECKED_CAST")
-        val signInController = Robolectric.buildActivity(Class.forName("ru.bravania.app.feature.auth.AuthFeatureActivity") as Class<Activity>).setup()
+        val signInController = app.launchSignInScreen()
         val signIn = signInController.get()
         signIn.findViewById<TextView>(ru.bravania.app.R.id.demo)!!.performClick()
         var started: String? = null
@@ -41,9 +40,7 @@ class DemoModeTest {
         assertEquals(DEVICES_ACTIVITY, started)
         assertTrue(app.app.appComponent.demoManager.isDemoEnabled)
 
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(DEVICES_ACTIVITY) as Class<Activity>,
-            Intent().setClassName(app.app, DEVICES_ACTIVITY)).setup()
+        val controller = app.launchDeviceList()
         val list = controller.get().list()
         app.awaitMain(20) { list.adapter?.itemCount == 3 }
         list.run { measure(0, 0); layout(0, 0, 1000, 3000) }

@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 
-private const val DEVICES_ACTIVITY = "ru.bravania.app.feature.devices.DevicesFeatureActivity"
 
 /** In a class of its own, so in a JVM of its own, with the sign-in that its SdkManager holds. */
 @RunWith(RobolectricTestRunner::class)
@@ -23,9 +22,7 @@ class DevicesEmptyListTest {
     @Test
     fun `an account with no devices shows an empty list`() {
         app.registerAndSignIn("none@example.com", "secret-42")
-        @Suppress("UNCHECKED_CAST")
-        val activity = Robolectric.buildActivity(Class.forName(DEVICES_ACTIVITY) as Class<Activity>,
-            Intent().setClassName(app.app, DEVICES_ACTIVITY)).setup().get()
+        val activity = app.startDeviceList()
         app.awaitMain { activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter != null }
         app.awaitMain { true }
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.recyclerView)!!.adapter!!.itemCount)

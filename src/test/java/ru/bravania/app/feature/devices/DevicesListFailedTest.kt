@@ -17,13 +17,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.devices.databinding.FragmentDeviceSelectBinding
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.Node
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 
-private const val DEVICES_ACTIVITY = "ru.bravania.app.feature.devices.DevicesFeatureActivity"
 
 /**
  * The device list asked of a server that is out of service: the screen stops its refresh and keeps
@@ -35,26 +29,6 @@ private const val DEVICES_ACTIVITY = "ru.bravania.app.feature.devices.DevicesFea
 class DevicesListFailedTest {
 
     private val app = AppUnderTest()
-
-    private fun start(): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(DEVICES_ACTIVITY) as Class<Activity>
-        return Robolectric.buildActivity(type, Intent().setClassName(app.app, DEVICES_ACTIVITY)).setup().get()
-    }
-
-    /** A device added by its activation code through the wizard's own steps, as the wizard screen adds it. */
-    private fun addDevice(code: String) {
-        val wizard = app.app.appComponent.wizardInteractor
-        var node: Node? = null
-        val watch = wizard.observeNode().subscribe { node = it }
-        app.awaitMain { node is NodeIntro }
-        wizard.jumpTo(NodeActivationCodeInput(code = code))
-        wizard.getForward()
-        app.awaitMain(20) { (node as? NodeActivationCodeInput)?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        assertTrue((node as NodeActivationCodeInput).state is InputStateCompleted)
-        wizard.reset()
-        watch.dispose()
-    }
 
     /** The list screen's view model, as its layout is bound to it. */
     private fun Activity.viewModel(): DevicesViewModel {
@@ -75,15 +49,14 @@ class DevicesListFailedTest {
     @Test
     fun `a failed list request keeps the stored list, and pulling the list down asks again`() {
         app.registerAndSignIn("listfail@example.com", "secret-42")
-        app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        addDevice("310101")
+        app.addDevice("310101")
         // The list, once shown, is stored; a second car added later is on the server only.
-        val shown = start().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val shown = app.startDeviceList().findViewById<RecyclerView>(R.id.recyclerView)!!
         app.awaitMain { shown.adapter?.itemCount == 1 }
-        addDevice("310102")
+        app.addDevice("310102")
 
         app.standIns.slnet.outOfService = true
-        val activity = start()
+        val activity = app.startDeviceList()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
         // The request has ended when the screen stops its progress.

@@ -33,24 +33,18 @@ class FeedbackFeatureTest {
 
     private val app = AppUnderTest()
 
-    private fun start(intent: Intent): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
     private fun FragmentActivity.navController() =
         (supportFragmentManager.findFragmentById(R.id.nav_host_feedback) as NavHostFragment).navController
 
     @Test
     fun `a message written with a picture shows in the inbox, and a reply in its chat`() {
         app.registerAndSignIn("feedback@example.com", "secret-42")
-        val settings = start(Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY))
+        val settings = app.start(Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY))
         app.awaitMain { true }
         settings.findViewById<View>(ru.bravania.app.feature.appsettings.R.id.feedbackLayout)!!.performClick()
         var intent: Intent? = null
         app.awaitMain { shadowOf(app.app).nextStartedActivity?.also { intent = it } != null }
-        val feedback = start(intent!!) as FragmentActivity
+        val feedback = app.start(intent!!) as FragmentActivity
         val nav = feedback.navController()
         app.awaitMain { nav.currentDestination?.id == R.id.feedbackInboxFragment }
 

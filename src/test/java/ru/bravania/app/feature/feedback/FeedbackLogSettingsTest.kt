@@ -7,7 +7,6 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,8 +43,11 @@ class FeedbackLogSettingsTest {
         switch.performClick()
         app.awaitMain { app.app.appComponent.appSettingsInteractor.getSettings().blockingGet().logsEnabled }
         app.awaitMain { switch.isChecked }
-        var fileLog = false
-        SLog.accessLog { fileLog = it is FileLog }
-        assertTrue(fileLog)
+        // BravaNia follows the setting on its own thread: the file log is set up shortly after.
+        app.awaitMain {
+            var fileLog = false
+            SLog.accessLog { fileLog = it is FileLog }
+            fileLog
+        }
     }
 }

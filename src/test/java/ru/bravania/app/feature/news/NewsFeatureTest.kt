@@ -28,7 +28,7 @@ class NewsFeatureTest {
     @Test
     fun `the news list shows SLNET's news, newest first, and one item opens with its text`() {
         app.registerAndSignIn("news@example.com", "secret-42")
-        app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
+        app.awaitSlnetSession()
         @Suppress("UNCHECKED_CAST")
         val news = Robolectric.buildActivity(Class.forName(NEWS_ACTIVITY) as Class<Activity>,
             Intent().setClassName(app.app, NEWS_ACTIVITY)).setup().get() as FragmentActivity

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
@@ -35,8 +36,6 @@ class ProfileAccountTest {
         return Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
     }
 
-    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
-
     private fun latestAlert() = ShadowDialog.getLatestDialog() as AlertDialog
 
     /** An alert with buttons (the progress dialog, also an AlertDialog, has none). */
@@ -53,8 +52,7 @@ class ProfileAccountTest {
 
     @Test
     fun `signing out of one account and in to another switches the profile shown`() {
-        app.registerAndSignIn("second@example.com", PASSWORD)
-        app.app.appComponent.authInteractor.logout().blockingAwait()
+        app.registerSignedOut("second@example.com", PASSWORD)
         app.registerAndSignIn("first@example.com", PASSWORD)
         val activity = profileScreen()
         app.awaitMain(30) { activity.textsShown().contains("first@example.com") }
@@ -74,7 +72,7 @@ class ProfileAccountTest {
     fun `the account is removed after its conditions are met and the user is signed out`() {
         app.registerAndSignIn("leaving@example.com", PASSWORD)
         // The remove screen checks the devices through the SLNET session, which follows the sign-in.
-        app.app.appComponent.userInteractor.getDevices().timeout(20, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
+        app.awaitSlnetSession()
         val activity = profileScreen()
         app.awaitMain(30) { activity.shown(R.id.removeAccountLayout) }
         activity.findViewById<View>(R.id.removeAccountLayout)!!.performClick()

@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.profile.contacts.ContactsFragment
@@ -45,8 +46,6 @@ class ProfileContactsTest {
             .putExtra(FeatureDestination.NAME, FeatureDestination.Profile.ROOT as Parcelable)
         return Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
     }
-
-    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
 
     private fun Activity.screens() =
         (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_profile)!!.childFragmentManager

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
@@ -31,8 +32,6 @@ class ProfileFeatureTest {
             .putExtra(FeatureDestination.NAME, destination as Parcelable)
         return Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
     }
-
-    private fun Activity.shown(id: Int) = findViewById<android.view.View>(id)?.isShown == true
 
     @Test
     fun `the user's name is edited and shown on the account screen`() {

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.dialog.WeakPasswordDialogFragment
@@ -38,8 +39,6 @@ class ProfilePasswordTest {
     private fun profileIntent(destination: FeatureDestination.Profile) =
         Intent().setClassName(app.app, "ru.bravania.app.feature.profile.ProfileFeatureActivity")
             .putExtra(FeatureDestination.NAME, destination as Parcelable)
-
-    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
 
     /** The change-password screen, opened from the account screen. */
     private fun changePasswordScreen(email: String): Activity {

@@ -16,15 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.profile.domain.model.ContactPhone
 import ru.bravania.sdk.profile.domain.model.ContactType
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 
 private const val PASSWORD = "Secret42"
 
@@ -34,28 +31,9 @@ class ProfileTwoFactorTest {
 
     private val app = AppUnderTest()
 
-    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
-
     private fun Activity.dialog(tag: String) =
         (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_profile)!!
             .childFragmentManager.findFragmentByTag(tag) as DialogFragment?
-
-    /** A device added by its activation code through the wizard's own steps. */
-    private fun addDevice(code: String) {
-        app.app.appComponent.userInteractor.getDevices().timeout(20, java.util.concurrent.TimeUnit.SECONDS).blockingFirst()
-        val wizard = app.app.appComponent.wizardInteractor
-        var node: NodeActivationCodeInput? = null
-        var intro = false
-        val watch = wizard.observeNode().subscribe { if (it is NodeActivationCodeInput) node = it; intro = it is NodeIntro }
-        // The wizard restores its state on its own thread: jump only once it stands at its start.
-        app.awaitMain(20) { intro }
-        wizard.jumpTo(NodeActivationCodeInput(code = code))
-        wizard.getForward()
-        app.awaitMain(20) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        watch.dispose()
-        assertTrue(node!!.state is InputStateCompleted)
-        wizard.reset()
-    }
 
     /** A confirmed phone, added as the contact screens add it. */
     private fun addConfirmedPhone(phone: String): Long {
@@ -70,7 +48,7 @@ class ProfileTwoFactorTest {
     @Test
     fun `two-factor sign-in is turned on with a confirmed phone and off with the texted code`() {
         app.registerAndSignIn("twofactor@example.com", PASSWORD)
-        addDevice("310101")
+        app.addDevice("310101")
         val phoneId = addConfirmedPhone("79005550011")
         val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.profile.ProfileFeatureActivity")
             .putExtra(FeatureDestination.NAME, FeatureDestination.Profile.ROOT as Parcelable)

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.sharing.trunk.alreadyshared.TrunkAlreadySharedFragment
@@ -23,10 +24,6 @@ import ru.bravania.app.feature.sharing.trunk.timeselection.TrunkTimePickerDialog
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.sdk.trunk.domain.model.ItemTrunkLinkCommon
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 
 private const val PASSWORD = "Secret42"
 
@@ -36,32 +33,11 @@ class SharingTrunkTest {
 
     private val app = AppUnderTest()
 
-    /** The owner's device, added by its activation code through the wizard's own steps. */
-    private fun ownDevice(code: String): Long {
-        val devices = app.app.appComponent.userInteractor
-        devices.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        val wizard = app.app.appComponent.wizardInteractor
-        var node: NodeActivationCodeInput? = null
-        var intro = false
-        val watch = wizard.observeNode().subscribe { if (it is NodeActivationCodeInput) node = it; intro = it is NodeIntro }
-        // The wizard restores its state on its own thread: jump only once it stands at its start.
-        app.awaitMain(20) { intro }
-        wizard.jumpTo(NodeActivationCodeInput(code = code))
-        wizard.getForward()
-        app.awaitMain(60) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        watch.dispose()
-        assertTrue(node!!.state is InputStateCompleted)
-        wizard.reset()
-        return devices.getDevices().timeout(20, TimeUnit.SECONDS).filter { it.all.isNotEmpty() }.blockingFirst().all.single().id
-    }
-
     /** The trunk screen, started as the device screen's trunk button starts the feature. */
     private fun trunkScreen(deviceId: Long): Activity {
         val intent = FeatureLauncher.sharingComponentIntent(app.app, deviceId, FeatureDestination.Sharing.TRUNK)
         return Robolectric.buildActivity(SharingFeatureActivity::class.java, intent).setup().get()
     }
-
-    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
 
     private fun Activity.screens() =
         (this as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_sharing)!!.childFragmentManager
@@ -69,7 +45,7 @@ class SharingTrunkTest {
     @Test
     fun `the trunk is shared until the chosen time and then shown as already shared`() {
         app.registerAndSignIn("courier@example.com", PASSWORD)
-        val deviceId = ownDevice("310103")
+        val deviceId = app.addAndSelectDevice("310103").id
         val activity = trunkScreen(deviceId)
         app.awaitMain(30) { activity.shown(R.id.name) && activity.shown(R.id.expirationTime) }
 

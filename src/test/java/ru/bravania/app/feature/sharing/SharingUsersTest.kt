@@ -17,15 +17,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.sdk.sharing.domain.model.Role
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import ru.bravania.sdk.wizard.domain.model.NodeIntro
 
 private const val PASSWORD = "Secret42"
 
@@ -34,31 +31,6 @@ private const val PASSWORD = "Secret42"
 class SharingUsersTest {
 
     private val app = AppUnderTest()
-
-    /** The owner's device, added by its activation code through the wizard's own steps. */
-    private fun ownDevice(code: String): Long {
-        val devices = app.app.appComponent.userInteractor
-        devices.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
-        val wizard = app.app.appComponent.wizardInteractor
-        var node: NodeActivationCodeInput? = null
-        var intro = false
-        val watch = wizard.observeNode().subscribe { if (it is NodeActivationCodeInput) node = it; intro = it is NodeIntro }
-        // The wizard restores its state on its own thread: jump only once it stands at its start.
-        app.awaitMain(20) { intro }
-        wizard.jumpTo(NodeActivationCodeInput(code = code))
-        wizard.getForward()
-        app.awaitMain(60) { node?.state.let { it is InputStateCompleted || it is InputStateFailed } }
-        watch.dispose()
-        assertTrue(node!!.state is InputStateCompleted)
-        wizard.reset()
-        return devices.getDevices().timeout(20, TimeUnit.SECONDS).filter { it.all.isNotEmpty() }.blockingFirst().all.single().id
-    }
-
-    /** Another account, registered and then signed out of. */
-    private fun otherUser(email: String) {
-        app.registerAndSignIn(email, PASSWORD)
-        app.app.appComponent.authInteractor.logout().blockingAwait()
-    }
 
     /** The user-sharing screen of the device, reached from the sharing feature's first screen. */
     private fun usersScreen(deviceId: Long): Activity {
@@ -69,8 +41,6 @@ class SharingUsersTest {
         app.awaitMain(30) { activity.shown(R.id.emailEdit) }
         return activity
     }
-
-    private fun Activity.shown(id: Int) = findViewById<View>(id)?.isShown == true
 
     private fun Activity.openAccessFor(login: String, vararg rights: Int) {
         findViewById<TextView>(R.id.emailEdit)!!.text = login
@@ -92,8 +62,8 @@ class SharingUsersTest {
     @Test
     fun `a device is shared with a user by login with the chosen rights, and withdrawn`() {
         app.registerAndSignIn("owner@example.com", PASSWORD)
-        val deviceId = ownDevice("310101")
-        otherUser("guest@example.com")
+        val deviceId = app.addAndSelectDevice("310101").id
+        app.registerSignedOut("guest@example.com", PASSWORD)
         app.app.appComponent.authInteractor.login("owner@example.com", PASSWORD).blockingAwait()
         app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).filter { it.all.isNotEmpty() }.blockingFirst()
         val activity = usersScreen(deviceId)
@@ -117,7 +87,7 @@ class SharingUsersTest {
     @Test
     fun `sharing with a login that no account has is refused and shares nothing`() {
         app.registerAndSignIn("lonely@example.com", PASSWORD)
-        val deviceId = ownDevice("310102")
+        val deviceId = app.addAndSelectDevice("310102").id
         val activity = usersScreen(deviceId)
 
         activity.openAccessFor("nobody@example.com", R.id.control)

@@ -14,13 +14,14 @@ import ru.bravania.app.appComponent
 import ru.bravania.app.feature.cmdconfirmation.CmdConfirmationActivity
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.widget.PartialUpdatesHost
-import ru.bravania.app.widget.addAndSelectDevice
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.app.widget.widgets
-import ru.bravania.app.widgetconfig.configureWidget
-import ru.bravania.app.widgetconfig.end
-import ru.bravania.app.widgetconfig.placeDeviceWidget
+import ru.bravania.app.end
+import ru.bravania.app.widgetconfig.placeConfiguredDeviceWidget
 import ru.bravania.widgetsync.R as WidgetR
+import ru.bravania.sdk.device.domain.model.DeviceStateImpl
+import ru.bravania.sdk.device.domain.model.Guard
+import ru.bravania.sdk.device.domain.model.StateSelected
 
 /**
  * A command pressed on the device widget changes the car, and the widget is drawn again with the
@@ -34,18 +35,13 @@ class DeviceWidgetRedrawAfterCommandTest {
     private val app = AppUnderTest()
 
     @Test
-    fun `the widget shows the car armed after its arm button's command completes`() {
+    fun `the widget's arm button, confirmed, sends the command, and the widget shows the car armed when it completes`() {
         app.registerAndSignIn("redraw@example.com", "secret-42")
         app.addAndSelectDevice("310101")
         val settings = app.app.appComponent.appSettingsInteractor
         settings.setUnauthorizedControl(settings.getUnauthorizedControl().blockingGet().copy(widgetControl = true)).blockingAwait()
         app.toHomeScreen()
-        val id = app.placeDeviceWidget()
-        val config = app.configureWidget(id)
-        app.awaitMain { config.get().findViewById<View>(R.id.save_config_button)?.isShown == true }
-        config.get().findViewById<View>(R.id.save_config_button)!!.performClick()
-        app.awaitMain { config.get().isFinishing }
-        config.end()
+        val id = app.placeConfiguredDeviceWidget()
 
         fun widget() = app.widgets.getViewFor(id)
         app.awaitMain(40) { widget()?.findViewById<View>(WidgetR.id.cmd_second_control)?.hasOnClickListeners() == true }
@@ -53,15 +49,20 @@ class DeviceWidgetRedrawAfterCommandTest {
         widget()!!.findViewById<View>(WidgetR.id.cmd_second_control)!!.performClick()
         app.awaitMain { true }
 
-        val confirmation = Robolectric.buildActivity(CmdConfirmationActivity::class.java,
-            shadowOf(app.app).nextStartedActivity!!).setup()
+        val started = shadowOf(app.app).nextStartedActivity!!
+        check(started.component!!.className == CmdConfirmationActivity::class.java.name) { started.toString() }
+        val confirmation = Robolectric.buildActivity(CmdConfirmationActivity::class.java, started).setup()
         app.awaitMain(20) { confirmation.get().supportFragmentManager.fragments.any { it is DialogFragment && it.view != null } }
         confirmation.get().supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
             .findViewById<View>(ru.bravania.app.feature.cmdconfirmation.R.id.done)!!.performClick()
         app.awaitMain(20) { confirmation.get().isFinishing }
         confirmation.end()
 
-        // The unit arms the car (1.5 s), and the widget's guard dome shows.
+        // The unit arms the car (1.5 s), the app learns it, and the widget's guard dome shows.
+        val devices = app.app.appComponent.deviceInteractor
+        app.awaitMain(20) {
+            ((devices.state.blockingFirst() as? StateSelected)?.device?.state as? DeviceStateImpl)?.guard == Guard.ARMED
+        }
         app.awaitMain(40) { widget()?.findViewById<View>(WidgetR.id.guard)?.visibility == View.VISIBLE }
     }
 }

@@ -8,10 +8,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.widget.PartialUpdatesHost
-import ru.bravania.app.widget.addAndSelectDevice
 import ru.bravania.app.widget.placeWidget
 import ru.bravania.app.widget.sendWidgetUpdate
-import ru.bravania.app.widget.texts
+import ru.bravania.app.texts
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.app.widget.widgets
 

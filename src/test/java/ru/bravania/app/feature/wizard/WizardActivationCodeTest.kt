@@ -22,7 +22,7 @@ class WizardActivationCodeTest {
     @Test
     fun `a device added by its typed activation code stands in the device list`() {
         WizardScreen.signIn(app, "code@example.com")
-        val devices = WizardScreen.startDevices(app)
+        val devices = app.startDeviceList()
         devices.findViewById<android.view.View>(ru.bravania.app.feature.devices.R.id.addNewDevice)!!.performClick()
         val wizard = WizardScreen.open(app, org.robolectric.Shadows.shadowOf(devices).nextStartedActivity)
 
@@ -43,7 +43,7 @@ class WizardActivationCodeTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
 
-        val list = WizardScreen.startDevices(app).findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
         app.awaitMain { list.count() == 1 }
         assertTrue(list.count() == 1)
     }

@@ -22,7 +22,7 @@ class WizardBackTest {
     @Test
     fun `back returns through the steps with the earlier choices kept, and back on the first step leaves`() {
         WizardScreen.signIn(app, "back@example.com")
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val wizard = WizardScreen.launch(app, app.startDeviceList())
         wizard.await { !wizard.back.isEnabled }
         wizard.tap(R.id.addNewDeviceView)
         wizard.forward()
@@ -53,7 +53,7 @@ class WizardBackTest {
     @Test
     fun `close asks first, and leaving starts the next visit from the first step`() {
         WizardScreen.signIn(app, "close@example.com")
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val wizard = WizardScreen.launch(app, app.startDeviceList())
         wizard.tap(R.id.deviceTransferView)
         wizard.forward()
         wizard.awaitStep("TransferInputFragment")
@@ -68,7 +68,7 @@ class WizardBackTest {
         app.awaitMain { wizard.activity.isFinishing }
 
         // The next visit starts over at the first step (open() waits for it), with nothing chosen.
-        val again = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val again = WizardScreen.launch(app, app.startDeviceList())
         again.await { !again.forward.isEnabled }
     }
 }

@@ -21,7 +21,7 @@ class WizardBeaconM13Test {
     fun `an M13 beacon is added once its IMEI is right, and then stands in the device list`() {
         WizardScreen.signIn(app, "m13@example.com")
         WizardScreen.installSmsApp(app)
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val wizard = WizardScreen.launch(app, app.startDeviceList())
         wizard.tap(R.id.addNewDeviceView)
         wizard.forward()
         wizard.awaitStep("TypeFragment")
@@ -55,7 +55,7 @@ class WizardBeaconM13Test {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
 
-        val list = WizardScreen.startDevices(app).findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
         app.awaitMain { list.count() == 1 }
     }
 }

@@ -23,7 +23,7 @@ class WizardBeaconTest {
     fun `an M15 or M17 beacon added through its SMS steps stands in the device list`() {
         WizardScreen.signIn(app, "beacon@example.com")
         WizardScreen.installSmsApp(app)
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val wizard = WizardScreen.launch(app, app.startDeviceList())
         wizard.tap(R.id.addNewDeviceView)
         wizard.forward()
         wizard.awaitStep("TypeFragment")
@@ -65,7 +65,7 @@ class WizardBeaconTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
 
-        val list = WizardScreen.startDevices(app).findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
         app.awaitMain { list.count() == 1 }
     }
 }

@@ -28,22 +28,11 @@ class WizardBleDeviceTest {
 
     @Test
     fun `the paired devices are listed, and a device that cannot be read is reported`() {
-        WizardScreen.signIn(app, "ble@example.com")
-        shadowOf(app.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
-        // A phone with Bluetooth LE, switched on, paired with the device.
-        shadowOf(app.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        val wizard = WizardScreen.bleTermsStep(app, "ble@example.com")
+        // The phone is paired with the device.
         val adapter = (app.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
         shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice("00:11:22:33:44:55")))
         shadowOf(adapter.getRemoteDevice("00:11:22:33:44:55")).setName("S96 tag")
-
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
-        wizard.tap(R.id.addNewDeviceView)
-        wizard.forward()
-        wizard.awaitStep("TypeFragment")
-        wizard.tap(R.id.regBleView)
-        wizard.forward()
-        wizard.awaitStep("BleTermsFragment")
         wizard.forward()
         wizard.awaitStep("BleDevicesFragment")
 

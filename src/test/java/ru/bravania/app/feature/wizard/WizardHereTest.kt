@@ -45,7 +45,7 @@ class WizardHereTest {
         wizard.tap(R.id.continueBtn)
         app.awaitMain { wizard.activity.isFinishing }
 
-        val list = WizardScreen.startDevices(app).findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
         app.awaitMain { list.count() == 1 }
     }
 }

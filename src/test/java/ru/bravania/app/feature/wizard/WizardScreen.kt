@@ -1,9 +1,13 @@
 package ru.bravania.app.feature.wizard
 
+import android.Manifest
 import android.app.Activity
+import android.bluetooth.BluetoothManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageManager
 import android.os.Looper
 import java.time.Duration
 import android.view.View
@@ -41,16 +45,8 @@ class WizardScreen(val app: AppUnderTest, val controller: ActivityController<out
 
     fun <T : View> view(id: Int): T = step.requireView().findViewById(id)!!
 
-    /**
-     * Runs the main looper until [done] holds, letting the clock move on so that frame callbacks
-     * (data binding's rebinds, list diffs) run too.
-     */
-    fun await(seconds: Long = 10, done: () -> Boolean) {
-        app.awaitMain(seconds) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            done()
-        }
-    }
+    /** Waits as [AppUnderTest.awaitShown] does (the clock moves on, so data binding's rebinds and list diffs run). */
+    fun await(seconds: Long = 10, done: () -> Boolean) = app.awaitShown(seconds, done)
 
     fun awaitStep(name: String, seconds: Long = 10) {
         app.awaitMain(seconds) { runCatching { step.javaClass.simpleName == name && step.isResumed }.getOrDefault(false) }
@@ -93,13 +89,6 @@ class WizardScreen(val app: AppUnderTest, val controller: ActivityController<out
     fun AlertDialog.message(): String = findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString().orEmpty()
 
     companion object {
-        /** Starts the device list, whose add button starts the wizard through FeatureLauncher. */
-        fun startDevices(app: AppUnderTest): Activity {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(DEVICES_ACTIVITY) as Class<Activity>
-            return Robolectric.buildActivity(type, Intent().setClassName(app.app, DEVICES_ACTIVITY)).setup().get()
-        }
-
         /** The wizard, started as FeatureLauncher.launchWizard starts it from [from]. */
         fun launch(app: AppUnderTest, from: Activity): WizardScreen {
             FeatureLauncher.launchWizard(from)
@@ -108,10 +97,7 @@ class WizardScreen(val app: AppUnderTest, val controller: ActivityController<out
 
         fun open(app: AppUnderTest, intent: Intent, step: String = "IntroFragment"): WizardScreen {
             assertEquals(WIZARD_ACTIVITY, intent.component!!.className)
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(WIZARD_ACTIVITY) as Class<Activity>
-            val controller = Robolectric.buildActivity(type, intent).setup()
-            return WizardScreen(app, controller).also { it.awaitStep(step) }
+            return WizardScreen(app, app.launch(intent)).also { it.awaitStep(step) }
         }
 
         /**
@@ -120,7 +106,7 @@ class WizardScreen(val app: AppUnderTest, val controller: ActivityController<out
          */
         fun resumeAt(app: AppUnderTest, node: Node, step: String): WizardScreen {
             jumpTo(app, node)
-            val devices = startDevices(app)
+            val devices = app.startDeviceList()
             FeatureLauncher.launchWizard(devices)
             return open(app, shadowOf(devices).nextStartedActivity, step)
         }
@@ -135,10 +121,30 @@ class WizardScreen(val app: AppUnderTest, val controller: ActivityController<out
             wizard.jumpTo(node)
         }
 
+        /**
+         * Signs in as a new user ([signIn]) on a phone with Bluetooth LE, switched on, whose Bluetooth
+         * permissions are granted, and goes through the wizard to its Bluetooth terms step, for adding
+         * a Bluetooth-only device.
+         */
+        fun bleTermsStep(app: AppUnderTest, email: String): WizardScreen {
+            signIn(app, email)
+            shadowOf(app.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+            shadowOf(app.app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+            shadowOf((app.app.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+            val wizard = launch(app, app.startDeviceList())
+            wizard.tap(R.id.addNewDeviceView)
+            wizard.forward()
+            wizard.awaitStep("TypeFragment")
+            wizard.tap(R.id.regBleView)
+            wizard.forward()
+            wizard.awaitStep("BleTermsFragment")
+            return wizard
+        }
+
         /** Signs in as a new user and waits until the SLNET session stands. */
         fun signIn(app: AppUnderTest, email: String) {
             app.registerAndSignIn(email, "secret-42")
-            app.app.appComponent.userInteractor.getDevices().timeout(20, TimeUnit.SECONDS).blockingFirst()
+            app.awaitSlnetSession()
         }
 
         fun RecyclerView.count() = adapter?.itemCount ?: 0

@@ -23,7 +23,7 @@ class WizardSmsPinTest {
     fun `a unit added by its SMS PIN stands in the device list`() {
         WizardScreen.signIn(app, "pin@example.com")
         WizardScreen.installSmsApp(app)
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val wizard = WizardScreen.launch(app, app.startDeviceList())
         wizard.tap(R.id.addNewDeviceView)
         wizard.forward()
         wizard.awaitStep("TypeFragment")
@@ -50,7 +50,7 @@ class WizardSmsPinTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
 
-        val list = WizardScreen.startDevices(app).findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
         app.awaitMain { list.count() == 1 }
         assertTrue(list.count() == 1)
     }

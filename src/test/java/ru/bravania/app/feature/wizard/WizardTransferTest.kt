@@ -23,16 +23,7 @@ class WizardTransferTest {
 
     /** The owner adds a unit and asks for its transfer code, as the device settings screen does. */
     private fun transferCodeOfNewDevice(): String {
-        val interactor = app.app.appComponent.wizardInteractor
-        var node: NodeActivationCodeInput? = null
-        val watch = interactor.observeNode().subscribe { if (it is NodeActivationCodeInput) node = it }
-        WizardScreen.jumpTo(app, NodeActivationCodeInput(code = "310101"))
-        interactor.getForward()
-        app.awaitMain(20) { node?.state is InputStateCompleted }
-        watch.dispose()
-        interactor.reset()
-        val device = app.app.appComponent.userInteractor.getDevices().filter { it.all.isNotEmpty() }
-            .timeout(20, TimeUnit.SECONDS).blockingFirst().all.single()
+        val device = app.addAndSelectDevice("310101")
         return app.app.appComponent.settingsInteractor.getTransferCode(device.id).blockingGet().code.toString()
     }
 
@@ -42,7 +33,7 @@ class WizardTransferTest {
         val code = transferCodeOfNewDevice()
         WizardScreen.signIn(app, "buyer@example.com")
 
-        val wizard = WizardScreen.launch(app, WizardScreen.startDevices(app))
+        val wizard = WizardScreen.launch(app, app.startDeviceList())
         wizard.tap(R.id.deviceTransferView)
         wizard.forward()
         wizard.awaitStep("TransferInputFragment")
@@ -53,7 +44,7 @@ class WizardTransferTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
 
-        val list = WizardScreen.startDevices(app).findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
         app.awaitMain { list.count() == 1 }
     }
 }

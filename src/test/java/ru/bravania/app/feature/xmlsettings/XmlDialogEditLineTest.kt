@@ -21,7 +21,7 @@ class XmlDialogEditLineTest {
 
     private fun openPin(): Pair<Long, androidx.fragment.app.FragmentActivity> {
         val deviceId = app.signedInWithXmlUnit("xml-line@example.com")
-        val activity = app.startXmlSettings(deviceId)
+        val activity = app.openAdvancedSettings(deviceId)
         app.openFieldOf(activity, "Autostart", "Owner PIN")
         // The field's edit pattern has reached the input once its filter is set.
         app.awaitMain(20) { activity.editorDialog(DIALOG)?.view?.findViewById<EditText>(R.id.edit)?.filters?.isNotEmpty() == true }

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.rowShowing
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.xmlsettings.multiselect.MultiSelectFragment
 
@@ -23,13 +24,13 @@ class XmlDialogMultiSelectTest {
     /** Opens the autostart days (Mon to Fri, 31, on the unit): one check box a day, each owning one bit. */
     private fun openDays(): Pair<Long, FragmentActivity> {
         val deviceId = app.signedInWithXmlUnit("xml-days@example.com")
-        val activity = app.startXmlSettings(deviceId)
+        val activity = app.openAdvancedSettings(deviceId)
         app.openFieldOf(activity, "Autostart", "Autostart days")
-        app.awaitMain(20) { activity.dialogHostTop() is MultiSelectFragment && activity.shownRows()?.rowShowing("Sun") != null }
+        app.awaitMain(20) { activity.dialogHostTop() is MultiSelectFragment && activity.shownList()?.rowShowing("Sun") != null }
         return deviceId to activity
     }
 
-    private fun FragmentActivity.day(name: String): View = shownRows()!!.rowShowing(name)!!
+    private fun FragmentActivity.day(name: String): View = shownList()!!.rowShowing(name)!!
 
     private fun FragmentActivity.checked(name: String) = day(name).findViewById<CheckBox>(R.id.checkbox)!!.isChecked
 

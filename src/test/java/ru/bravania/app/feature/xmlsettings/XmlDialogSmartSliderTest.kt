@@ -22,7 +22,7 @@ class XmlDialogSmartSliderTest {
     /** Opens the re-arming delay (a slider from 0 to 120 s) and types [text] into its field. */
     private fun typeDelay(text: String): Pair<Long, FragmentActivity> {
         val deviceId = app.signedInWithXmlUnit("xml-slider@example.com")
-        val activity = app.startXmlSettings(deviceId)
+        val activity = app.openAdvancedSettings(deviceId)
         app.openFieldOf(activity, "Arming", "Re-arming delay, s")
         val seekBar = { activity.editorDialog(DIALOG)?.view?.findViewById<SeekBar>(R.id.seek_bar) }
         app.awaitMain(20) { seekBar()?.max == 120 }
@@ -39,7 +39,7 @@ class XmlDialogSmartSliderTest {
     fun `the re-arming delay is typed in the slider dialog and written to the unit`() {
         val (deviceId, activity) = typeDelay("80")
         val seekBar = activity.editorDialog(DIALOG)!!.requireView().findViewById<SeekBar>(R.id.seek_bar)!!
-        app.awaitRebound { seekBar.progress == 80 }
+        app.awaitShown { seekBar.progress == 80 }
         activity.accept()
         app.tapSave(activity)
 
@@ -51,7 +51,7 @@ class XmlDialogSmartSliderTest {
     fun `a typed value above the slider's range is cut to its maximum`() {
         val (deviceId, activity) = typeDelay("500")
         val view = activity.editorDialog(DIALOG)!!.requireView()
-        app.awaitRebound { view.findViewById<EditText>(R.id.edit)!!.text.toString() == "120" }
+        app.awaitShown { view.findViewById<EditText>(R.id.edit)!!.text.toString() == "120" }
         activity.accept()
         app.tapSave(activity)
 

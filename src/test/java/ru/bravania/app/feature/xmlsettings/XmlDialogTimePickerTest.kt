@@ -22,7 +22,7 @@ class XmlDialogTimePickerTest {
     /** Opens the warm-up time (600 s on the unit, shown in minutes and seconds). */
     private fun openWarmUp(): Pair<Long, FragmentActivity> {
         val deviceId = app.signedInWithXmlUnit("xml-time@example.com")
-        val activity = app.startXmlSettings(deviceId)
+        val activity = app.openAdvancedSettings(deviceId)
         app.openFieldOf(activity, "Autostart", "Warm-up time")
         app.awaitMain(20) { activity.picker(R.id.minutesSpinnerHolder)?.visibility == View.VISIBLE }
         return deviceId to activity

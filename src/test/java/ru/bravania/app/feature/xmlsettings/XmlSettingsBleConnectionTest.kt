@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.settings.ble.BleConnectionFragment
 import ru.bravania.app.feature.device.settings.openDeviceSettings
@@ -28,7 +28,7 @@ class XmlSettingsBleConnectionTest {
 
     @Test
     fun `the tag connection settings open from the BLE tag settings of the device's settings`() {
-        val deviceId = app.signedInWithDevice("xml-ble@example.com", "310144")
+        val deviceId = app.signInWithDevice("xml-ble@example.com", "310144")
         shadowOf(app.app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
         val device = app.openDeviceSettings(deviceId)
         app.openSection(device, R.id.bleLayout, R.id.bleConnection)

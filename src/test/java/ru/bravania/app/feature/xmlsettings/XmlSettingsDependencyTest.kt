@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.xmlsettings.databinding.FragmentDialogSmartSliderBinding
 import ru.bravania.app.feature.xmlsettings.smartslider.SmartSliderDialogFragment
 
@@ -23,7 +23,7 @@ class XmlSettingsDependencyTest {
 
     @Test
     fun `raising a delay that another field must stay 30 s above moves that field along`() {
-        val deviceId = app.signedInWithDevice("xml-dependency@example.com", "310101")
+        val deviceId = app.signInWithDevice("xml-dependency@example.com", "310101")
         val screen = app.openAdvancedSettings(deviceId)
         app.openGroup(screen, "Arming", "Re-arming delay, s")
         app.awaitMain(20) { screen.summaryOf("Arming delay, s") == "10" && screen.summaryOf("Re-arming delay, s") == "40" }

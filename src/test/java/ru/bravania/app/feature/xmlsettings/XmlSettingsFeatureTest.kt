@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.textsShown
 
 @RunWith(RobolectricTestRunner::class)
@@ -23,7 +23,7 @@ class XmlSettingsFeatureTest {
 
     @Test
     fun `a switch on a form read from the device's settings XML is written to the device and shown again`() {
-        val deviceId = app.signedInWithDevice("xml-settings@example.com", "310101")
+        val deviceId = app.signInWithDevice("xml-settings@example.com", "310101")
 
         var screen = app.openAdvancedSettings(deviceId)
         assertTrue(screen.textsShown().containsAll(listOf("Advanced settings", "Guard", "Arming", "Siren", "Siren and chirps", "Engine", "Autostart")))
@@ -39,7 +39,7 @@ class XmlSettingsFeatureTest {
         screen.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.action_apply, 0)
         app.awaitMain(20) { screen.isFinishing }
         assertEquals(screen.getString(R.string.settings_device_saving), ShadowToast.getTextOfLatestToast())
-        assertEquals(1, (app.serverVariable(deviceId, "AUTO_REARM") as Number).toInt())
+        assertEquals("1", app.unitValue(deviceId, "AUTO_REARM"))
         screen.destroyFinished()
 
         screen = app.openAdvancedSettings(deviceId)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.navigation.FeatureLauncher
 import ru.bravania.app.textsShown
 
@@ -27,7 +27,7 @@ class XmlSettingsRulesTest {
 
     @Test
     fun `leaving with an unsaved edit asks first, and closing writes nothing`() {
-        val deviceId = app.signedInWithDevice("xml-unsaved@example.com", "310101")
+        val deviceId = app.signInWithDevice("xml-unsaved@example.com", "310101")
         val screen = app.openAdvancedSettings(deviceId)
         app.openGroup(screen, "Arming", "Automatic re-arming")
         app.awaitMain(20) { screen.summaryOf("Arming delay, s") == "10" }
@@ -43,12 +43,12 @@ class XmlSettingsRulesTest {
             (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         app.awaitMain { screen.isFinishing }
-        assertEquals(0, (app.serverVariable(deviceId, "AUTO_REARM") as Number).toInt())
+        assertEquals("0", app.unitValue(deviceId, "AUTO_REARM"))
     }
 
     @Test
     fun `a caller that names forms gets only those forms`() {
-        val deviceId = app.signedInWithDevice("xml-filtered@example.com", "310143")
+        val deviceId = app.signInWithDevice("xml-filtered@example.com", "310143")
         val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
         FeatureLauncher.launchXmlSettings(launcher, deviceId, listOf("settings_X96_gsm"))
         val screen = Robolectric.buildActivity(XmlSettingsFeatureActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,7 +22,7 @@ class XmlSettingsSaveFailureTest {
 
     @Test
     fun `a save that can't reach the offline unit is reported, the screen and the edit stay and the unit keeps its value`() {
-        val deviceId = app.signedInWithDevice("xml-offline@example.com", "310143")
+        val deviceId = app.signInWithDevice("xml-offline@example.com", "310143")
 
         val screen = app.openAdvancedSettings(deviceId)
         app.awaitMain(20) { screen.findViewById<View>(R.id.device_offline)!!.visibility == View.VISIBLE }
@@ -36,6 +36,6 @@ class XmlSettingsSaveFailureTest {
         assertEquals(screen.getString(R.string.settings_save_failed), ShadowToast.getTextOfLatestToast())
         assertFalse(screen.isFinishing)
         assertTrue(screen.rowWith("Automatic re-arming")!!.findViewById<SwitchCompat>(R.id.switchItem)!!.isChecked)
-        assertEquals(0, (app.serverVariable(deviceId, "AUTO_REARM") as Number).toInt())
+        assertEquals("0", app.unitValue(deviceId, "AUTO_REARM"))
     }
 }

@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureEnabled
 
@@ -20,7 +20,7 @@ class AutostartSettingsTest {
 
     @Test
     fun `autostart by temperature is switched on, saved to the device and shown again when the screen reopens`() {
-        val deviceId = app.signedInWithDevice("autostart@example.com", "310102")
+        val deviceId = app.signInWithDevice("autostart@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.autostartLayout, R.id.temperatureLayout)
         val switch = { screen.findViewById<CompoundButton>(R.id.temperatureSwitch)!! }

@@ -9,7 +9,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.textsShown
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +20,7 @@ class CanSettingsTest {
 
     @Test
     fun `the CAN diagnostics read the unit's errors, and a new reading is refused while the engine is not running`() {
-        val deviceId = app.signedInWithDevice("can@example.com", "310101")
+        val deviceId = app.signInWithDevice("can@example.com", "310101")
         val screen = app.openDeviceSettings(deviceId)
         app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.diagnosticLayout)?.isShown == true }
         screen.findViewById<android.view.View>(R.id.diagnosticLayout)!!.performClick()

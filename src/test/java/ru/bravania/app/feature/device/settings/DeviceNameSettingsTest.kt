@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,7 +19,7 @@ class DeviceNameSettingsTest {
 
     @Test
     fun `the device is renamed, saved to the server and shown again when the screen reopens`() {
-        val deviceId = app.signedInWithDevice("rename@example.com", "310102")
+        val deviceId = app.signInWithDevice("rename@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.deviceLayout, R.id.deviceName)
         screen.tapMenu(R.id.action_edit)

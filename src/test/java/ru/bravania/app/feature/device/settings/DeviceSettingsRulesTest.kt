@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,7 +21,7 @@ class DeviceSettingsRulesTest {
 
     @Test
     fun `the shock sensor can't be set above the weak shock sensor, and a VIN the server refuses leaves the edit open`() {
-        val deviceId = app.signedInWithDevice("settings-rules@example.com", "310102")
+        val deviceId = app.signInWithDevice("settings-rules@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
 
         app.openSection(screen, R.id.sensorsLayout, R.id.shockSensSeekBar)

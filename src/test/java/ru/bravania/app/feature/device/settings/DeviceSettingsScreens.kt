@@ -7,12 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.R
-import ru.bravania.app.navigation.FeatureLauncher
+import ru.bravania.app.feature.device.startDeviceScreen
 
 /**
  * The device screen for this device, picked as the device list picks it and started with the intent
@@ -20,16 +18,14 @@ import ru.bravania.app.navigation.FeatureLauncher
  */
 internal fun AppUnderTest.openDeviceSettings(deviceId: Long): Activity {
     app.appComponent.userInteractor.select(deviceId).blockingGet()
-    val from = Robolectric.buildActivity(Activity::class.java).create().get()
-    FeatureLauncher.launchDevice(from, allowSettings = true)
-    val intent = shadowOf(from).nextStartedActivity
-    @Suppress("UNCHECKED_CAST")
-    val type = Class.forName(intent.component!!.className) as Class<Activity>
-    val activity = Robolectric.buildActivity(type, intent).setup().get()
+    return startDeviceScreen().also { openSettingsTab(it) }
+}
+
+/** Opens the device screen's settings tab, as its bottom navigation does, and waits until it shows. */
+internal fun AppUnderTest.openSettingsTab(activity: Activity) {
     awaitMain(20) { activity.findViewById<BottomNavigationView>(R.id.bottomNavigation) != null }
     activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.settingsFragment
     awaitMain(20) { activity.findViewById<View>(R.id.deviceLayout)?.isShown == true }
-    return activity
 }
 
 /** Taps the settings row with this id and waits until the section's screen shows [shown]. */
@@ -54,9 +50,3 @@ internal fun <T : View> Activity.sectionView(id: Int): T = topFragment().require
 
 /** The section's list. */
 internal fun Activity.sectionList(): RecyclerView = sectionView(R.id.recyclerView)
-
-/** Lays the list out so that its rows exist, and returns the row at [position]. */
-internal fun RecyclerView.row(position: Int): View {
-    measure(0, 0); layout(0, 0, 1000, 3000)
-    return findViewHolderForAdapterPosition(position)!!.itemView
-}

@@ -7,7 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +18,7 @@ class IndicatorsSettingsTest {
 
     @Test
     fun `the indicators are set to show in one row, saved to the server and shown again when the screen reopens`() {
-        val deviceId = app.signedInWithDevice("indicators@example.com", "310102")
+        val deviceId = app.signInWithDevice("indicators@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.personalizationLayout, R.id.editTelemetryLayout)
         app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)

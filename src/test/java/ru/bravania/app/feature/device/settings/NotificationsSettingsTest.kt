@@ -8,8 +8,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.row
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class NotificationsSettingsTest {
 
     @Test
     fun `a notification is switched, saved to the device and shown again when the screen reopens`() {
-        val deviceId = app.signedInWithDevice("notifications@example.com", "310102")
+        val deviceId = app.signInWithDevice("notifications@example.com", "310102")
         shadowOf(app.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.notificationsLayout, R.id.selectBtn)

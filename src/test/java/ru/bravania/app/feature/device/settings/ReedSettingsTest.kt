@@ -6,8 +6,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.row
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -18,7 +19,7 @@ class ReedSettingsTest {
 
     @Test
     fun `the unit's reed switch is listed with its name`() {
-        val deviceId = app.signedInWithDevice("reed@example.com", "310102")
+        val deviceId = app.signInWithDevice("reed@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.reedLayout)?.isShown == true }
         app.openSection(screen, R.id.reedLayout, R.id.reed)

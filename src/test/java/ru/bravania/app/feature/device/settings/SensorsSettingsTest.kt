@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.sdk.settings.domain.model.SensorTilt
 
@@ -20,7 +20,7 @@ class SensorsSettingsTest {
 
     @Test
     fun `a sensor's sensitivity is saved to the device and shown again when the screen reopens`() {
-        val deviceId = app.signedInWithDevice("sensors@example.com", "310102")
+        val deviceId = app.signInWithDevice("sensors@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.sensorsLayout, R.id.tiltSensorSeekBar)
         app.awaitMain(20) { screen.findViewById<SeekBar>(R.id.tiltSensorSeekBar)!!.progress == 4 }

@@ -8,8 +8,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import ru.bravania.app.row
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.feature.alarmsettings.signedInWithDevice
+import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -20,7 +21,7 @@ class UnitsSettingsTest {
 
     @Test
     fun `the distance unit is changed to miles, saved to the device and shown again when the screen reopens`() {
-        val deviceId = app.signedInWithDevice("units@example.com", "310102")
+        val deviceId = app.signInWithDevice("units@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.personalizationLayout, R.id.measureUnitLayout)
         app.openSection(screen, R.id.measureUnitLayout, R.id.unitLayout)

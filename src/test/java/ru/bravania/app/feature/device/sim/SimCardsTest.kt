@@ -11,9 +11,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.R
-import ru.bravania.app.feature.device.awaitShown
 import ru.bravania.app.feature.device.controlPanel
-import ru.bravania.app.feature.device.rowWith
+import ru.bravania.app.rowShowing
 import ru.bravania.app.feature.device.shownFragment
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.startDeviceScreen
@@ -40,9 +39,9 @@ class SimCardsTest {
         app.signInWithDevice("sim@example.com", "310101")
         val activity = app.startDeviceScreen()
         val tiles = activity.controlPanel().carIndicationLayout.recyclerView
-        app.awaitShown { tiles.rowWith("250 RUB") != null && activity.controlPanel().firstFloating.contentDescription != null }
+        app.awaitShown { tiles.rowShowing("250 RUB") != null && activity.controlPanel().firstFloating.contentDescription != null }
 
-        tiles.rowWith("250 RUB")!!.performClick()
+        tiles.rowShowing("250 RUB")!!.performClick()
 
         app.awaitShown { activity.shownFragment() is SimFragment }
         val cards = androidx.databinding.DataBindingUtil.getBinding<FragmentSimCardsBinding>(activity.shownFragment()!!.requireView())!!.simList

@@ -13,7 +13,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.R
-import ru.bravania.app.feature.device.awaitShown
 import ru.bravania.app.feature.device.control.ControlFragment
 import ru.bravania.app.feature.device.controlPanel
 import ru.bravania.app.feature.device.databinding.FragmentCatalogBinding
