@@ -4,7 +4,7 @@ import ru.bravania.sdk.device.domain.model.State
 import ru.bravania.sdk.device.domain.model.StateEmpty
 import ru.bravania.sdk.device.domain.model.StateSelected
 
-private object GetDeviceHasDevice : (State) -> Boolean {
+internal object GetDeviceHasDevice : (State) -> Boolean {
     /**
      * Both StateEmpty and StateSelected yield true; any other state yields false.
      */

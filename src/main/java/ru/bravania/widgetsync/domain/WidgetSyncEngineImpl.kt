@@ -192,7 +192,7 @@ internal class WidgetSyncEngineImpl(
                     .map { state -> state as StateSelected }
                     .map { state -> state.device }
             is WidgetDeviceIdFixed -> deviceInteractor.state
-                    .filter { state -> state is StateEmpty || state is StateSelected }
+                    .filter(GetDeviceHasDevice)
                     .flatMap { state -> GetDeviceRemote(widgetDeviceId, this)(state) }
         }.map { device -> device to canSelectOtherDevice }.distinctUntilChanged()
     }

@@ -49,9 +49,14 @@ internal fun AppUnderTest.placeWidget(provider: Class<out AppWidgetProvider>, co
     shadowOf(host).setAppWidgetIdToAllocate(appWidgetId)
     val id = host.allocateAppWidgetId()
     widgets.bindAppWidgetId(id, component)
-    app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(component)
-        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+    broadcastWidgetUpdate(provider, id)
     return id
+}
+
+/** The system's update broadcast for widget [id] of [provider], as it is sent when a widget is placed. */
+internal fun AppUnderTest.broadcastWidgetUpdate(provider: Class<out AppWidgetProvider>, id: Int) {
+    app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, provider))
+        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
 }
 
 /**

@@ -1,9 +1,6 @@
 package ru.bravania.app.widgetconfig
 
 import android.app.Activity
-import android.appwidget.AppWidgetManager
-import android.content.ComponentName
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,6 +21,7 @@ import ru.bravania.app.textsShown
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.widget.PartialUpdatesHost
 import ru.bravania.app.texts
+import ru.bravania.app.widget.broadcastWidgetUpdate
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.app.widget.widgets
 
@@ -65,9 +63,7 @@ class PlaceDeviceWidgetTest {
 
         // The launcher keeps the widget: it is drawn with the car's state, and the renderer reads
         // the third button picked for it.
-        app.app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-            .setComponent(ComponentName(app.app, BigWidgetWithControls::class.java))
-            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        app.broadcastWidgetUpdate(BigWidgetWithControls::class.java, id)
         app.awaitMain(40) {
             app.widgets.getViewFor(id)?.texts().orEmpty().containsAll(listOf("A93", "250 RUB", "12.6 V"))
         }

@@ -1,6 +1,5 @@
 package ru.bravania.app.feature.appsettings
 
-import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
@@ -9,13 +8,9 @@ import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
-
-private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)

@@ -1,26 +1,17 @@
 package ru.bravania.app.feature.appsettings
 
-import android.app.Activity
-import android.content.Intent
 import android.media.SoundPool
-import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.cmd.CmdSoundPlayerDelegates
-import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.appsettings.domain.model.AppSettings
-
-private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,12 +28,8 @@ class CmdSoundTest {
     @Test
     fun `choosing the remote key sound for arming saves it and plays it through the app's player`() {
         app.registerAndSignIn("sound@example.com", "secret-42")
-        @Suppress("UNCHECKED_CAST")
-        val settings = Robolectric.buildActivity(Class.forName(APP_SETTINGS_ACTIVITY) as Class<Activity>,
-            Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY)
-                .putExtra(FeatureDestination.NAME, FeatureDestination.AppSettings.ROOT as Parcelable)).setup().get() as FragmentActivity
-        val nav = (settings.supportFragmentManager.findFragmentById(R.id.nav_host_appsettings) as NavHostFragment).navController
-        app.awaitMain { true }
+        val settings = app.startAppSettings()
+        val nav = settings.appSettingsNav
 
         settings.findViewById<View>(R.id.notificationsLayout)!!.performClick()
         app.awaitMain { settings.findViewById<View>(R.id.cmdArmItem) != null }

@@ -1,46 +1,21 @@
 package ru.bravania.app.feature.appsettings
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.appComponent
-import ru.bravania.app.navigation.FeatureDestination
-import java.util.concurrent.TimeUnit
-
-private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class DiagnosticsTest {
 
     private val app = AppUnderTest()
-
-    /** App settings as FeatureLauncher.launchAppSettings starts it, on the screen that [entry] opens. */
-    private fun open(entry: Int, screen: Int): FragmentActivity {
-        @Suppress("UNCHECKED_CAST")
-        val settings = Robolectric.buildActivity(Class.forName(APP_SETTINGS_ACTIVITY) as Class<Activity>,
-            Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY)
-                .putExtra(FeatureDestination.NAME, FeatureDestination.AppSettings.ROOT as Parcelable)).setup().get() as FragmentActivity
-        val nav = (settings.supportFragmentManager.findFragmentById(R.id.nav_host_appsettings) as NavHostFragment).navController
-        app.awaitMain { true }
-        settings.findViewById<View>(entry)!!.performClick()
-        app.awaitMain { nav.currentDestination?.id == screen }
-        app.awaitMain { true }
-        return settings
-    }
 
     @Test
     fun `send diagnostics shares the app, phone and selected device as text`() {
@@ -49,7 +24,7 @@ class DiagnosticsTest {
         Robolectric.setupService(ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl::class.java).onNewToken("push-token-1")
         val device = app.addAndSelectDevice("310101")
 
-        val settings = open(R.id.diagnosticsLayout, R.id.diagnosticsFragment)
+        val settings = app.openAppSettings(R.id.diagnosticsLayout, R.id.diagnosticsFragment)
         settings.findViewById<View>(R.id.shareData)!!.performClick()
         var chooser: Intent? = null
         app.awaitMain { app.nextStartedIntent()?.also { chooser = it } != null }

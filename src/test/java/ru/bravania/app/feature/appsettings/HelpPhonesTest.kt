@@ -1,49 +1,20 @@
 package ru.bravania.app.feature.appsettings
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.fragment.NavHostFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
-import ru.bravania.app.appComponent
-import ru.bravania.app.navigation.FeatureDestination
-import ru.bravania.sdk.wizard.domain.model.InputStateCompleted
-import ru.bravania.sdk.wizard.domain.model.InputStateFailed
-import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
-import java.util.concurrent.TimeUnit
-
-private const val APP_SETTINGS_ACTIVITY = "ru.bravania.app.feature.appsettings.AppSettingsFeatureActivity"
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class HelpPhonesTest {
 
     private val app = AppUnderTest()
-
-    /** App settings as FeatureLauncher.launchAppSettings starts it, on the screen that [entry] opens. */
-    private fun open(entry: Int, screen: Int): FragmentActivity {
-        @Suppress("UNCHECKED_CAST")
-        val settings = Robolectric.buildActivity(Class.forName(APP_SETTINGS_ACTIVITY) as Class<Activity>,
-            Intent().setClassName(app.app, APP_SETTINGS_ACTIVITY)
-                .putExtra(FeatureDestination.NAME, FeatureDestination.AppSettings.ROOT as Parcelable)).setup().get() as FragmentActivity
-        val nav = (settings.supportFragmentManager.findFragmentById(R.id.nav_host_appsettings) as NavHostFragment).navController
-        app.awaitMain { true }
-        settings.findViewById<View>(entry)!!.performClick()
-        app.awaitMain { nav.currentDestination?.id == screen }
-        app.awaitMain { true }
-        return settings
-    }
 
     @Test
     fun `the support screen's contacts call the support phone and save it as a contact`() {
@@ -53,7 +24,7 @@ class HelpPhonesTest {
         shadowOf(app.app.packageManager).addActivityIfNotPresent(dialer)
         shadowOf(app.app.packageManager).addIntentFilterForActivity(dialer,
             android.content.IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("tel") })
-        val settings = open(R.id.helpLayout, R.id.helpFragment)
+        val settings = app.openAppSettings(R.id.helpLayout, R.id.helpFragment)
         val phone = settings.findViewById<android.widget.TextView>(R.id.supportPhone)!!.text.toString()
 
         settings.findViewById<View>(R.id.supportLayout)!!.performClick()

@@ -1,23 +1,16 @@
 package ru.bravania.app.feature.auth
 
-import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.signIn
@@ -31,27 +24,6 @@ import ru.bravania.sdk.auth.domain.model.Authenticated
 class RestoreTest {
 
     private val app = AppUnderTest()
-
-    private fun Activity.button(text: Int): Button {
-        val wanted = getString(text)
-        fun find(view: View): Button? = when {
-            view is Button && view.visibility == View.VISIBLE && view.text.toString() == wanted -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        return find(window.decorView) ?: error("no button \"$wanted\"")
-    }
-
-    private fun Activity.tap(id: Int) {
-        app.awaitMain { findViewById<View>(id) != null }
-        findViewById<View>(id)!!.performClick()
-        app.awaitMain { true }
-    }
-
-    private fun Activity.type(inputId: Int, text: String) {
-        app.awaitMain { findViewById<TextInputLayout>(inputId) != null }
-        findViewById<TextInputLayout>(inputId)!!.editText!!.setText(text)
-    }
 
     /** Closes the dialog that shows [message]. */
     private fun closeDialog(message: String) {
@@ -73,8 +45,8 @@ class RestoreTest {
         val screen = app.launchSignInScreen()
         val activity = screen.get()
 
-        activity.tap(R.id.forgetPassword)
-        activity.type(R.id.restoreInput, email)
+        activity.tap(app, R.id.forgetPassword)
+        activity.type(app, R.id.restoreInput, email)
         activity.button(R.string.restore).performClick()
         closeDialog(activity.getString(R.string.restore_instructions, email))
         val code = app.standIns.outbox.lastCode(email)!!
@@ -83,8 +55,8 @@ class RestoreTest {
         val link = Uri.parse(app.standIns.slidUrl).buildUpon().path("/user/restore/$code").build()
         screen.pause().stop()
         screen.newIntent(Intent(Intent.ACTION_VIEW, link)).start().resume()
-        activity.type(R.id.passwordInput, "new-secret")
-        activity.type(R.id.repeatPasswordInput, "new-secret")
+        activity.type(app, R.id.passwordInput, "new-secret")
+        activity.type(app, R.id.repeatPasswordInput, "new-secret")
         activity.button(R.string.confirm).performClick()
 
         var started: String? = null

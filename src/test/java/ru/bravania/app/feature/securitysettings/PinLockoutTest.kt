@@ -1,19 +1,13 @@
 package ru.bravania.app.feature.securitysettings
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
@@ -21,8 +15,6 @@ import ru.bravania.app.appComponent
 import ru.bravania.sdk.security.domain.model.LockInputPin
 import ru.bravania.sdk.security.domain.model.SecurityInputLockable
 import ru.bravania.sdk.security.domain.model.SecurityStateLocked
-
-private const val SECURITY_ACTIVITY = "ru.bravania.app.feature.securitysettings.SecuritySettingsFeatureActivity"
 
 /**
  * In a class of its own: the lock rests on the SdkManager that the JVM's first BravaNia initializes.
@@ -38,15 +30,8 @@ class PinLockoutTest {
         app.registerAndSignIn("lockout@example.com", "secret-42")
         val security = app.app.appComponent.securityInteractor
         security.save(SecurityInputLockable(LockInputPin("2468"), false)).blockingAwait()
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(Class.forName(SECURITY_ACTIVITY) as Class<Activity>,
-            Intent().setClassName(app.app, SECURITY_ACTIVITY)).setup()
-        app.awaitMain { true }
-        controller.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS)
-        app.awaitMain { security.state.blockingFirst() is SecurityStateLocked }
-        controller.restart().resume()
-        app.awaitMain { true }
+        val controller = app.startSecuritySettings()
+        app.leaveAndReturn(controller)
         val activity = controller.get() as FragmentActivity
         val dialog = activity.supportFragmentManager.findFragmentByTag("AccessDialogFragment") as DialogFragment
 
