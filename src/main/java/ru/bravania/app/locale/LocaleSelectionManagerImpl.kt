@@ -7,10 +7,12 @@ import ru.bravania.lib.std.locale.android.LocaleManager
 
 class LocaleSelectionManagerImpl(private val context: Context) : LocaleSelectionManager {
     /**
-     * Maps the current app language code to its display title.
+     * Maps the current app language code to its display title, in the app's language.
      */
     override val languageTitle: String
         get() {
+            // The application context keeps the device's language; the chosen one is applied here.
+            val context = LocaleManager.applyLocale(this.context)
             when (LocaleManager.getLanguage()) {
                 "ar" -> return context.getString(R.string.ar_locale)
                 "az" -> return context.getString(R.string.az_locale)

@@ -54,7 +54,8 @@ class LocaleTest {
         assertEquals(DEVICE_ACTIVITY, started)
         val again = app.startSignInScreen()
         assertEquals("Anmelden", again.findViewById<TextView>(R.id.login)!!.text.toString())
-        assertEquals(app.app.getString(R.string.de_locale), again.findViewById<TextView>(R.id.localeDesc)!!.text.toString())
+        assertEquals("Deutsch", again.findViewById<TextView>(R.id.localeDesc)!!.text.toString())
+        assertEquals("Konto erstellen", again.findViewById<TextView>(R.id.register)!!.text.toString())
     }
 
     @Test
