@@ -738,7 +738,7 @@ class SlnetStandIn(private val dataDir: File, private val slid: SlidDirectory) {
         val asked = body.array("roles").map { it.asString }
         if (asked.isEmpty()) return error(400, "No roles")
         if (asked.all { it in roles }) return error(400, "Device is already shared with the user")
-        val expiration = body["timeout"]?.takeIf { !it.isJsonNull }?.asLong?.let { now() + it }
+        val expiration = body["timeout"]?.takeIf { !it.isJsonNull }?.asLong?.takeIf { it != 0L }
         asked.forEach { roles[it] = expiration }
         return Reply.json(200, shareInfo(device))
     }

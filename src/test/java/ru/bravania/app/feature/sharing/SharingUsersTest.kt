@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
+import ru.bravania.app.rowShowing
+import ru.bravania.app.sharing.parseExpirationTime
 import ru.bravania.app.appComponent
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.app.navigation.FeatureLauncher
@@ -76,12 +78,39 @@ class SharingUsersTest {
         app.awaitMain {
             activity.sharedRows().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.title)?.text?.toString() == "guest@example.com"
         }
+        // Shared for the first interval offered, an hour: it ends an hour from now (to the minute, either side).
+        val inAnHour = (-60..60 step 60).map { activity.getString(R.string.access_control_lifetime, (System.currentTimeMillis() / 1000 + 3600 + it).parseExpirationTime()) }
+        assertTrue(activity.sharedRows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.timeInterval)!!.text.toString() in inAnHour)
 
         activity.sharedRows().findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove)!!.performClick()
         // The withdrawal question, an alert with buttons (the progress dialog, also an AlertDialog, has none).
         app.awaitMain(30) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain(30) { shares(deviceId).isEmpty() && activity.sharedRows().adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun `a device shared with no time limit is listed as unlimited`() {
+        app.registerSignedOut("friend@example.com", PASSWORD)
+        app.registerAndSignIn("generous@example.com", PASSWORD)
+        val deviceId = app.addAndSelectDevice("310103").id
+        val activity = usersScreen(deviceId)
+
+        activity.findViewById<View>(R.id.accessTime)!!.performClick()
+        val notLimited = activity.getString(R.string.not_limited)
+        var row: View? = null
+        app.awaitShown {
+            row = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<RecyclerView>(R.id.recyclerView)?.rowShowing(notLimited)
+            row != null
+        }
+        row!!.performClick()
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.accept)!!.performClick()
+        activity.openAccessFor("friend@example.com", R.id.control)
+
+        val unlimited = activity.getString(R.string.access_control_lifetime_unlimited)
+        app.awaitMain(30) {
+            activity.sharedRows().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.timeInterval)?.text?.toString() == unlimited
+        }
     }
 
     @Test
