@@ -1,16 +1,22 @@
 package ru.bravania.app.feature.device.settings
 
+import android.view.View
 import android.widget.CompoundButton
+import android.widget.TextView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureEnabled
+import ru.bravania.sdk.settings.domain.model.AutostartDuration
+import ru.bravania.sdk.settings.domain.model.EngineRunDuration
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -19,7 +25,7 @@ class AutostartSettingsTest {
     private val app = AppUnderTest()
 
     @Test
-    fun `autostart by temperature is switched on, saved to the device and shown again when the screen reopens`() {
+    fun `autostart by temperature is switched on and the engine run time set to 30 minutes, saved to the device and shown again when the screen reopens`() {
         val deviceId = app.signInWithDevice("autostart@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.autostartLayout, R.id.temperatureLayout)
@@ -27,14 +33,23 @@ class AutostartSettingsTest {
         app.awaitMain { !switch().isChecked }
         screen.findViewById<android.view.View>(R.id.temperatureLayout)!!.performClick()
         app.awaitMain { switch().isChecked }
+        screen.findViewById<View>(R.id.durationLayout)!!.performClick()
+        val dialog = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(R.id.thirtyMinutes) != null } }
+        app.awaitShown { dialog() != null }
+        dialog()!!.findViewById<View>(R.id.thirtyMinutes)!!.performClick()
+        dialog()!!.findViewById<View>(R.id.done)!!.performClick()
         screen.tapMenu(ru.bravania.app.R.id.action_done)
         app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.sensorsLayout)?.isShown == true }
         // The app re-reads the settings in the background after a save; the screen reopens after that.
         val settings = app.app.appComponent.settingsInteractor
-        app.awaitMain(20) { settings.getAutostarts(deviceId).blockingFirst().any { it is AutostartByTemperatureEnabled } }
+        app.awaitMain(20) {
+            settings.getAutostarts(deviceId).blockingFirst().let { saved -> saved.any { it is AutostartByTemperatureEnabled } && AutostartDuration(EngineRunDuration.MINUTES_30) in saved }
+        }
 
         app.openSection(screen, R.id.autostartLayout, R.id.temperatureLayout)
-        app.awaitMain(20) { switch().isChecked }
+        val duration = { screen.findViewById<TextView>(R.id.durationValue)!!.text.toString() }
+        app.awaitShown(20) { switch().isChecked && duration() == screen.getString(R.string.thirty_minutes) }
         assertTrue(switch().isChecked)
+        assertEquals(screen.getString(R.string.thirty_minutes), duration())
     }
 }
