@@ -479,7 +479,7 @@ class DeviceWidgetView(
             )
             else -> String.format(
                 context.getString(R.string.widget_battery_voltage),
-                decimalFormat.format(battery.value)
+                decimalFormat.format(battery.value.toBigDecimal())
             )
         }
 

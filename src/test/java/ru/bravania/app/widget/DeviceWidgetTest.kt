@@ -24,14 +24,14 @@ class DeviceWidgetTest {
     @Test
     fun `a placed device widget is drawn with the selected car's state`() {
         app.registerAndSignIn("widget@example.com", "secret-42")
-        app.addAndSelectDevice("310101")
+        app.addAndSelectDevice("310102")
         app.toHomeScreen()
 
         val id = app.placeWidget(BigWidgetWithControls::class.java)
 
-        // The unit's name, its SIM balance, battery voltage and engine temperature.
+        // The unit's name, its SIM balance, battery voltage (12.4 V, as the unit reports it) and engine temperature.
         app.awaitMain(40) {
-            app.widgets.getViewFor(id)?.texts().orEmpty().containsAll(listOf("A93", "250 RUB", "12.6 V", "18°"))
+            app.widgets.getViewFor(id)?.texts().orEmpty().containsAll(listOf("A93", "120 RUB", "12.4 V", "15°"))
         }
     }
 }
