@@ -2,6 +2,8 @@ package ru.bravania.app
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -71,6 +74,17 @@ class AppUnderTest {
     fun launch(intent: Intent): ActivityController<Activity> {
         @Suppress("UNCHECKED_CAST")
         return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup()
+    }
+
+    /**
+     * Opens [link] as another app (mail, a browser, a watch's companion) opens it: the activity that
+     * the package manager resolves it to, as startActivity resolves it, is built with it as [launch] does.
+     */
+    fun openLink(link: String): ActivityController<Activity> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val target = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)?.activityInfo
+        assertNotNull("no activity opens $link", target)
+        return launch(intent.setClassName(target!!.packageName, target.name))
     }
 
     /** Starts the activity that [intent] names as [launch] does and returns it. */

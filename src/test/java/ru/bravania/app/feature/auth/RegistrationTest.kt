@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
+import ru.bravania.sdk.DefaultSlidConfig
 import ru.bravania.sdk.auth.domain.model.Authenticated
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,20 @@ class RegistrationTest {
         val link = Uri.parse(app.standIns.slidUrl).buildUpon().path("/user/confirm/$code").build()
         screen.pause().stop()
         screen.newIntent(Intent(Intent.ACTION_VIEW, link)).start().resume()
+
+        var started: String? = null
+        app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+        assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
+        assertTrue(app.app.appComponent.authInteractor.state.blockingFirst() is Authenticated)
+    }
+
+    @Test
+    fun `the mailed confirmation link opens the app from the mail app and completes the registration`() {
+        val email = "mailed@example.com"
+        app.app.appComponent.authInteractor.registerByEmail(email, "secret-42", null, null).blockingAwait()
+        val code = app.standIns.outbox.lastCode(email)!!
+
+        app.openLink("${DefaultSlidConfig().endpoint}user/confirm/$code")
 
         var started: String? = null
         app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }

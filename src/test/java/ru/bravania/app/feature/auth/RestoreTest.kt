@@ -1,8 +1,6 @@
 package ru.bravania.app.feature.auth
 
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -17,6 +15,7 @@ import ru.bravania.app.signIn
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
+import ru.bravania.sdk.DefaultSlidConfig
 import ru.bravania.sdk.auth.domain.model.Authenticated
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,13 +50,12 @@ class RestoreTest {
         closeDialog(activity.getString(R.string.restore_instructions, email))
         val code = app.standIns.outbox.lastCode(email)!!
 
-        // The user opens the mailed link: the app comes back to the front with it.
-        val link = Uri.parse(app.standIns.slidUrl).buildUpon().path("/user/restore/$code").build()
+        // The user opens the mailed link from the mail app: it opens the app's restore screen.
         screen.pause().stop()
-        screen.newIntent(Intent(Intent.ACTION_VIEW, link)).start().resume()
-        activity.type(app, R.id.passwordInput, "new-secret")
-        activity.type(app, R.id.repeatPasswordInput, "new-secret")
-        activity.button(R.string.confirm).performClick()
+        val restore = app.openLink("${DefaultSlidConfig().endpoint}user/restore/$code").get()
+        restore.type(app, R.id.passwordInput, "new-secret")
+        restore.type(app, R.id.repeatPasswordInput, "new-secret")
+        restore.button(R.string.confirm).performClick()
 
         var started: String? = null
         app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }

@@ -41,4 +41,14 @@ class OTPFeatureTest {
         auth.loginWithOtp(shown.text.toString()).blockingAwait()
         assertTrue(auth.state.blockingFirst() !is ru.bravania.sdk.auth.domain.model.Unauthenticated)
     }
+
+    @Test
+    fun `a bravania requestotp link from a watch or a site opens the OTP screen, which generates a password at once`() {
+        app.registerAndSignIn("otp-link@example.com", "secret-42")
+
+        val otp = app.openLink("bravania://requestotp").get()
+
+        app.awaitMain { otp.findViewById<TextView>(R.id.otp)!!.text.isNotEmpty() }
+        assertEquals(View.VISIBLE, otp.findViewById<View>(R.id.otpLayout)!!.visibility)
+    }
 }
