@@ -7,7 +7,6 @@ import android.content.Intent
 import android.widget.EditText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,7 +37,8 @@ class WizardCodeStepTest {
         val wizard = codeStep("wrong@example.com")
         assertFalse(wizard.forward.isEnabled)
         wizard.type(R.id.codeEdit, "999999")
-        assertTrue(wizard.forward.isEnabled)
+        // The wizard takes the code on its own thread; done is enabled once the node with the code is shown.
+        wizard.await { wizard.forward.isEnabled }
         wizard.forward()
 
         val error = wizard.awaitDialog()
