@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
+import ru.bravania.app.end
 import ru.bravania.app.feature.wizard.WizardScreen.Companion.count
 import android.content.DialogInterface
 
@@ -20,7 +21,7 @@ class WizardActivationCodeTest {
     private val app = AppUnderTest()
 
     @Test
-    fun `a device added by its typed activation code stands in the device list`() {
+    fun `after a wrong code is closed, the right code adds the device, and a second one can be added`() {
         WizardScreen.signIn(app, "code@example.com")
         val devices = app.startDeviceList()
         devices.findViewById<android.view.View>(ru.bravania.app.feature.devices.R.id.addNewDevice)!!.performClick()
@@ -35,6 +36,12 @@ class WizardActivationCodeTest {
         wizard.tap(R.id.useActivationCodeView)
         wizard.forward()
         wizard.awaitStep("AddDeviceByCodeInputFragment")
+        wizard.type(R.id.codeEdit, "424242")
+        wizard.forward()
+        val refused = wizard.awaitDialog()
+        with(wizard) { assertEquals(app.app.getString(R.string.wiz_activation_code_error_404), refused.message()) }
+        refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.awaitMain { true }
         wizard.type(R.id.codeEdit, "310103")
         wizard.forward()
 
@@ -42,9 +49,15 @@ class WizardActivationCodeTest {
         with(wizard) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), done.message()) }
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
+        wizard.controller.end()
+
+        val second = WizardScreen.resumeAt(app, ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput(), "AddDeviceByCodeInputFragment")
+        second.type(R.id.codeEdit, "310104")
+        second.forward()
+        with(second) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), awaitDialog().message()) }
 
         val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
-        app.awaitMain { list.count() == 1 }
-        assertTrue(list.count() == 1)
+        app.awaitMain { list.count() == 2 }
+        assertTrue(list.count() == 2)
     }
 }
