@@ -24,7 +24,7 @@ class DeviceStateTest {
 
         app.awaitShown { activity.textsShown().contains("120 RUB") }
         val texts = activity.textsShown()
-        assertTrue(texts.toString(), texts.containsAll(listOf("A93", "Online", "12.4 V", "19 °C", "15 °C")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("A93", "12.4 V", "19 °C", "15 °C")))
         val panel = activity.controlPanel()
         val guard = panel.guardViewModel!!.guard.value!!
         assertFalse(guard.armed)

@@ -4,7 +4,6 @@ import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,7 +11,6 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.startDeviceScreen
-import ru.bravania.app.textsShown
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -25,7 +23,7 @@ class MapPositionTest {
         // Unit 310101 of the stand-in reports itself at 55.7512 N, 37.6021 E.
         app.signInWithDevice("position@example.com", "310101")
         val activity = app.startDeviceScreen()
-        val (_, map) = app.deviceMap(activity)
+        val (fragment, map) = app.deviceMap(activity)
 
         val marker = map.style!!.getSourceAs<GeoJsonSource>("car_maker_source")!!.querySourceFeatures(null)
             .single().geometry() as Point
@@ -35,6 +33,8 @@ class MapPositionTest {
         // The marker is where the map shows the device: a tap there finds it.
         val pixel = map.projection.toScreenLocation(LatLng(55.7512, 37.6021))
         assertEquals(1, map.queryRenderedFeatures(pixel, "car_maker_layer").size)
-        assertTrue(activity.textsShown().contains("55.751200 37.602100"))
+        // The car panel that a tap on the marker opens holds the position.
+        val panel = androidx.databinding.DataBindingUtil.getBinding<ru.bravania.app.feature.device.databinding.FragmentMapboxBinding>(fragment.requireView())!!
+        assertEquals("55.751200 37.602100", panel.coordinateType1.text.toString())
     }
 }
