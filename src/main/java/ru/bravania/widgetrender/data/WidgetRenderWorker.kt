@@ -152,7 +152,8 @@ class WidgetRenderWorker(
         return renderCompletable
             .doOnSubscribe { SLog.v(TAG, "[renderAndCacheData] widgetDeviceId: %s, appWidgetIds: %s", widgetDeviceId, appWidgetIds.contentToString()) }
             .doOnComplete { SLog.v(TAG, "[renderAndCacheData] render complete") }
-            .andThen(cacheManager.setWidgetItem(widgetDeviceId, widgetItem))
+            // The item was read from the cache before the render: writing it back would put an
+            // older item over one that a sync stored meanwhile, and the next steps would draw it.
             .doOnError { SLog.e(TAG, "[renderAndCacheData] failed: %s", it) }
     }
 
