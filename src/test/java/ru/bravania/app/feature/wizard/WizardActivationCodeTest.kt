@@ -9,9 +9,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
 import ru.bravania.app.end
 import ru.bravania.app.feature.wizard.WizardScreen.Companion.count
 import android.content.DialogInterface
+import ru.bravania.sdk.wizard.domain.model.InputStateNone
+import ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput
 
 /** Adding a device by the activation code typed in, from the device list's add button. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,6 +44,9 @@ class WizardActivationCodeTest {
         val refused = wizard.awaitDialog()
         with(wizard) { assertEquals(app.app.getString(R.string.wiz_activation_code_error_404), refused.message()) }
         refused.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // Close turns the step back to "none" on the wizard's thread; the user types once the screen shows it.
+        val steps = app.app.appComponent.wizardInteractor.observeNode()
+        app.awaitMain { (steps.blockingFirst() as? NodeActivationCodeInput)?.state is InputStateNone }
         app.awaitMain { true }
         wizard.type(R.id.codeEdit, "310103")
         wizard.forward()
@@ -51,7 +57,7 @@ class WizardActivationCodeTest {
         app.awaitMain { wizard.activity.isFinishing }
         wizard.controller.end()
 
-        val second = WizardScreen.resumeAt(app, ru.bravania.sdk.wizard.domain.model.NodeActivationCodeInput(), "AddDeviceByCodeInputFragment")
+        val second = WizardScreen.resumeAt(app, NodeActivationCodeInput(), "AddDeviceByCodeInputFragment")
         second.type(R.id.codeEdit, "310104")
         second.forward()
         with(second) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), awaitDialog().message()) }
