@@ -69,7 +69,11 @@ class DevicesFragment : NavFragment(), Listener, UserAgreementDialogFragment.Lis
         viewModel.error.observe(viewLifecycleOwner) {
             if (it is ErrorResult.DemoException) showShortToast(ru.bravania.app.R.string.demo_exception)
         }
+    }
 
+    /** The list is loaded again each time it comes back in front (a unit added by the wizard shows at once). */
+    override fun onResume() {
+        super.onResume()
         viewModel.updateDevices()
     }
 

@@ -3,10 +3,10 @@ package ru.bravania.app.feature.wizard
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
@@ -24,11 +24,11 @@ class WizardActivationCodeTest {
     private val app = AppUnderTest()
 
     @Test
-    fun `after a wrong code is closed, the right code adds the device, and a second one can be added`() {
+    fun `after a wrong code is closed, the right code adds the device, and a second one can be added, each in the list as the wizard closes`() {
         WizardScreen.signIn(app, "code@example.com")
-        val devices = app.startDeviceList()
-        devices.findViewById<android.view.View>(ru.bravania.app.feature.devices.R.id.addNewDevice)!!.performClick()
-        val wizard = WizardScreen.open(app, org.robolectric.Shadows.shadowOf(devices).nextStartedActivity)
+        val devices = app.launchDeviceList()
+        val list = devices.get().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
+        val wizard = openWizard(devices)
 
         wizard.tap(R.id.addNewDeviceView)
         wizard.forward()
@@ -56,14 +56,27 @@ class WizardActivationCodeTest {
         done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain { wizard.activity.isFinishing }
         wizard.controller.end()
+        // Back in front, the same list shows the unit with no pull to refresh.
+        devices.restart().resume()
+        wizard.await { list.count() == 1 }
 
-        val second = WizardScreen.resumeAt(app, NodeActivationCodeInput(), "AddDeviceByCodeInputFragment")
+        WizardScreen.jumpTo(app, NodeActivationCodeInput())
+        val second = openWizard(devices, "AddDeviceByCodeInputFragment")
         second.type(R.id.codeEdit, "310104")
         second.forward()
-        with(second) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), awaitDialog().message()) }
+        val secondDone = second.awaitDialog()
+        with(second) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), secondDone.message()) }
+        secondDone.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.awaitMain { second.activity.isFinishing }
+        second.controller.end()
+        devices.restart().resume()
+        second.await { list.count() == 2 }
+    }
 
-        val list = app.startDeviceList().findViewById<RecyclerView>(ru.bravania.app.feature.devices.R.id.recyclerView)!!
-        app.awaitMain { list.count() == 2 }
-        assertTrue(list.count() == 2)
+    /** Taps the list's add button; the list goes behind the wizard that it starts. */
+    private fun openWizard(devices: ActivityController<*>, step: String = "IntroFragment"): WizardScreen {
+        devices.get().findViewById<android.view.View>(ru.bravania.app.feature.devices.R.id.addNewDevice)!!.performClick()
+        devices.pause().stop()
+        return WizardScreen.open(app, org.robolectric.Shadows.shadowOf(devices.get()).nextStartedActivity, step)
     }
 }
