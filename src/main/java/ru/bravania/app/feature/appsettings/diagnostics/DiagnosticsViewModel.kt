@@ -89,6 +89,14 @@ class DiagnosticsViewModel(
     fun onUnlockDiagnosticsClick() {
         // The counter starts at 0, so each click adds one. A null value would stay null.
         clicksCounter.value = clicksCounter.value?.plus(1)
+        if (clicksCounter.value != CLICKS_TO_ACTION_COUNTER) return
+        clicksCounter.value = 0
+        diagnosticsSettingsInternal.value?.let {
+            val newSettings = it.copy(enabled = !it.enabled)
+            if (newSettings.enabled) onDiagnosticEnabledEvent.call() else onDiagnosticDisabledEvent.call()
+            diagnosticsSettingsInternal.value = newSettings
+            saveDiagnosticsSettings(newSettings)
+        }
     }
 
     fun onShareLogsClick() {
