@@ -1,5 +1,6 @@
 package ru.bravania.app.feature.device.map
 
+import android.view.MotionEvent
 import com.mapbox.geojson.Point
 import com.mapbox.mapboxsdk.geometry.LatLng
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
@@ -33,8 +34,14 @@ class MapPositionTest {
         // The marker is where the map shows the device: a tap there finds it.
         val pixel = map.projection.toScreenLocation(LatLng(55.7512, 37.6021))
         assertEquals(1, map.queryRenderedFeatures(pixel, "car_maker_layer").size)
-        // The car panel that a tap on the marker opens holds the position.
+        // The map opened (a tap on its area of the device screen), a tap on the marker of this satellite fix
+        // opens the car panel, which holds the position.
         val panel = androidx.databinding.DataBindingUtil.getBinding<ru.bravania.app.feature.device.databinding.FragmentMapboxBinding>(fragment.requireView())!!
+        fragment.onMapOverlayClick()
+        app.awaitMain { true }
+        val tap = map.projection.toScreenLocation(LatLng(55.7512, 37.6021)); val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { panel.mapboxView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, tap.x, tap.y, 0)) }
+        app.awaitShown { panel.carInfoLayout.isShown }
         assertEquals("55.751200 37.602100", panel.coordinateType1.text.toString())
     }
 }

@@ -18,7 +18,7 @@ class ReedSettingsTest {
     private val app = AppUnderTest()
 
     @Test
-    fun `the unit's reed switch is listed with its name`() {
+    fun `the unit's reed switch is listed with its name and battery voltage`() {
         val deviceId = app.signInWithDevice("reed@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.reedLayout)?.isShown == true }
@@ -27,5 +27,6 @@ class ReedSettingsTest {
         val row = screen.sectionView<RecyclerView>(R.id.reed).row(0)
         app.awaitMain { true }
         assertEquals("1. Garage door", row.findViewById<android.widget.TextView>(R.id.name)!!.text.toString())
+        assertEquals("3 V", row.findViewById<android.widget.TextView>(R.id.chipVoltage)!!.text.toString())
     }
 }
