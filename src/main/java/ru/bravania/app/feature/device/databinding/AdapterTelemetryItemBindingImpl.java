@@ -12,8 +12,8 @@ import ru.bravania.app.feature.device.BR;
 import ru.bravania.app.feature.device.R;
 
 /**
- * Binding of the adapter_telemetry_item layout. Its views are set up in code, so it binds no expressions and only
- * keeps its variables.
+ * Binding of the adapter_telemetry_item layout: the item's icon and text through the editableTelemetry binding
+ * adapters; the close button is set up in code.
  */
 public class AdapterTelemetryItemBindingImpl extends AdapterTelemetryItemBinding {
 
@@ -106,7 +106,10 @@ public class AdapterTelemetryItemBindingImpl extends AdapterTelemetryItemBinding
             mDirtyFlags = 0;
         }
         ru.bravania.app.feature.device.control.item.ItemEditableTelemetry item = mItem;
-        this.title.setText(item != null ? item.getCurrentValue() : null);
+        if (item != null) {
+            ru.bravania.app.feature.device.control.binding.TelemetryBindingKt.setIcon(this.image, item);
+            ru.bravania.app.feature.device.control.binding.TelemetryBindingKt.setEditableTelemetryText(this.title, item);
+        }
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
