@@ -9,6 +9,8 @@ import android.appwidget.AppWidgetProviderInfo
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import android.widget.RemoteViews
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -75,8 +77,11 @@ private const val LAUNCHER_HOST_ID = 1024
  * The launcher's widget host as the system runs it: one widget service for the whole process, so
  * every context (also one that the app made for its language) reaches the same placed widgets
  * (Robolectric gives each context a manager of its own), and a partial update is merged into the
- * widget's views (Robolectric's host keeps only full updates). Robolectric takes only the methods
- * that a shadow declares, so the ones the app calls are handed on to its host.
+ * widget's views (Robolectric's host keeps only full updates). Views sent from another thread (a
+ * worker's) are applied, as a copy, on the main thread, as the launcher applies them on its own
+ * (Robolectric's host applies them on the sender's thread, where a list's adapter finds no looper).
+ * Robolectric takes only the methods that a shadow declares, so the ones the app calls are handed
+ * on to its host.
  */
 @Implements(AppWidgetManager::class)
 class PartialUpdatesHost : ShadowAppWidgetManager() {
@@ -98,7 +103,11 @@ class PartialUpdatesHost : ShadowAppWidgetManager() {
     public override fun updateAppWidget(appWidgetIds: IntArray, views: RemoteViews) = super.updateAppWidget(appWidgetIds, views)
 
     @Implementation
-    public override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) = super.updateAppWidget(appWidgetId, views)
+    public override fun updateAppWidget(appWidgetId: Int, views: RemoteViews) {
+        if (Looper.myLooper() == Looper.getMainLooper()) return super.updateAppWidget(appWidgetId, views)
+        val sent = RemoteViews(views)
+        Handler(Looper.getMainLooper()).post { super.updateAppWidget(appWidgetId, sent) }
+    }
 
     @Implementation
     public override fun getAppWidgetIds(provider: ComponentName): IntArray = super.getAppWidgetIds(provider)
