@@ -51,26 +51,26 @@ class WizardActivationCodeTest {
         wizard.type(R.id.codeEdit, "310103")
         wizard.forward()
 
-        val done = wizard.awaitDialog()
-        with(wizard) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), done.message()) }
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.awaitMain { wizard.activity.isFinishing }
-        wizard.controller.end()
         // Back in front, the same list shows the unit with no pull to refresh.
-        devices.restart().resume()
+        closeCompleted(wizard, devices)
         wizard.await { list.count() == 1 }
 
         WizardScreen.jumpTo(app, NodeActivationCodeInput())
         val second = openWizard(devices, "AddDeviceByCodeInputFragment")
         second.type(R.id.codeEdit, "310104")
         second.forward()
-        val secondDone = second.awaitDialog()
-        with(second) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), secondDone.message()) }
-        secondDone.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.awaitMain { second.activity.isFinishing }
-        second.controller.end()
-        devices.restart().resume()
+        closeCompleted(second, devices)
         second.await { list.count() == 2 }
+    }
+
+    /** Takes the wizard's "completed" dialog, ends the finished wizard and brings the list back in front. */
+    private fun closeCompleted(wizard: WizardScreen, devices: ActivityController<*>) {
+        val done = wizard.awaitDialog()
+        with(wizard) { assertEquals(app.app.getString(R.string.wiz_transfer_device_completed), done.message()) }
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.awaitMain { wizard.activity.isFinishing }
+        wizard.controller.end()
+        devices.restart().resume()
     }
 
     /** Taps the list's add button; the list goes behind the wizard that it starts. */
