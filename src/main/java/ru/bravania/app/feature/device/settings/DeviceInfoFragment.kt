@@ -95,6 +95,11 @@ class DeviceInfoFragment : Fragment() {
             .show()
     }
 
+    override fun onResume() {
+        super.onResume()
+        viewModel.getAbout()
+    }
+
     override fun onPause() {
         super.onPause()
         dialog?.dismiss()

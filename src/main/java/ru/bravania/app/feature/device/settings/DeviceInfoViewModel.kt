@@ -57,7 +57,6 @@ class DeviceInfoViewModel(
 
     init {
         getDevice()
-        getAbout()
     }
 
     private fun getDevice() {
@@ -75,7 +74,7 @@ class DeviceInfoViewModel(
         deviceSharedInternal.value = device.shared == Shared.TRUE
     }
 
-    private fun getAbout() {
+    fun getAbout() {
         add(
             ID_ABOUT,
             settingsInteractor.getAbout(deviceId)

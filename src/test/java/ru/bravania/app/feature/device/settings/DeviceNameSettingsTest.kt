@@ -18,21 +18,24 @@ class DeviceNameSettingsTest {
     private val app = AppUnderTest()
 
     @Test
-    fun `the device is renamed, saved to the server and shown again when the screen reopens`() {
+    fun `each rename shows on General info as the edit screen closes and again when the screen reopens`() {
         val deviceId = app.signInWithDevice("rename@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.deviceLayout, R.id.deviceName)
-        screen.tapMenu(R.id.action_edit)
-        app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.nameEdit)?.isShown == true }
-        app.awaitMain(20) { screen.sectionView<EditText>(R.id.nameEdit).text.isNotEmpty() }
-        screen.sectionView<EditText>(R.id.nameEdit).setText("Family car")
-        screen.tapMenu(R.id.action_done)
-        app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.deviceName)?.isShown == true }
+        for (name in listOf("Family car", "Ladoga Seven")) {
+            screen.tapMenu(R.id.action_edit)
+            app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.nameEdit)?.isShown == true }
+            app.awaitMain(20) { screen.sectionView<EditText>(R.id.nameEdit).text.isNotEmpty() }
+            screen.sectionView<EditText>(R.id.nameEdit).setText(name)
+            screen.tapMenu(R.id.action_done)
+            app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.deviceName)?.isShown == true }
+            app.awaitShown(5) { screen.sectionView<TextView>(R.id.deviceName).text.toString() == name }
+        }
         screen.onBackPressed()
         app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.sensorsLayout)?.isShown == true }
 
         app.openSection(screen, R.id.deviceLayout, R.id.deviceName)
-        app.awaitMain(20) { screen.sectionView<TextView>(R.id.deviceName).text.toString() == "Family car" }
-        assertEquals("Family car", screen.sectionView<TextView>(R.id.deviceName).text.toString())
+        app.awaitMain(20) { screen.sectionView<TextView>(R.id.deviceName).text.toString() == "Ladoga Seven" }
+        assertEquals("Ladoga Seven", screen.sectionView<TextView>(R.id.deviceName).text.toString())
     }
 }
