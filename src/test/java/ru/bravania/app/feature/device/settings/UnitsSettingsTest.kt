@@ -24,6 +24,7 @@ class UnitsSettingsTest {
         val deviceId = app.signInWithDevice("units@example.com", "310102")
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.personalizationLayout, R.id.measureUnitLayout)
+        app.awaitShown { screen.sectionView<android.view.View>(R.id.measureUnitLayout).height > 0 }
         app.openSection(screen, R.id.measureUnitLayout, R.id.unitLayout)
         val unit = { screen.sectionView<TextView>(R.id.currentUnit).text.toString() }
         app.awaitMain(20) { unit().isNotEmpty() }
