@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.device.settings
 
 import android.widget.CompoundButton
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +24,13 @@ class IndicatorsSettingsTest {
         app.openSection(screen, R.id.personalizationLayout, R.id.editTelemetryLayout)
         app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)
         val oneRow = { screen.sectionView<CompoundButton>(R.id.showInOneRowSwitch).isChecked }
-        app.awaitMain { true }
+        app.awaitShown(20) { screen.sectionView<RecyclerView>(R.id.visibleRecyclerView).childCount > 0 }
         val before = oneRow()
-        screen.sectionView<android.view.View>(R.id.showInOneRow).performClick()
-        app.awaitMain(20) { oneRow() != before }
+        // On, off and on again, the lists laid out after each change: each manager takes the other's items.
+        for (turn in 1..3) {
+            screen.sectionView<android.view.View>(R.id.showInOneRow).performClick()
+            app.awaitShown(20) { (oneRow() != before) == (turn % 2 == 1) }
+        }
 
         screen.onBackPressed()
         app.awaitMain { screen.findViewById<android.view.View>(R.id.editTelemetryLayout)?.isShown == true }

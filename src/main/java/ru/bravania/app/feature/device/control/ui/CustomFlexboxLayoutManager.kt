@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.device.control.ui
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -13,4 +14,7 @@ class CustomFlexboxLayoutManager(context: Context, orientation: Int) : FlexboxLa
     context,
     if (orientation == RecyclerView.HORIZONTAL) FlexDirection.ROW else FlexDirection.COLUMN,
     FlexWrap.WRAP
-)
+) {
+    /** Items laid out under another manager keep its params; flexbox needs its own. */
+    override fun generateLayoutParams(lp: ViewGroup.LayoutParams): RecyclerView.LayoutParams = LayoutParams(lp)
+}
