@@ -5,13 +5,16 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import java.util.Locale
+import java.util.concurrent.Executors
 import ru.bravania.lib.remoteconfig.domain.RemoteConfig
+import ru.bravania.lib.std.CustomThreadFactory
 import ru.bravania.sdk.client.ClientInfo
 
 /**
  * What the SDK is set up with: the app's client data and configuration, its remote configuration
  * and the schedulers its parts run on. Security work and the wizard
- * share one thread.
+ * share one thread; commands run one at a time on a thread of their own, as the command engine's
+ * queue needs.
  */
 class SdkContext(
     val clientInfo: ClientInfo = DefaultClientInfo,
@@ -19,7 +22,7 @@ class SdkContext(
     val remoteConfig: RemoteConfig = DefaultRemoteConfig,
     val coreScheduler: Scheduler = Schedulers.io(),
     val transportScheduler: Scheduler = Schedulers.io(),
-    val cmdScheduler: Scheduler = Schedulers.io(),
+    val cmdScheduler: Scheduler = Schedulers.from(Executors.newSingleThreadExecutor(CustomThreadFactory("cmd"))),
     val securityScheduler: Scheduler = Schedulers.single(),
     val singleScheduler: Scheduler = Schedulers.single()
 )

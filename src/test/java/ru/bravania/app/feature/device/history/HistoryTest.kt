@@ -16,6 +16,7 @@ import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentHistoryBinding
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.startDeviceScreen
+import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeToggle
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,8 +31,11 @@ class HistoryTest {
         // Each command the unit does is recorded as an event: arming (group "arming") and the
         // heater (group "car subsystems").
         val commands = app.app.appComponent.cmdInteractor
+        val states = commands.getCmdState().map { it[deviceId] }.test()
         commands.postCommand(deviceId, CmdStateTypeToggle(false), "arm").blockingAwait(20, TimeUnit.SECONDS)
         commands.postCommand(deviceId, CmdStateTypeToggle(false), "webasto").blockingAwait(20, TimeUnit.SECONDS)
+        // The unit carries them out one after the other; the second is sent once the first is done.
+        app.awaitMain(20) { states.values().count { it is CmdStateCompleted } == 2 }
 
         val activity = app.startDeviceScreen()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.historyFragment
