@@ -51,7 +51,7 @@ internal fun AppUnderTest.placeWidget(provider: Class<out AppWidgetProvider>, co
     shadowOf(host).setAppWidgetIdToAllocate(appWidgetId)
     val id = host.allocateAppWidgetId()
     widgets.bindAppWidgetId(id, component)
-    broadcastWidgetUpdate(provider, id)
+    sendWidgetUpdate(provider, id)
     return id
 }
 

@@ -1,5 +1,8 @@
 package ru.bravania.app.feature.widget
 
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +35,10 @@ class DeviceWidgetRemovedDeviceTest {
         app.toHomeScreen()
         val id = app.placeWidget(BigWidgetWithControls::class.java)
         app.awaitMain(40) { app.widgets.getViewFor(id)?.texts().orEmpty().contains("A93") }
+        // The widget has settled: the render chain that placing it started (its render and sync steps) has ended.
+        val chain = WorkQuery.Builder.fromUniqueWorkNames(listOf("WidgetRenderWorker", "WidgetSyncWorker", "WidgetSyncBleWorker"))
+            .addStates(listOf(WorkInfo.State.ENQUEUED, WorkInfo.State.RUNNING)).build()
+        app.awaitMain(40) { WorkManager.getInstance(app.app).getWorkInfos(chain).get().isEmpty() }
 
         // The user removes the car in the app (its settings screen makes this call).
         app.app.appComponent.userInteractor.deleteDevice(device.id).blockingAwait()
