@@ -42,14 +42,18 @@ class SpeechWidgetTest {
     fun `the speech widget shows the car, and a spoken "arm" goes to the command confirmation`() {
         app.registerAndSignIn("speech@example.com", "secret-42")
         // A unit whose library has the arm_start and arm_stop commands that speech control uses.
-        app.addAndSelectDevice("310104")
+        val device = app.addAndSelectDevice("310104")
         // The user allowed control from widgets without signing in again.
         app.app.appComponent.appSettingsInteractor.setUnauthorizedControl(
             UnauthorizedControlSettings(widgetControl = true, shortcutControl = false, notificationControl = false)).blockingAwait()
         app.toHomeScreen()
 
         val id = app.placeWidget(SpeechAppWidget::class.java)
+        // The widget names the car that the app selects as it runs: the user opens the app from the widget.
+        app.widgets.getViewFor(id)!!.findViewById<View>(R.id.open_app_button)!!.performClick()
+        app.launch(app.nextStartedIntent()!!)
         app.awaitMain(20) { app.widgets.getViewFor(id)?.texts().orEmpty().contains("A93") }
+        shadowOf(app.app).clearNextStartedActivities()
         app.awaitMain(20) { app.widgets.getViewFor(id)!!.findViewById<View>(R.id.speech_button)!!.visibility == View.VISIBLE }
 
         app.widgets.getViewFor(id)!!.findViewById<View>(R.id.speech_button)!!.performClick()
@@ -62,8 +66,12 @@ class SpeechWidgetTest {
         shadowOf(app.app.packageManager).addServiceIfNotPresent(recognizer)
         shadowOf(app.app.packageManager).addIntentFilterForService(recognizer, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         shadowOf(app.app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        // The speech screen asks the SDK for the car's commands as it opens and rejects every phrase
+        // until it has them; the app's screen, still open, has had its list, so the next list that
+        // the SDK hands out for the car is the speech screen's.
+        val commands = app.app.appComponent.cmdInteractor.observeCommandsChange(device.id).skip(1).test()
         Robolectric.buildActivity(SpeechInfoActivity::class.java, listen).setup()
-        app.awaitMain { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null }
+        app.awaitMain { ShadowSpeechRecognizer.getLatestSpeechRecognizer() != null && commands.valueCount() > 0 }
         app.awaitMain { true }
 
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
