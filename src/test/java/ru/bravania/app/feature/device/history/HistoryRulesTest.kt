@@ -3,7 +3,6 @@ package ru.bravania.app.feature.device.history
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +16,6 @@ import ru.bravania.app.feature.device.model.Week
 import ru.bravania.app.feature.device.model.Yesterday
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.startDeviceScreen
-import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeToggle
 import ru.bravania.sdk.history.domain.model.Yesterday as StoredYesterday
 
 /** The history's period and filter rules: each period lists only its days, the period is kept, no group shown lists nothing. */
@@ -30,7 +28,7 @@ class HistoryRulesTest {
     @Test
     fun `an event of today is listed for today and the week, not for yesterday, and not when its group is off`() {
         val deviceId = app.signInWithDevice("periods@example.com", "310101")
-        app.app.appComponent.cmdInteractor.postCommand(deviceId, CmdStateTypeToggle(false), "arm").blockingAwait(20, TimeUnit.SECONDS)
+        app.carryOut(deviceId, "arm")
 
         val activity = app.startDeviceScreen()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.historyFragment

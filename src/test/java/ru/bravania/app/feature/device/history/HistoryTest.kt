@@ -30,12 +30,7 @@ class HistoryTest {
         val deviceId = app.signInWithDevice("history@example.com", "310101")
         // Each command the unit does is recorded as an event: arming (group "arming") and the
         // heater (group "car subsystems").
-        val commands = app.app.appComponent.cmdInteractor
-        val states = commands.getCmdState().map { it[deviceId] }.test()
-        commands.postCommand(deviceId, CmdStateTypeToggle(false), "arm").blockingAwait(20, TimeUnit.SECONDS)
-        commands.postCommand(deviceId, CmdStateTypeToggle(false), "webasto").blockingAwait(20, TimeUnit.SECONDS)
-        // The unit carries them out one after the other; the second is sent once the first is done.
-        app.awaitMain(20) { states.values().count { it is CmdStateCompleted } == 2 }
+        app.carryOut(deviceId, "arm", "webasto")
 
         val activity = app.startDeviceScreen()
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)!!.selectedItemId = R.id.historyFragment
@@ -55,4 +50,15 @@ class HistoryTest {
         // The filter is kept for the device.
         assertFalse(app.app.appComponent.historyInteractor.getFilter(deviceId).blockingGet().armEvent)
     }
+}
+
+/**
+ * Posts the commands [keys] and waits until the unit has carried them all out (one after the other;
+ * the next is sent once the one before is done), so the server has recorded their events.
+ */
+fun AppUnderTest.carryOut(deviceId: Long, vararg keys: String) {
+    val commands = app.appComponent.cmdInteractor
+    val states = commands.getCmdState().map { it[deviceId] }.test()
+    keys.forEach { commands.postCommand(deviceId, CmdStateTypeToggle(false), it).blockingAwait(20, TimeUnit.SECONDS) }
+    awaitMain(20) { states.values().count { it is CmdStateCompleted } == keys.size }
 }
