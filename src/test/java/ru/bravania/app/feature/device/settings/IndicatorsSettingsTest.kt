@@ -1,6 +1,8 @@
 package ru.bravania.app.feature.device.settings
 
+import android.view.View
 import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,6 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.control.item.ItemTelemetryType
+import ru.bravania.app.feature.device.databinding.AdapterTelemetryItemBinding
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -37,5 +41,34 @@ class IndicatorsSettingsTest {
         app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)
         app.awaitMain(20) { oneRow() != before }
         assertEquals(!before, oneRow())
+    }
+
+    @Test
+    fun `an indicator's close mark moves it to the other list, saved to the server and shown there when the screen reopens`() {
+        val deviceId = app.signInWithDevice("indicators-close@example.com", "310120")
+        val screen = app.openDeviceSettings(deviceId)
+        app.openSection(screen, R.id.personalizationLayout, R.id.editTelemetryLayout)
+        app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)
+        // The laid-out rows of a list, the indicator each shows, and what the two lists show.
+        val rows = { list: Int -> screen.sectionView<RecyclerView>(list).let { l -> (0 until l.childCount).map { l.getChildAt(it) } } }
+        val type = { row: View -> DataBindingUtil.getBinding<AdapterTelemetryItemBinding>(row)!!.item!!.type }
+        val lists = { rows(R.id.visibleRecyclerView).map(type) to rows(R.id.hiddenRecyclerView).map(type) }
+        val expect = { shown: Pair<List<ItemTelemetryType>, List<ItemTelemetryType>> ->
+            runCatching { app.awaitShown(20) { lists() == shown } }
+            assertEquals(shown, lists())
+        }
+        val close = { list: Int, item: ItemTelemetryType -> rows(list).first { type(it) == item }.findViewById<View>(R.id.close)!!.performClick() }
+        app.awaitShown(20) { rows(R.id.visibleRecyclerView).isNotEmpty() }
+        val (visible, hidden) = lists()
+        val first = visible.first()
+        close(R.id.visibleRecyclerView, first)
+        expect(visible - first to listOf(first) + hidden)
+
+        screen.onBackPressed()
+        app.awaitMain { screen.findViewById<View>(R.id.editTelemetryLayout)?.isShown == true }
+        app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)
+        expect(visible - first to listOf(first) + hidden)
+        close(R.id.hiddenRecyclerView, first)
+        expect(visible to hidden)
     }
 }
