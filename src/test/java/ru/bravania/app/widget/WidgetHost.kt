@@ -55,12 +55,6 @@ internal fun AppUnderTest.placeWidget(provider: Class<out AppWidgetProvider>, co
     return id
 }
 
-/** The system's update broadcast for widget [id] of [provider], as it is sent when a widget is placed. */
-internal fun AppUnderTest.broadcastWidgetUpdate(provider: Class<out AppWidgetProvider>, id: Int) {
-    app.sendBroadcast(Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setComponent(ComponentName(app, provider))
-        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
-}
-
 /**
  * The system asks [provider] to update widget [id]: the update goes to that provider alone
  * (Robolectric hands a broadcast to every receiver whose filter matches the action, so each widget

@@ -20,8 +20,8 @@ import ru.bravania.sdk.widget.domain.model.CmdButtonSetting
 import ru.bravania.app.textsShown
 import ru.bravania.app.feature.widgetconfig.R
 import ru.bravania.app.widget.PartialUpdatesHost
+import ru.bravania.app.widget.sendWidgetUpdate
 import ru.bravania.app.texts
-import ru.bravania.app.widget.broadcastWidgetUpdate
 import ru.bravania.app.widget.toHomeScreen
 import ru.bravania.app.widget.widgets
 
@@ -63,7 +63,7 @@ class PlaceDeviceWidgetTest {
 
         // The launcher keeps the widget: it is drawn with the car's state, and the renderer reads
         // the third button picked for it.
-        app.broadcastWidgetUpdate(BigWidgetWithControls::class.java, id)
+        app.sendWidgetUpdate(BigWidgetWithControls::class.java, id)
         app.awaitMain(40) {
             app.widgets.getViewFor(id)?.texts().orEmpty().containsAll(listOf("A93", "250 RUB", "12.6 V"))
         }
