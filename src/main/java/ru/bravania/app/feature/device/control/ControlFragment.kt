@@ -185,13 +185,13 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
         telemetryViewModel.onChangeValueClick(type)
     }
 
-    /** A balance tile opens the SIM cards (where the balance is updated and topped up); other tiles refresh their value. */
+    /** A balance tile with a key opens the SIM cards (where the balance is updated and topped up); other tiles refresh their value. */
     override fun onItemTelemetryClick(item: ItemTelemetry) {
         when (item.type) {
             is ItemTelemetryType.BalanceActiveOk,
             is ItemTelemetryType.BalanceActiveLow,
             is ItemTelemetryType.BalanceStandByOk,
-            is ItemTelemetryType.BalanceStandByLow -> controlViewModel.onBalanceActionClick(item.cmdKey)
+            is ItemTelemetryType.BalanceStandByLow -> if (item.cmdKey.isNotBlank()) controlViewModel.onBalanceActionClick(item.cmdKey)
             else -> cmdViewModel.onItemTelemetryClick(item)
         }
     }

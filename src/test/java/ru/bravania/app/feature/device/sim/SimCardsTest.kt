@@ -58,4 +58,17 @@ class SimCardsTest {
         card.findViewById<android.view.View>(R.id.syncButton)!!.performClick()
         app.awaitShown(30) { (cards.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.balanceText)?.text ?: "").startsWith("350") }
     }
+
+    @Test
+    fun `the balance tile of a unit without the balance command leaves the device screen as it is`() {
+        app.signInWithDevice("sim-none@example.com", "310103")
+        val activity = app.startDeviceScreen()
+        val tiles = activity.controlPanel().carIndicationLayout.recyclerView
+        app.awaitShown { tiles.rowShowing("35 RUB") != null && activity.controlPanel().firstFloating.contentDescription != null }
+
+        tiles.rowShowing("35 RUB")!!.performClick()
+
+        app.awaitShown { true }
+        assertTrue(activity.shownFragment() is ru.bravania.app.feature.device.control.ControlFragment)
+    }
 }
