@@ -1,5 +1,7 @@
 package ru.bravania.app.feature.device.settings
 
+import android.view.MotionEvent
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
-import ru.bravania.app.row
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
@@ -32,7 +33,17 @@ class UnitsSettingsTest {
         screen.sectionView<android.view.View>(R.id.unitLayout).performClick()
         app.awaitMain { screen.topFragment().childFragmentManager.fragments.any { it is DialogFragment } }
         val dialog = screen.topFragment().childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.row(1).performClick()
+        // A finger on the second row's radio circle, at its centre, through the dialog's window.
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        val circle = { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<RadioButton>(R.id.selected) }
+        app.awaitShown { circle()?.isShown == true }
+        val radio = circle()!!
+        val at = IntArray(2).also { radio.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            radio.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, at[0] + radio.width / 2f, at[1] + radio.height / 2f, 0))
+        }
+        app.awaitShown { circle()?.isChecked == true }
         dialog.requireView().findViewById<android.view.View>(R.id.accept)!!.performClick()
         app.awaitMain(20) { unit() != before }
         val after = unit()
