@@ -12,6 +12,7 @@ import androidx.core.animation.doOnStart
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.commands.CmdValidationTimeoutGetBalance
 import ru.bravania.app.feature.device.commands.CmdValidationTimeoutUpdateInfo
@@ -38,6 +39,7 @@ import ru.bravania.app.feature.device.control.model.TelemetryViewModel
 import ru.bravania.app.feature.device.control.model.TimerViewModel
 import ru.bravania.app.feature.device.control.model.TooltipsViewModel
 import ru.bravania.app.feature.device.control.model.VehicleViewModel
+import ru.bravania.app.feature.device.control.ui.CustomFlexboxLayoutManager
 import ru.bravania.app.feature.device.databinding.FragmentControlBinding
 import ru.bravania.app.feature.device.getDeviceFeatureComponent
 import ru.bravania.app.feature.device.state.ControlViewState
@@ -82,10 +84,7 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         indicatorAdapter = IndicatorAdapter(this)
-        with(binding.carIndicationLayout.recyclerView) {
-            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            adapter = indicatorAdapter
-        }
+        binding.carIndicationLayout.recyclerView.adapter = indicatorAdapter
         binding.carIndicationLayout.reedRecycler.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = ReedIndicatorAdapter()
@@ -130,6 +129,14 @@ class ControlFragment : Fragment(), IndicatorAdapter.OnItemTelemetryClickListene
         }
 
         telemetryViewModel.telemetry.observe(viewLifecycleOwner) { indicatorAdapter.setData(it) }
+        // The tiles stand in one scrolling row when "Show in one row" is on and wrap onto several
+        // lines when it is off.
+        telemetryViewModel.oneRawEnabled.observe(viewLifecycleOwner) { oneRaw ->
+            binding.carIndicationLayout.recyclerView.layoutManager = when (oneRaw) {
+                true -> LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+                false -> CustomFlexboxLayoutManager(requireContext(), RecyclerView.HORIZONTAL)
+            }
+        }
 
         binding.uiStateViewModel!!.mode.observe(viewLifecycleOwner) { mode ->
             when (mode) {
