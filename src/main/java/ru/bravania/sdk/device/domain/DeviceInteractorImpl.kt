@@ -181,6 +181,10 @@ internal class DeviceInteractorImpl(
 
         // The stored address is restored before the newly selected device is loaded.
         recoverBlePair(deviceId)
+        // The old selection's stream ends, stopping the shared looper, before the new one is
+        // subscribed: the new one starts the looper on another thread, maybe before the replacement
+        // in getSelected would stop the old one, and a start while the looper runs is ignored.
+        disposables.remove(ID_GET_SELECTED)
         getSelected()
     }
 

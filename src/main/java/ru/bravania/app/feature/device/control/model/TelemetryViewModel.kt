@@ -221,8 +221,10 @@ class TelemetryViewModel(
                 Pair(result, resources)
             }
             .flatMapSingle { (items, _) -> Single.just(items) }
-            .filter { (state as? StateSelected)?.device?.id == deviceId }
             .observeOn(uiScheduler)
+            // Checked on the UI thread, after listenState has set state: checked where the items are
+            // made, a new device's first items could be dropped before its state was set.
+            .filter { (state as? StateSelected)?.device?.id == deviceId }
             .doOnNext { items ->
                 val telemetryString = items.joinToString(separator = "\n")
                 SLog.d(TAG, "[getTelemetry] deviceId = %d, telemetry = %s", deviceId, telemetryString)
