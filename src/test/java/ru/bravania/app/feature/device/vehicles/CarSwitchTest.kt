@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.Executors
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,11 +25,17 @@ import ru.bravania.app.textsShown
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class CarSwitchTest {
 
+    // Work that an I/O thread hands to the I/O scheduler runs at once on that thread, as a busy phone may run
+    // it before the handing thread goes on: a newly picked car's stream then starts before the old one's ends.
+    private val pool = Executors.newCachedThreadPool { Thread(it, "io-now").apply { isDaemon = true } }
+
     init {
-        // Work that an I/O thread hands to the I/O scheduler runs at once on that thread, as a busy phone may run
-        // it before the handing thread goes on: a newly picked car's stream then starts before the old one's ends.
-        val pool = Executors.newCachedThreadPool { Thread(it, "io-now") }
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.from { if (Thread.currentThread().name == "io-now") it.run() else pool.execute(it) } }
+    }
+
+    @After
+    fun restoreIoScheduler() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
     }
 
     private val app = AppUnderTest()
