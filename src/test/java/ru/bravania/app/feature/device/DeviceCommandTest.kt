@@ -71,11 +71,12 @@ class DeviceCommandTest {
             notifications.allNotifications.forEach { n ->
                 shown += "${n.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
             }
-            panel.guardViewModel!!.guard.value!!.armed
+            // The worker's notification and the screen's guard follow the command each on its own thread,
+            // in either order, so the test waits for both.
+            panel.guardViewModel!!.guard.value!!.armed && "A93: Arm" in shown
         }
         assertEquals(Guard.ARMED, app.serverState(deviceId).guard)
         // While the unit carried it out, app/cmd's worker told of it and played the start sound, then the arm sound.
-        assertTrue(shown.toString(), "A93: Arm" in shown)
         app.awaitShown(20) { played(R.raw.arm) }
         assertTrue(played(R.raw.cmd_start))
         assertFalse(played(R.raw.disarm) || played(R.raw.cmd_failed))
