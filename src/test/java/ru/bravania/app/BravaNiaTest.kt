@@ -29,6 +29,8 @@ class BravaNiaTest {
     fun `signed out, the task's first activity and then a signed-out one are sent to sign-in`() {
         app.awaitMain { true }
         Robolectric.buildActivity(Activity::class.java).setup()
+        // BravaNia learns the stored sign-in from the I/O thread; an activity created before that is redirected once it does.
+        app.awaitMain { shadowOf(app.app).peekNextStartedActivity() != null }
         val intent = shadowOf(app.app).nextStartedActivity
         assertEquals(AUTH_ACTIVITY, intent.component!!.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

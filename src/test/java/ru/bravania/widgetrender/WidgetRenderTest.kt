@@ -51,7 +51,8 @@ class WidgetRenderTest {
             .putExtra(RemoteViewsUpdateBroadcastReceiver.EXTRA_APPWIDGET_ID, 7))
 
         val saved = listOf(StatusItemType.SIM_1_BALANCE, StatusItemType.SIM_2_BALANCE)
-        assertTrue(eventually { sdk.widgetInteractor.getStatusItemsVisibility(7, saved) { true }.blockingGet() == hashMapOf(saved[0] to false, saved[1] to true) })
+        assertTrue(eventually { sdk.widgetInteractor.getStatusItemsVisibility(7, saved) { true }.blockingGet() == hashMapOf(saved[0] to false, saved[1] to true) &&
+            views.apply(app, FrameLayout(app)).requireViewById<View>(R.id.sim1_balance_layout).visibility == View.GONE })
         val shown = views.apply(app, FrameLayout(app))
         assertEquals(View.VISIBLE to View.GONE, shown.requireViewById<View>(R.id.sim2_balance_layout).visibility to shown.requireViewById<View>(R.id.sim1_balance_layout).visibility)
     }

@@ -33,7 +33,7 @@ class StartTest {
     fun `a signed-out user who starts the program sees the sign-in screen`() {
         val launch = app.app.packageManager.getLaunchIntentForPackage(app.app.packageName)!!
         app.start(launch)
-        app.awaitMain { true }
+        app.awaitMain { shadowOf(app.app).peekNextStartedActivity() != null }
         // BravaNia sends the task's first activity of a signed-out user to sign-in.
         val screen = app.start(shadowOf(app.app).nextStartedActivity)
         app.awaitMain { true }
