@@ -61,7 +61,8 @@ class DevicesListFailedTest {
         val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)!!
         // The request has ended when the screen stops its progress.
         app.awaitMain { activity.viewModel().inProgress.value == false }
-        app.awaitMain { !refresh.isRefreshing }
+        // The list takes the stored list once its adapter has diffed it on a background thread.
+        app.awaitMain { !refresh.isRefreshing && list.adapter!!.itemCount == 1 }
         assertEquals(1, list.adapter!!.itemCount)
 
         app.standIns.slnet.outOfService = false
