@@ -33,7 +33,8 @@ internal fun AppUnderTest.openAlarmSettings(deviceId: Long): Activity {
     FeatureLauncher.launchAlarmSettings(from, deviceId)
     val intent: Intent = shadowOf(from).nextStartedActivity
     val activity = Robolectric.buildActivity(AlarmSettingsFeatureActivity::class.java, intent).setup().get()
-    awaitMain { activity.list()?.adapter != null }
+    // The screen loads the alarms on its own thread behind its progress dialog; alarms added before they land are replaced by them.
+    awaitMain(20) { activity.list()?.adapter != null && ShadowDialog.getLatestDialog()?.isShowing != true }
     return activity
 }
 
@@ -90,7 +91,7 @@ class AlarmSettingsFeatureTest {
         assertEquals(AlarmSettingsFeatureActivity::class.java.name, started.component!!.className)
         assertEquals(deviceId, started.getDeviceId())
         var screen: Activity = Robolectric.buildActivity(AlarmSettingsFeatureActivity::class.java, started).setup().get()
-        app.awaitMain(20) { screen.textsShown().contains("No alarm clocks yet") }
+        app.awaitMain(20) { screen.textsShown().contains("No alarm clocks yet") && ShadowDialog.getLatestDialog()?.isShowing != true }
         screen.findViewById<android.view.View>(R.id.fab)!!.performClick()
         app.pickTime(7, 30)
         app.awaitMain { screen.textsShown().contains("07:30") }

@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.appsettings
 
 import android.view.View
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -10,6 +11,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.appsettings.diagnostics.DiagnosticsViewModel
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -22,6 +24,8 @@ class AboutDiagnosticsTest {
         app.registerAndSignIn("about-diagnostics@example.com", "secret-42")
         val stored = app.app.appComponent.diagnosticsInteractor
         val settings = app.openAppSettings(R.id.aboutLayout, R.id.aboutFragment)
+        // The screen reads the stored setting on its own thread; the fifth tap turns it over only once it has.
+        app.awaitMain { ViewModelProvider(settings)[DiagnosticsViewModel::class.java].diagnosticsSettings.value != null }
         val name = settings.findViewById<View>(R.id.companyName)!!
         val toasts = ShadowToast.shownToastCount()
 

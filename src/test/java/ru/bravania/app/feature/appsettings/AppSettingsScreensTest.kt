@@ -23,7 +23,8 @@ class AppSettingsScreensTest {
         app.registerAndSignIn("cache@example.com", "secret-42")
         val interactor = app.app.appComponent.appSettingsInteractor
         app.awaitSlnetSession()
-        assertTrue(interactor.getCacheSize().blockingGet() > 0)
+        // The app fills the cache on its own thread from its start on (its settings read for the log).
+        app.awaitMain { interactor.getCacheSize().blockingGet() > 0 }
         val settings = app.openAppSettings(R.id.localDatabaseLayout, R.id.cacheDataFragment)
 
         settings.findViewById<View>(R.id.cleanCache)!!.performClick()

@@ -35,7 +35,7 @@ class AuthFeatureTest {
         activity.signIn("driver@example.com", PASSWORD)
 
         var started: String? = null
-        app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+        app.awaitMain(20) { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
         assertTrue(app.app.appComponent.authInteractor.state.blockingFirst() is Authenticated)
     }

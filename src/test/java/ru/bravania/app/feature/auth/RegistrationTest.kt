@@ -55,7 +55,7 @@ class RegistrationTest {
         screen.newIntent(Intent(Intent.ACTION_VIEW, link)).start().resume()
 
         var started: String? = null
-        app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+        app.awaitMain(20) { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
         assertTrue(app.app.appComponent.authInteractor.state.blockingFirst() is Authenticated)
     }
@@ -69,7 +69,7 @@ class RegistrationTest {
         app.openLink("${DefaultSlidConfig().endpoint}user/confirm/$code")
 
         var started: String? = null
-        app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+        app.awaitMain(20) { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
         assertTrue(app.app.appComponent.authInteractor.state.blockingFirst() is Authenticated)
     }

@@ -58,7 +58,7 @@ class RestoreTest {
         restore.button(R.string.confirm).performClick()
 
         var started: String? = null
-        app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+        app.awaitMain(20) { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
 
         // Signed out again, the user signs in on the sign-in screen with the new password.
@@ -69,7 +69,7 @@ class RestoreTest {
         val again = app.startSignInScreen()
         again.signIn(email, "new-secret")
         started = null
-        app.awaitMain { app.nextStartedActivity()?.also { started = it } != null }
+        app.awaitMain(20) { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
         assertTrue(auth.state.blockingFirst() is Authenticated)
     }

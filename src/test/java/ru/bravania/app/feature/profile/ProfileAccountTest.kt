@@ -6,6 +6,7 @@ import android.content.Intent
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +18,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.profile.databinding.FragmentRemoveAccountBinding
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.app.textsShown
 import ru.bravania.sdk.auth.domain.model.Authenticated
@@ -77,6 +79,9 @@ class ProfileAccountTest {
         app.awaitMain(30) { activity.shown(R.id.removeAccountLayout) }
         activity.findViewById<View>(R.id.removeAccountLayout)!!.performClick()
         app.awaitMain(30) { activity.shown(R.id.remove) }
+        // The screen checks its conditions on its own threads; the button judges them as they stand.
+        val conditions = DataBindingUtil.findBinding<FragmentRemoveAccountBinding>(activity.findViewById<View>(R.id.remove)!!)!!.viewModel!!
+        app.awaitMain(30) { conditions.isEmailCondition.value == true && conditions.isDeviceCondition.value == true }
 
         activity.findViewById<View>(R.id.remove)!!.performClick()
         awaitAlert()

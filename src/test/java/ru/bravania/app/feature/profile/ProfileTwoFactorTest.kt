@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,6 +20,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.profile.twofactor.TwoFactorViewModel
 import ru.bravania.app.navigation.FeatureDestination
 import ru.bravania.sdk.profile.domain.model.ContactPhone
 import ru.bravania.sdk.profile.domain.model.ContactType
@@ -55,7 +57,8 @@ class ProfileTwoFactorTest {
         val activity = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup().get()
         app.awaitMain(30) { activity.shown(R.id.securityLayout) }
         activity.findViewById<View>(R.id.securityLayout)!!.performClick()
-        app.awaitMain(30) { activity.shown(R.id.twoFactorLayout) }
+        // The screen loads the contacts on its own thread; a tap before they land finds no phone and offers to add one.
+        app.awaitMain(30) { activity.shown(R.id.twoFactorLayout) && ViewModelProvider(activity)[TwoFactorViewModel::class.java].confirmedPhoneList.value?.isNotEmpty() == true }
         val switch = activity.findViewById<SwitchCompat>(R.id.twoFactorSwitch)!!
         assertTrue(!switch.isChecked)
 

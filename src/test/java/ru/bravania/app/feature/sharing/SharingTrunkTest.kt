@@ -47,7 +47,8 @@ class SharingTrunkTest {
         app.registerAndSignIn("courier@example.com", PASSWORD)
         val deviceId = app.addAndSelectDevice("310103").id
         val activity = trunkScreen(deviceId)
-        app.awaitMain(30) { activity.shown(R.id.name) && activity.shown(R.id.expirationTime) }
+        // The form takes input once the screen's check for a link in force has answered: it then shows the default time.
+        app.awaitMain(30) { activity.shown(R.id.name) && activity.findViewById<TextView>(R.id.expirationTime)!!.run { isShown && text.isNotEmpty() } }
 
         activity.findViewById<TextView>(R.id.name)!!.text = "Blue wagon"
         activity.findViewById<View>(R.id.expirationTime)!!.performClick()
