@@ -100,9 +100,15 @@ internal fun AppUnderTest.openGroup(screen: FragmentActivity, group: String, fie
     }
 }
 
-/** Opens the group [group] from the forms list ([openGroup]), then taps the field [field] of that group. */
+/**
+ * Opens the group [group] from the forms list ([openGroup]), then taps the field [field] of that group once
+ * its row shows a summary: the read's end closes the progress dialog, but its values are merged on an I/O
+ * thread apart from it, and a row (but a line edit's, which shows its default) has a summary only once it
+ * has a value.
+ */
 internal fun AppUnderTest.openFieldOf(screen: FragmentActivity, group: String, field: String) {
     openGroup(screen, group, field)
+    awaitMain(30) { screen.summaryOf(field) != null }
     screen.rowWith(field)!!.performClick()
 }
 
