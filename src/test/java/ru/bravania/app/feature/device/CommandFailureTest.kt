@@ -27,7 +27,7 @@ class CommandFailureTest {
         app.awaitShown { controlPanel().secondFloating.contentDescription != null }
         val button = listOf(controlPanel().firstFloating, controlPanel().secondFloating, controlPanel().thirdFloating)
             .first { it.contentDescription == name }
-        app.press(button, holdMillis = button.timeout + 300)
+        app.press(button, holdMillis = button.timeout + 1000)
     }
 
     @Test

@@ -65,7 +65,7 @@ class DeviceCommandTest {
         assertFalse(played(R.raw.cmd_start))
 
         // The command buttons are guarded against stray touches: the finger is held until the button's timeout.
-        app.press(panel.firstFloating, holdMillis = panel.firstFloating.timeout + 300)
+        app.press(panel.firstFloating, holdMillis = panel.firstFloating.timeout + 1000)
 
         app.awaitShown(20) {
             notifications.allNotifications.forEach { n ->

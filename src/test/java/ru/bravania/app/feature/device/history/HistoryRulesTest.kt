@@ -41,7 +41,9 @@ class HistoryRulesTest {
         app.awaitMain(20) { shown() == listOf("Armed") }
 
         history.onPeriodSelected(Yesterday)
-        app.awaitMain(20) { history.inProgress.value == false && shown().isEmpty() }
+        // The period is stored on an I/O thread apart from the list's query, so the wait is for both.
+        app.awaitMain(20) { history.inProgress.value == false && shown().isEmpty() &&
+            app.app.appComponent.historyInteractor.getLastPeriod(deviceId).blockingGet() == StoredYesterday }
         assertEquals(StoredYesterday, app.app.appComponent.historyInteractor.getLastPeriod(deviceId).blockingGet())
 
         history.onPeriodSelected(Week)

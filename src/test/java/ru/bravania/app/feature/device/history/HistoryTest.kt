@@ -45,7 +45,8 @@ class HistoryTest {
         assertEquals(setOf("Armed", "Heater on"), shown().toSet())
 
         binding.armView.performClick()
-        app.awaitMain { shown().size == 1 }
+        // The filter is stored on an I/O thread apart from the list's query, so the wait is for both.
+        app.awaitMain { shown().size == 1 && !app.app.appComponent.historyInteractor.getFilter(deviceId).blockingGet().armEvent }
         assertEquals(listOf("Heater on"), shown())
         // The filter is kept for the device.
         assertFalse(app.app.appComponent.historyInteractor.getFilter(deviceId).blockingGet().armEvent)

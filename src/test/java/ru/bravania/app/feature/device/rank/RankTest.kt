@@ -37,7 +37,7 @@ class RankTest {
 
         val quality = DataBindingUtil.getBinding<FragmentRankQualityBinding>(
             pages().first { it is RankQualityFragment }.requireView())!!.viewModel!!
-        app.awaitMain(20) { quality.scoreData.value != null && quality.ratingData.value != null }
+        app.awaitMain(20) { quality.scoreData.value!!.score > 0f && quality.ratingData.value!!.count > 0 }
         assertEquals(87f, quality.scoreData.value!!.score)
         assertEquals(listOf(90, 78, 84, 93), quality.riskData.value!!.run { listOf(speed, accels, brakes, turns) })
         assertEquals(3 to 12, quality.ratingData.value!!.run { position to count })

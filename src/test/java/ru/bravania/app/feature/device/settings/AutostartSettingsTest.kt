@@ -3,6 +3,7 @@ package ru.bravania.app.feature.device.settings
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,6 +15,7 @@ import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
+import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
 import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureEnabled
 import ru.bravania.sdk.settings.domain.model.AutostartDuration
 import ru.bravania.sdk.settings.domain.model.EngineRunDuration
@@ -30,7 +32,8 @@ class AutostartSettingsTest {
         val screen = app.openDeviceSettings(deviceId)
         app.openSection(screen, R.id.autostartLayout, R.id.temperatureLayout)
         val switch = { screen.findViewById<CompoundButton>(R.id.temperatureSwitch)!! }
-        app.awaitMain { !switch().isChecked }
+        // The switch is off before the unit's settings load too: the wait is for the screen's load as well.
+        app.awaitMain { DataBindingUtil.getBinding<FragmentAutostartBinding>(screen.topFragment().requireView())!!.viewModel!!.progress.value == false && !switch().isChecked }
         screen.findViewById<android.view.View>(R.id.temperatureLayout)!!.performClick()
         app.awaitMain { switch().isChecked }
         screen.findViewById<View>(R.id.durationLayout)!!.performClick()

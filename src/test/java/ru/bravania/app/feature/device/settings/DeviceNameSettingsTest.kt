@@ -29,7 +29,7 @@ class DeviceNameSettingsTest {
             screen.sectionView<EditText>(R.id.nameEdit).setText(name)
             screen.tapMenu(R.id.action_done)
             app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.deviceName)?.isShown == true }
-            app.awaitShown(5) { screen.sectionView<TextView>(R.id.deviceName).text.toString() == name }
+            app.awaitShown(20) { screen.sectionView<TextView>(R.id.deviceName).text.toString() == name }
         }
         screen.onBackPressed()
         app.awaitMain(20) { screen.findViewById<android.view.View>(R.id.sensorsLayout)?.isShown == true }

@@ -10,6 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.control.item.ItemTelemetryType
@@ -28,7 +29,9 @@ class IndicatorsSettingsTest {
         app.openSection(screen, R.id.personalizationLayout, R.id.editTelemetryLayout)
         app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)
         val oneRow = { screen.sectionView<CompoundButton>(R.id.showInOneRowSwitch).isChecked }
-        app.awaitShown(20) { screen.sectionView<RecyclerView>(R.id.visibleRecyclerView).childCount > 0 }
+        // The lists and the switch load each on a chain of their own: the switch's state is taken once it shows the stored one.
+        app.awaitShown(20) { screen.sectionView<RecyclerView>(R.id.visibleRecyclerView).childCount > 0 &&
+            oneRow() == app.app.appComponent.telemetryInteractor.getSettings(deviceId).blockingGet().oneRawEnabled }
         val before = oneRow()
         // On, off and on again, the lists laid out after each change: each manager takes the other's items.
         for (turn in 1..3) {
@@ -61,8 +64,12 @@ class IndicatorsSettingsTest {
         app.awaitShown(20) { rows(R.id.visibleRecyclerView).isNotEmpty() }
         val (visible, hidden) = lists()
         val first = visible.first()
+        val stored = { app.app.appComponent.telemetryInteractor.getTelemetry(deviceId).blockingGet() }
+        val before = stored()
         close(R.id.visibleRecyclerView, first)
         expect(visible - first to listOf(first) + hidden)
+        // The new order is stored on an I/O thread, and closing the screen first would drop the pending write: it is left once stored.
+        app.awaitMain { stored() != before }
 
         screen.onBackPressed()
         app.awaitMain { screen.findViewById<View>(R.id.editTelemetryLayout)?.isShown == true }

@@ -12,6 +12,8 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.controlPanel
+import ru.bravania.app.feature.device.control.IndicatorAdapter
+import ru.bravania.app.feature.device.control.item.ItemTelemetryType
 import ru.bravania.app.rowShowing
 import ru.bravania.app.feature.device.shownFragment
 import ru.bravania.app.feature.device.signInWithDevice
@@ -39,7 +41,9 @@ class SimCardsTest {
         app.signInWithDevice("sim@example.com", "310101")
         val activity = app.startDeviceScreen()
         val tiles = activity.controlPanel().carIndicationLayout.recyclerView
-        app.awaitShown { tiles.rowShowing("250 RUB") != null && activity.controlPanel().firstFloating.contentDescription != null }
+        // The tile takes its balance command from the commands that its own view model loads, apart from the buttons'.
+        app.awaitShown { tiles.rowShowing("250 RUB") != null && activity.controlPanel().firstFloating.contentDescription != null &&
+            (tiles.adapter as IndicatorAdapter).currentList.any { it.type is ItemTelemetryType.Balance && it.cmdKey.isNotBlank() } }
 
         tiles.rowShowing("250 RUB")!!.performClick()
 
