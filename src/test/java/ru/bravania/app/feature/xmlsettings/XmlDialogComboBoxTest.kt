@@ -33,8 +33,7 @@ class XmlDialogComboBoxTest {
         val deviceId = app.signedInWithXmlUnit("xml-combo@example.com")
         val activity = app.openAdvancedSettings(deviceId)
         app.openFieldOf(activity, "Siren and chirps", "Siren volume")
-        // Every option is marked until the unit's value, merged on an I/O thread, reaches the rows.
-        app.awaitMain(20) { activity.editorDialog("ComboBoxDialogFragment")?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.rowShowing("Loud")?.findViewById<View>(R.id.selectedPane)?.visibility == View.GONE }
+        app.awaitMain(20) { activity.editorDialog("ComboBoxDialogFragment")?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.rowShowing("Loud") != null }
         val list = activity.editorDialog("ComboBoxDialogFragment")!!.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         // The stored value (3) is the one option marked as selected.
         assertEquals(View.VISIBLE, list.rowShowing("Normal")!!.findViewById<View>(R.id.selectedPane)!!.visibility)

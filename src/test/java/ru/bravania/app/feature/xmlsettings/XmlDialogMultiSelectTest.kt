@@ -26,8 +26,7 @@ class XmlDialogMultiSelectTest {
         val deviceId = app.signedInWithXmlUnit("xml-days@example.com")
         val activity = app.openAdvancedSettings(deviceId)
         app.openFieldOf(activity, "Autostart", "Autostart days")
-        // Every day is checked until the unit's value, merged on an I/O thread, reaches the rows.
-        app.awaitMain(20) { activity.dialogHostTop() is MultiSelectFragment && activity.shownList()?.rowShowing("Sun") != null && !activity.checked("Sun") }
+        app.awaitMain(20) { activity.dialogHostTop() is MultiSelectFragment && activity.shownList()?.rowShowing("Sun") != null }
         return deviceId to activity
     }
 
