@@ -14,6 +14,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.feature.device.DeviceFeatureActivity
+import ru.bravania.app.feature.device.control.item.ItemConnectionStatus
 import ru.bravania.app.feature.device.controlPanel
 import ru.bravania.app.feature.device.launchDeviceScreen
 import ru.bravania.app.feature.device.model.StatusType
@@ -65,8 +66,10 @@ class CarSwitchTest {
             @Suppress("UNCHECKED_CAST")
             screen = over(list) as ActivityController<DeviceFeatureActivity>
             val balance = if (turn % 2 == 0) "250 RUB" else "120 RUB"
-            // The stored car brings its last telemetry but no status: only the server's answers say it is online.
-            app.awaitShown { balance in screen.get().textsShown() && screen.get().controlPanel().controlViewModel!!.deviceStatus.value is StatusType.Online }
+            // The stored car brings its last telemetry but no status: only the server's answers say it is online,
+            // in the control panel and in the header.
+            app.awaitShown { balance in screen.get().textsShown() && screen.get().controlPanel().controlViewModel!!.deviceStatus.value is StatusType.Online &&
+                screen.get().controlPanel().headerViewModel!!.connection.value == ItemConnectionStatus.ONLINE }
         }
     }
 }

@@ -58,7 +58,7 @@ class HeaderViewModel(
 
     private fun listenState() {
         val disposable = deviceInteractor.state
-            .flatMapSingle { state ->
+            .concatMapSingle { state ->
                 when (state) {
                     is StateSelected -> getSavedBlePair(state.device.id)
                         .map { blePair -> state to blePair.mapToView() }
