@@ -14,6 +14,7 @@ import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.atomic.AtomicBoolean
 import ru.bravania.lib.std.reactive.Disposables
 import ru.bravania.lib.std.reactive.execute
@@ -86,6 +87,12 @@ internal class DeviceInteractorImpl(
      * stored at most once per selection.
      */
     private val blePairSaved = AtomicBoolean()
+    /**
+     * Session, selection and sign-in events are handled one at a time, in the order they come, as
+     * their state checks need: on a scheduler of several threads a session start could run before
+     * the stop that came first, be rejected, and leave the interactor Idle.
+     */
+    private val events = scheduler.createWorker().let { worker -> Schedulers.from { worker.schedule(it) } }
 
     /**
      * A slow subscriber gets only the newest state.
@@ -134,7 +141,7 @@ internal class DeviceInteractorImpl(
         .addresses
         .observeOn(scheduler)
 
-    override fun onSessionStarted() = scheduler.execute {
+    override fun onSessionStarted() = events.execute {
         SLog.d("DeviceInteractor", "[onSessionStarted] no args")
 
         // Only a start from Idle proceeds; a repeated start is ignored.
@@ -151,7 +158,7 @@ internal class DeviceInteractorImpl(
         getSelected()
     }
 
-    override fun onSessionStopped() = scheduler.execute {
+    override fun onSessionStopped() = events.execute {
         SLog.d("DeviceInteractor", "[onSessionStopped] no args")
 
         when (val value = states.value) {
@@ -168,7 +175,7 @@ internal class DeviceInteractorImpl(
         states.publish(StateIdle)
     }
 
-    override fun onSelected(deviceId: Long) = scheduler.execute {
+    override fun onSelected(deviceId: Long) = events.execute {
         SLog.d("DeviceInteractor", "[onSelected] deviceId: %s", deviceId)
 
         when (val value = states.value) {
@@ -188,11 +195,11 @@ internal class DeviceInteractorImpl(
         getSelected()
     }
 
-    override fun onAuthenticated() = scheduler.execute {
+    override fun onAuthenticated() = events.execute {
         SLog.d("DeviceInteractor", "[onAuthenticated] no args")
     }
 
-    override fun onUnauthenticated() = scheduler.execute {
+    override fun onUnauthenticated() = events.execute {
         SLog.d("DeviceInteractor", "[onUnauthenticated] no args")
 
         // Leaves Idle and Empty untouched, so a signed-out state never leaves Idle.
