@@ -3,6 +3,7 @@ package ru.bravania.app.feature.sharing
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
@@ -111,6 +112,33 @@ class SharingUsersTest {
         app.awaitMain(30) {
             activity.sharedRows().findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.timeInterval)?.text?.toString() == unlimited
         }
+    }
+
+    @Test
+    fun `after a share the interval picker opens with the interval the screen shows ticked`() {
+        app.registerSignedOut("daily@example.com", PASSWORD)
+        app.registerAndSignIn("lender@example.com", PASSWORD)
+        val deviceId = app.addAndSelectDevice("310104").id
+        val activity = usersScreen(deviceId)
+        val oneHour = activity.getString(R.string.for_one_hour)
+        fun pickerRow(name: String): View {
+            activity.findViewById<View>(R.id.accessTime)!!.performClick()
+            var row: View? = null
+            app.awaitShown {
+                row = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<RecyclerView>(R.id.recyclerView)?.rowShowing(name)
+                row != null
+            }
+            return row!!
+        }
+        pickerRow(activity.getString(R.string.for_one_day)).performClick()
+        ShadowDialog.getShownDialogs().last { it.isShowing }.findViewById<View>(R.id.accept)!!.performClick()
+        activity.openAccessFor("daily@example.com", R.id.control)
+        // Shared, the list reloaded, and the screen back on the first interval for the next user.
+        app.awaitShown(30) {
+            activity.sharedRows().adapter?.itemCount == 1 && activity.findViewById<TextView>(R.id.accessTimeValue)!!.text.toString() == oneHour
+        }
+
+        assertTrue(pickerRow(oneHour).findViewById<RadioButton>(R.id.itemBtn)!!.isChecked)
     }
 
     @Test

@@ -293,9 +293,10 @@ class UserAccessSharingViewModel(
             .subscribe({
                 // Emitted before the reset below, with the trimmed login that was actually sent.
                 onDeviceShared.value = login
-                // After a share, the accepted interval returns to the first item and all role
-                // flags are cleared. The list is then reloaded so it shows the new user.
-                selectedItemInternal.value = accessTimeItemsInternal.value?.first()
+                // After a share, the ticked, pending and accepted interval return to the first item
+                // and all role flags are cleared. The list is then reloaded so it shows the new user.
+                accessTimeItemsInternal.value?.first()?.let { onItemClick(it) }
+                onTimeIntervalAcceptClick()
                 clearRoles()
 
                 loadUsersWithSharedDevice()
