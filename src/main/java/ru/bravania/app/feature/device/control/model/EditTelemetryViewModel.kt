@@ -551,7 +551,7 @@ class EditTelemetryViewModel(
                 },
                 when (val batteryValue = value) {
                     is BatteryValuePercent -> obdNameProvider.formatPercent(decimalFormat.format(batteryValue.value))
-                    is BatteryValueVolt -> obdNameProvider.formatVoltage(decimalFormat.format(batteryValue.value))
+                    is BatteryValueVolt -> obdNameProvider.formatVoltage(decimalFormat.format(batteryValue.value.toBigDecimal()))
                 }
             )
         )
