@@ -3,7 +3,6 @@ package ru.bravania.app.feature.device.control.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Scheduler
-import io.reactivex.Single
 import io.reactivex.rxkotlin.combineLatest
 import io.reactivex.rxkotlin.subscribeBy
 import java.text.DecimalFormat
@@ -177,8 +176,11 @@ class TelemetryViewModel(
                 settingsInteractor.observeUnits(deviceId),
                 vehiclesInteractor.observeIconResources()
             )
-            .map { (types, data, resources) ->
+            .map { (types, data, _) ->
                 SLog.d(TAG, "[getTelemetry] types = %s", types)
+                // Noted before the items read commands for their keys: a list made before the
+                // command list arrived gets the keys where it is delivered, if commands is set by then.
+                val commandsLoaded = commands != null
                 // Each type is keyed by its unique view form and mapped to its position, which
                 // sortedBy then uses as the sort key.
                 val hidden = types.hidden
@@ -218,19 +220,20 @@ class TelemetryViewModel(
                 // This runs inside map, off the UI scheduler, which is why the dialog event is
                 // posted rather than set.
                 showDistanceToEmptyDialogIfNeeded(telemetry, map)
-                Pair(result, resources)
+                Pair(result, commandsLoaded)
             }
-            .flatMapSingle { (items, _) -> Single.just(items) }
             .observeOn(uiScheduler)
             // Checked on the UI thread, after listenState has set state: checked where the items are
             // made, a new device's first items could be dropped before its state was set.
             .filter { (state as? StateSelected)?.device?.id == deviceId }
-            .doOnNext { items ->
+            .doOnNext { (items, _) ->
                 val telemetryString = items.joinToString(separator = "\n")
                 SLog.d(TAG, "[getTelemetry] deviceId = %d, telemetry = %s", deviceId, telemetryString)
             }
             .subscribe(
-                { items -> telemetryList.value = items },
+                { (items, commandsLoaded) ->
+                    telemetryList.value = commands?.takeUnless { commandsLoaded }?.let { items.copyCmdKeys(it) } ?: items
+                },
                 { error -> SLog.w(TAG, "[getTelemetry] failed: %s", error) }
             )
         add(3, disposable)
@@ -276,35 +279,37 @@ class TelemetryViewModel(
                 .observeOn(uiScheduler)
                 .subscribeBy(
                     onNext = { newCommands ->
-                        telemetryList.value = telemetryList.value?.map { item ->
-                            when (item.type) {
-                                is ItemTelemetryType.BalanceActiveOk,
-                                is ItemTelemetryType.BalanceActiveLow,
-                                is ItemTelemetryType.BalanceStandByOk,
-                                is ItemTelemetryType.BalanceStandByLow -> {
-                                    item.copyCmdKey(newCommands, CMD_KEY_GET_BALANCE)
-                                }
-                                is ItemTelemetryType.BatteryVoltOk,
-                                is ItemTelemetryType.BatteryVoltLow,
-                                is ItemTelemetryType.BatteryPercentOk,
-                                is ItemTelemetryType.BatteryPercentLow,
-                                is ItemTelemetryType.HeaterLiquidTemperature,
-                                is ItemTelemetryType.HeaterAirTemperature,
-                                is ItemTelemetryType.EngineTemperature,
-                                is ItemTelemetryType.Temperature -> {
-                                    item.copyCmdKey(newCommands, CMD_KEY_UPDATE_INFO)
-                                }
-                                is ItemTelemetryType.MotorHours -> {
-                                    item.copyCmdKey(newCommands, CMD_KEY_MOTOHOURS_RESET)
-                                }
-                                else -> item
-                            }
-                        }
+                        telemetryList.value = telemetryList.value?.copyCmdKeys(newCommands)
                         commands = newCommands
                     }
                 )
 
             add(2, disposable)
+        }
+    }
+
+    private fun List<ItemTelemetry>.copyCmdKeys(newCommands: Commands): List<ItemTelemetry> = map { item ->
+        when (item.type) {
+            is ItemTelemetryType.BalanceActiveOk,
+            is ItemTelemetryType.BalanceActiveLow,
+            is ItemTelemetryType.BalanceStandByOk,
+            is ItemTelemetryType.BalanceStandByLow -> {
+                item.copyCmdKey(newCommands, CMD_KEY_GET_BALANCE)
+            }
+            is ItemTelemetryType.BatteryVoltOk,
+            is ItemTelemetryType.BatteryVoltLow,
+            is ItemTelemetryType.BatteryPercentOk,
+            is ItemTelemetryType.BatteryPercentLow,
+            is ItemTelemetryType.HeaterLiquidTemperature,
+            is ItemTelemetryType.HeaterAirTemperature,
+            is ItemTelemetryType.EngineTemperature,
+            is ItemTelemetryType.Temperature -> {
+                item.copyCmdKey(newCommands, CMD_KEY_UPDATE_INFO)
+            }
+            is ItemTelemetryType.MotorHours -> {
+                item.copyCmdKey(newCommands, CMD_KEY_MOTOHOURS_RESET)
+            }
+            else -> item
         }
     }
 
