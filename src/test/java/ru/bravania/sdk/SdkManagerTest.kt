@@ -7,6 +7,7 @@ import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -60,6 +61,7 @@ class SdkManagerTest {
     @Test
     fun `initialized as the app does it, every area answers through its repository`() {
         val url = server.url("/").toString()
+        val database = ClearAwareSdkDatabase(RuntimeEnvironment.getApplication())
         SdkManager.initialize(
             RuntimeEnvironment.getApplication() as SdkTestApp,
             TimeProvider { 1_700_000_000_000 },
@@ -75,7 +77,8 @@ class SdkManagerTest {
                     mapConfig = MapConfig(starlineMapsApiUrl = url)
                 ),
                 remoteConfig = RemoteConfigFake()
-            )
+            ),
+            sdkDatabase = database
         )
         val sdk = SdkManager.sdkComponent
         listOf(
@@ -87,8 +90,8 @@ class SdkManagerTest {
             sdk.densityProvider, sdk.vinManagerProvider, sdk.timeProvider
         ).forEach(::assertNotNull)
 
-        // The signed-out start clears the database on the auth state's thread: let that pass first.
-        sdk.authInteractor.state.blockingFirst()
+        // The signed-out start clears the database on the auth state's publishing thread, after its listeners: write once it has.
+        assertTrue(database.awaitClear())
         val telemetry = TelemetryTypes(listOf(TelemetryTypeWrapper(TelemetryType.FUEL, true)), emptyList())
         sdk.telemetryInteractor.setTelemetry(5, telemetry).blockingAwait()
         assertEquals(telemetry, sdk.telemetryInteractor.getTelemetry(5).blockingGet())
