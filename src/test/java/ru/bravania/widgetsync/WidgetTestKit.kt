@@ -26,6 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import org.robolectric.Shadows.shadowOf
 import ru.bravania.lib.std.lifecycle.android.LifecycleApplication
 import ru.bravania.lib.time.TimeProvider
+import ru.bravania.sdk.ClearAwareSdkDatabase
 import ru.bravania.sdk.DefaultSlidConfig
 import ru.bravania.sdk.DefaultSlnetConfig
 import ru.bravania.sdk.RemoteConfigFake
@@ -47,6 +48,7 @@ const val DEMO_CAR_ID = 2002L
  */
 fun demoSdk(app: LifecycleApplication, signIn: Boolean = true, now: Long = 1_700_000_000_000): SdkComponent {
     releaseDemoSdk()
+    val database = ClearAwareSdkDatabase(app)
     SdkManager.initialize(
         app, TimeProvider { now },
         sdkContext = SdkContext(
@@ -55,12 +57,14 @@ fun demoSdk(app: LifecycleApplication, signIn: Boolean = true, now: Long = 1_700
                 slnetConfig = DefaultSlnetConfig(endpoint = "http://127.0.0.1:9/", demoEnabled = true)
             ),
             remoteConfig = RemoteConfigFake()
-        )
+        ),
+        sdkDatabase = database
     )
     val sdk = SdkManager.sdkComponent
     if (!signIn) return sdk
-    // The stored state is published once at start: a sign-in published before it would be overwritten by it.
-    sdk.authInteractor.state.timeout(10, TimeUnit.SECONDS).blockingFirst()
+    // The stored state is published once at start: a sign-in published before it would be overwritten by it. A signed-out
+    // one also clears the database on its own thread, which may still run when state replays it: a sync must come after.
+    if (sdk.authInteractor.state.timeout(10, TimeUnit.SECONDS).blockingFirst() !is Authenticated) check(database.awaitClear())
     sdk.authInteractor.login("demo", "demo").blockingAwait()
     // The signed-in state reaches its listeners on another thread: a sync must not start before it.
     sdk.authInteractor.state.filter { it is Authenticated }.timeout(10, TimeUnit.SECONDS).blockingFirst()
