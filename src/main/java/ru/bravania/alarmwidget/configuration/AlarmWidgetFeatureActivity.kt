@@ -62,6 +62,8 @@ class AlarmWidgetFeatureActivity : BaseActivity(), FeatureActivity {
     supportFragmentManager.apply {
       (findFragmentById(R.id.nav_host_alarm_widget) as NavHostFragment).navController.addOnDestinationChangedListener { _, destination, _ ->
         currentDestinationId = destination.id
+        binding.toolbar.menu.findItem(R.id.action_done).isVisible =
+            (destination.id == R.id.alarmToggleFragment) && (viewModel.applyChangesAvailable.value == true)
       }
     }
     observeApplyChangesIconVisibility()
@@ -119,5 +121,11 @@ class AlarmWidgetFeatureActivity : BaseActivity(), FeatureActivity {
     super.onStop()
     viewModel.clearLocalValues()
     finishAndRemoveTask()
+  }
+
+  override fun onDestroy() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroy()
   }
 }
