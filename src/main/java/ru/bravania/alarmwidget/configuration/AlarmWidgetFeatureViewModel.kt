@@ -206,7 +206,11 @@ class AlarmWidgetFeatureViewModel(
                     device.status.ifOffline { onStatusOffline.call(); return@subscribe }
                     getAlarmLoadMethod(device)
                 },
-                { SLog.e(LOG_TAG, "[listenDeviceStatus] failed: %s", it) }
+                {
+                    SLog.e(LOG_TAG, "[listenDeviceStatus] failed: %s", it)
+                    inProgressInternal.setDistinctValue(false)
+                    onError.call()
+                }
             )
         )
     }
