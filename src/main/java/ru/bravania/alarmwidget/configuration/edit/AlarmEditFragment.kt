@@ -148,6 +148,12 @@ class AlarmEditFragment : Fragment(), DaysAdapter.Listener {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onItemClick(item: ItemDay) {
         // Only the day's position is passed on, not the item itself.
         viewModel.onDayClick(item.position)
