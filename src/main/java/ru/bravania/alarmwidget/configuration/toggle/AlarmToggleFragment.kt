@@ -83,6 +83,12 @@ internal class AlarmToggleFragment
 		observeSaveChangesDialog()
 	}
 
+	override fun onDestroyView() {
+		dialog?.dismiss()
+		dialog = null
+		super.onDestroyView()
+	}
+
 	override fun onToggleClick(item: ItemAlarmImpl) {
 		viewModel.onToggleClick(item)
 	}
