@@ -64,17 +64,17 @@ internal class AlarmWidgetRendererImpl(
 ) : AlarmWidgetRenderer {
 
     /**
-     * One RemoteViews is built and shared by every AlarmAppWidget id. Each id's actions are
-     * appended to that same object before it is pushed. If no widget is placed, the id list is
+     * A fresh RemoteViews is built for every AlarmAppWidget id. Each id's actions are
+     * appended to its own object before it is pushed. If no widget is placed, the id list is
      * empty and this completes without updating anything.
      */
     override fun render(widgetItem: ItemAlarmList, updating: Boolean): Completable =
         getRemoteViews(widgetItem)
-            .flatMapObservable { views ->
+            .flatMapObservable { _ ->
                 val ids = context.getAppWidgetIds().toList()
-                // Pairs the shared views with each id so that every id is filled and pushed in
+                // Pairs new views with each id so that every id is filled and pushed in
                 // turn.
-                Observable.fromIterable(ids).map { views to it }
+                Observable.fromIterable(ids).map { getLayout(widgetItem) to it }
             }
             .flatMapCompletable { (views, appWidgetId) ->
                 mapWidgetItem(views, widgetItem, appWidgetId)
