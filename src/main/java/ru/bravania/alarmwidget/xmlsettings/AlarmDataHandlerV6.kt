@@ -94,7 +94,7 @@ class AlarmDataHandlerV6(
             ?.get(position)
             ?.storedValue?.toInt()?.let { v ->
                 mask = v
-                val checked = context.getValue(key).getNumber().isChecked(mask)
+                val checked = context.getValue(key)?.getNumber()?.isChecked(mask) ?: false
                 SLog.v(TAG, "[onDayChanged] position: %s, mask: %s, checked: %s", position, mask, checked)
                 val prevValue = context.getValue(key)
                 val newValue = if (prevValue != null) {
@@ -105,7 +105,7 @@ class AlarmDataHandlerV6(
                     } else {
                         prevValue.getNumber() or mask
                     }
-                } else 0
+                } else mask
                 val type = context.getType(key)
                 val typedNewValue = type?.valueOf(newValue)
                 if (typedNewValue != null) {
