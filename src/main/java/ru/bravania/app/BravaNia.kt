@@ -420,8 +420,8 @@ class BravaNia : LifecycleApplication(), FeatureAware, PushKitManagerProvider, C
 
     private fun onActivityResumed(activity: Activity) {
         SLog.v(TAG, "[onActivityResumed] activity: %s", activity)
-        // The check is on the current feature, but the message is shown on the resumed activity.
-        if (feature is CanShowServiceMessage) {
+        // The check and the message both target the resumed activity.
+        if (activity is CanShowServiceMessage) {
             activity.showServiceMessage()
         }
         if (activity is CanShowInAppPopup) {
