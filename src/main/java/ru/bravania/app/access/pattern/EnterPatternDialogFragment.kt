@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import java.util.concurrent.TimeUnit
 import ru.bravania.app.R
 import ru.bravania.app.access.AccessDialogFragment
@@ -138,18 +139,22 @@ class EnterPatternDialogFragment : AccessDialogFragment(), PatternLockViewApp.On
         observeState()
     }
 
-    private fun observeState() {
-        viewModel.state.observe(viewLifecycleOwner) { state ->
-            SLog.v(TAG, "[observeState] state: %s", state)
-            if (state is SecurityStateLocked) {
-                binding.logoutBtn.visibility =
-                    if (state.scope == LockScope.APP) View.VISIBLE else View.GONE
-                // The button needs both the lock setting and a device able to authenticate.
-                binding.fingerprintBtn.visibility =
-                    if (state.lock.useFingerprint && canAuthenticate()) View.VISIBLE else View.GONE
-                if (state.lock.useFingerprint) showBiometric()
-            }
+    private val stateObserver = Observer<SecurityState> { state ->
+        SLog.v(TAG, "[observeState] state: %s", state)
+        if (state is SecurityStateLocked) {
+            binding.logoutBtn.visibility =
+                if (state.scope == LockScope.APP) View.VISIBLE else View.GONE
+            // The button needs both the lock setting and a device able to authenticate.
+            binding.fingerprintBtn.visibility =
+                if (state.lock.useFingerprint && canAuthenticate()) View.VISIBLE else View.GONE
+            if (state.lock.useFingerprint) showBiometric()
         }
+    }
+
+    private fun observeState() {
+        // Only this screen's own observer is replaced; the base class's one stays.
+        viewModel.state.removeObserver(stateObserver)
+        viewModel.state.observe(viewLifecycleOwner, stateObserver)
     }
 
     private fun clearPatternLock() {
