@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import ru.bravania.app.R
 import ru.bravania.app.access.AccessDialogFragment
 import ru.bravania.app.access.AccessViewModelFactory
@@ -23,6 +24,7 @@ import ru.bravania.lib.std.android.getVibrator
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
 import ru.bravania.sdk.security.domain.model.LockScope
+import ru.bravania.sdk.security.domain.model.SecurityState
 import ru.bravania.sdk.security.domain.model.SecurityStateLocked
 import java.util.concurrent.TimeUnit
 
@@ -116,15 +118,19 @@ class EnterPinDialogFragment : AccessDialogFragment() {
         observeState()
     }
 
-    private fun observeState() {
-        viewModel.state.observe(viewLifecycleOwner) { securityState ->
-            SLog.v(TAG, "[observeState] state: %s", securityState)
-            if (securityState is SecurityStateLocked) {
-                // Logout is offered only when the lock covers the whole app.
-                binding.logoutBtn.visibility = if (securityState.scope == LockScope.APP) View.VISIBLE else View.GONE
-                if (securityState.lock.useFingerprint) showBiometric()
-            }
+    private val stateObserver = Observer<SecurityState> { securityState ->
+        SLog.v(TAG, "[observeState] state: %s", securityState)
+        if (securityState is SecurityStateLocked) {
+            // Logout is offered only when the lock covers the whole app.
+            binding.logoutBtn.visibility = if (securityState.scope == LockScope.APP) View.VISIBLE else View.GONE
+            if (securityState.lock.useFingerprint) showBiometric()
         }
+    }
+
+    private fun observeState() {
+        // Only this screen's own observer is replaced; the base class's one stays.
+        viewModel.state.removeObserver(stateObserver)
+        viewModel.state.observe(viewLifecycleOwner, stateObserver)
     }
 
     private fun observePin() {
