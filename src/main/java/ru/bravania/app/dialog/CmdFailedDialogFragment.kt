@@ -11,7 +11,6 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
@@ -57,7 +56,7 @@ class CmdFailedDialogFragment : DialogFragment() {
             tag: String = CMD_FAILED_TAG,
         ) = fm
             ?.findFragmentByTag(tag)
-            ?.let { it as? AppCompatDialogFragment }
+            ?.let { it as? DialogFragment }
             ?.dismissAllowingStateLoss()
 
         private fun Fragment.showAllowingStateLoss(
