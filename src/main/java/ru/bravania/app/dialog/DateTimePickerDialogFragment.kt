@@ -191,6 +191,7 @@ class DateTimePickerDialogFragment : DialogFragment() {
                 formatDate(binding.datePicker.year, binding.datePicker.month, binding.datePicker.dayOfMonth)
             binding.datePicker.minDate = minDateCalendar.timeInMillis
         }
+        binding.datePicker.minDate = minDateCalendar.timeInMillis
     }
 
     private fun initTime() {
