@@ -94,6 +94,8 @@ class PeriodPickerDialogFragment : DialogFragment() {
         // Today is the upper bound for both pickers, so future dates cannot be picked.
         binding.beginDatePicker.maxDate = Date().time
         binding.endDatePicker.maxDate = Date().time
+        binding.beginDatePicker.minDate = minDateCalendar.timeInMillis
+        binding.endDatePicker.minDate = minDateCalendar.timeInMillis
 
         initBeginDate()
         initEndDate()
