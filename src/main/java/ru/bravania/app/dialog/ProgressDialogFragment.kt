@@ -69,18 +69,23 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
 
         /**
          * Nothing is added if a fragment already holds the tag, so repeated calls do not stack
-         * dialogs. commitAllowingStateLoss permits calls after state is saved. The commit is
-         * asynchronous, and the transaction id is null when fm is null.
+         * dialogs. State loss is allowed, so calls after state is saved do not throw. The add is
+         * committed at once, so a close or another open right after finds it; a manager that is
+         * running its own transactions refuses that, and then runs the add right after them.
          */
         fun open(fm: FragmentManager?, title: String = "", tag: String = TAG) {
             val fragment = fm?.findFragmentByTag(tag)
             SLog.d(TAG, "/open/ tag: %s, fragment: %s", tag, fragment)
             if (fragment == null) {
-                val transactionId = fm
+                val transaction = fm
                     ?.beginTransaction()
                     ?.add(newInstance(title), tag)
-                    ?.commitAllowingStateLoss()
-                SLog.v(TAG, "/open/ tag: %s, transactionId: %s", tag, transactionId)
+                try {
+                    transaction?.commitNowAllowingStateLoss()
+                } catch (e: IllegalStateException) {
+                    transaction?.commitAllowingStateLoss()
+                }
+                SLog.v(TAG, "/open/ tag: %s", tag)
             }
         }
 
