@@ -33,7 +33,7 @@ class CacheDataFragment : Fragment() {
             false
         )
         // Needed so LiveData bound in the layout updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
