@@ -37,7 +37,6 @@ class CacheDataViewModel(
         // Starting at false makes the first observation close the progress dialog rather than
         // leave it unset.
         inProgressInternal.value = false
-        dataSizeInternal.value = ItemDataSize(10.0, 20.0)
         updateDataSize()
     }
 
