@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -86,7 +85,7 @@ class ClearDatabaseDialogFragment: DialogFragment() {
             return fm?.let {
                 it.findFragmentByTag(tag)?.let { fragment ->
                     SLog.v(TAG, "[close] tag: %s", tag)
-                    (fragment as? AppCompatDialogFragment)?.dismissAllowingStateLoss()
+                    (fragment as? DialogFragment)?.dismissAllowingStateLoss()
                 }
             }
         }
