@@ -116,6 +116,7 @@ class CmdSoundViewModel(
                     .observeOn(uiScheduler)
                     .doOnComplete { cmdSoundTypeInternal.value = mapToSoundType(cmdSoundType) }
             }
+            .observeOn(uiScheduler)
             .doOnComplete { SLog.v(TAG, "[setSettings] completed") }
             .doOnError { SLog.e(TAG, "[setSettings] failed: %s", it) }
             .doOnError { command.value = ErrorResult.Error(R.string.error_save_msg) }
