@@ -100,6 +100,7 @@ class NotificationSettingsViewModel(
                                 uriInternal.value = channelSoundInfo?.uri ?: getRingtoneUri(ringtone)
                             }
                 }
+                .observeOn(uiScheduler)
                 .doOnComplete { SLog.v(TAG, "[onSaveRingtone] completed") }
                 .doOnError { e ->
                     SLog.e(TAG, "[onSaveRingtone] failed: %s", e)
@@ -146,6 +147,7 @@ class NotificationSettingsViewModel(
                                 vibroAllowedInternal.value = vibroAllowedCurrent
                             }
                 }
+                .observeOn(uiScheduler)
                 .doOnComplete { SLog.v(TAG, "[onVibroAllowedClick] completed") }
                 .doOnError { e ->
                     SLog.e(TAG, "[onVibroAllowedClick] failed: %s", e)
