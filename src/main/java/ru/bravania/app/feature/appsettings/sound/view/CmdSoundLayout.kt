@@ -21,7 +21,9 @@ class CmdSoundLayout : ConstraintLayout {
         children.first() as AppCompatTextView
     }
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        initLayout()
+    }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         applyStyle(attrs)
