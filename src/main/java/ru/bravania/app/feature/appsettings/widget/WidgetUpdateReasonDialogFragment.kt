@@ -156,6 +156,7 @@ class WidgetUpdateReasonDialogFragment : DialogFragment(), UpdateReasonListener 
         val itemByEvents = ItemUpdateReason(BY_EVENTS, resources.getString(R.string.widget_update_by_events), UpdateReason.BY_EVENTS)
         val itemCombined = ItemUpdateReason(COMBINED, resources.getString(R.string.widget_update_combined), UpdateReason.COMBINED)
         // The insertion order sets the order the adapter displays.
+        reasonsArray.clear()
         reasonsArray.addAll(
             arrayListOf(
                 itemPeriodically,
