@@ -61,9 +61,9 @@ internal class AuthFeatureActivity : BaseActivity(), FeatureActivity, CanShowSer
         viewModel = viewModelFactory.of(this).get(AuthFeatureViewModel::class.java)
         binding.viewModel = viewModel
 
-        // Links that arrive at launch are handled here. Links sent to an activity that is already
-        // running arrive through onNewIntent.
-        intent?.let(this::handleDeepLink)
+        // Links that arrive at launch are handled here, once; a recreated activity skips them.
+        // Links sent to an activity that is already running arrive through onNewIntent.
+        if (savedInstanceState == null) intent?.let(this::handleDeepLink)
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -73,7 +73,7 @@ internal class AuthFeatureActivity : BaseActivity(), FeatureActivity, CanShowSer
 
     private fun handleDeepLink(intent: Intent) {
         // Registration confirmation starts right away. Password restore navigates, so it waits in
-        // pendingAction until onStart. A second restore link before then replaces the first.
+        // pendingAction until onStart or onResume. A second restore link before then replaces the first.
         intent.getRegisterCode()?.let(viewModel::confirmRegistration)
         intent.getRestoreCode()?.let {
             pendingAction = { viewModel.restorePassword(it) }
@@ -87,6 +87,12 @@ internal class AuthFeatureActivity : BaseActivity(), FeatureActivity, CanShowSer
         super.onStart()
         pendingAction?.invoke()
         // Cleared so each deferred restore runs once, not on every later onStart.
+        pendingAction = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        pendingAction?.invoke()
         pendingAction = null
     }
 
