@@ -62,8 +62,8 @@ class LoginFragment : NavFragment() {
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false)
-    // Lets LiveData expressions in the layout update while this fragment is alive.
-    binding.lifecycleOwner = this
+    // Lets LiveData expressions in the layout update while this fragment's view is alive.
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 
