@@ -43,6 +43,10 @@ private const val DEMO_PASSWORD = "demo"
  * Key passed to add() for the login subscription.
  */
 private const val ID_LOGIN = 1
+/**
+ * Key passed to add() for the auth state subscription.
+ */
+private const val ID_AUTH_STATE = 2
 
 private const val TAG = "LoginViewModel"
 
@@ -83,7 +87,7 @@ class LoginViewModel @Inject constructor(
 
         // Holds initSpotlightIfNeeded until the first Authenticated state, then becomes null.
         initSpotlightOneTimeAction = ::initSpotlightIfNeeded
-        authInteractor
+        add(ID_AUTH_STATE, authInteractor
             .state
             .observeOn(uiScheduler)
             .flatMap { authState ->
@@ -102,7 +106,7 @@ class LoginViewModel @Inject constructor(
             }
             .subscribe { authState ->
                 SLog.d(TAG, "[init] authState: %s", authState)
-            }
+            })
     }
 
     /**
