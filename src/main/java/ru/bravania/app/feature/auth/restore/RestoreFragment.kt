@@ -101,6 +101,12 @@ class RestoreFragment : NavFragment() {
         observeCaptchaValidation()
     }
 
+    override fun onDestroyView() {
+        emailSentDialog?.dismiss()
+        emailSentDialog = null
+        super.onDestroyView()
+    }
+
     private fun observeEmailValidation() {
         viewModel.emailValidation.observe(viewLifecycleOwner) { value ->
             binding.restoreInput.error = when (value) {
