@@ -12,11 +12,14 @@ class DeeplinkHandlerActivity : AppCompatActivity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		// A missing or non-numeric deviceId parameter throws and ends the activity. The key and
+		// A missing or non-numeric deviceId parameter just finishes the activity. The key and
 		// name parameters may be absent and are passed on as null.
 		val deviceId = intent?.let {
 			getDeviceId(it)
-		} ?: throw IllegalStateException("deviceId must be provided")
+		} ?: run {
+			finish()
+			return
+		}
 
 		val bundle = Bundle().apply {
 			putString(EXTRA_COMMAND_KEY, getCmdKey(intent))
