@@ -181,8 +181,8 @@ class CommandViewHolder(
         // slide a real distance.
         if (dragIconView.measuredWidth == 0) {
             dragIconView.measure(
-                ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
         }
         editModeAnimatorSet?.cancel()
