@@ -69,8 +69,8 @@ class CommandsFragment : Fragment(), Listener {
                               savedInstanceState: Bundle?): View? {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_commands, container, false)
-        // The fragment itself, not viewLifecycleOwner, drives the binding's LiveData expressions.
-        binding.lifecycleOwner = this
+        // The view's lifecycle, not the fragment's, drives the binding's LiveData expressions.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
