@@ -9,6 +9,7 @@ import io.reactivex.Single
 import io.reactivex.rxkotlin.subscribeBy
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 import ru.bravania.app.demo.DemoManager
 import ru.bravania.app.feature.device.control.TelemetryUpdatePermission
@@ -223,7 +224,9 @@ class CommandsViewModel(
      */
     private val demoFriendlyCommands = arrayOf("ign", "arm", "poke")
 
-    private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault())
+    private val timeFormat = SimpleDateFormat("mm:ss", Locale.getDefault()).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
      * A device id of -1 marks "no device" throughout this class.
