@@ -7,6 +7,6 @@ internal object DeviceLoadErrorLogger : (Throwable) -> Unit {
      * Error callback for the device load, logged under the EditTelemetryViewModel tag.
      */
     override fun invoke(e: Throwable) {
-        SLog.e("EditTelemetryViewModel", "[getDevice] failed: %s")
+        SLog.e("EditTelemetryViewModel", "[getDevice] failed: %s", e)
     }
 }
