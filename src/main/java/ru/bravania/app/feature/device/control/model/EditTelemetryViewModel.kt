@@ -219,7 +219,7 @@ class EditTelemetryViewModel(
     @VisibleForTesting
     internal fun setIcons(items: List<ItemEditableTelemetry>): Single<List<ItemEditableTelemetry>> =
         Observable.fromIterable(items)
-            .flatMapSingle { item ->
+            .concatMapSingle { item ->
                 item.type.let {
                     if (it is ItemTelemetryType.Temperature) {
                         // cabin temperature takes its icon from the vehicle icon resources
@@ -237,7 +237,7 @@ class EditTelemetryViewModel(
 
     private fun updateOrder(deviceId: Long) {
         // distinct collapses repeated types, so two Fuel items are saved as one entry. Every entry
-        // gets true as its second argument, whatever the item held.
+        // gets the item's showFirstValue as its second argument, or true when the item has none.
         val visible = visibleItemsList.value?.toTelemetryTypes()?.distinct().orEmpty()
         val hidden = hiddenItemsList.value?.toTelemetryTypes()?.distinct().orEmpty()
         val order = TelemetryTypes(visible, hidden)
@@ -364,7 +364,7 @@ class EditTelemetryViewModel(
 
     // region Service Mappers
     private fun List<ItemEditableTelemetry>.toTelemetryTypes(): List<TelemetryTypeWrapper> =
-        map { TelemetryTypeWrapper(it.type.toDomain(), true) }
+        map { TelemetryTypeWrapper(it.type.toDomain(), (it as? ItemEditableTelemetryMutable)?.showFirstValue ?: true) }
 
     /**
      * Balance and signal subtypes carry extra data such as the payment URL, operator and strength.
