@@ -307,7 +307,11 @@ class TelemetryViewModel(
                 item.copyCmdKey(newCommands, CMD_KEY_UPDATE_INFO)
             }
             is ItemTelemetryType.MotorHours -> {
-                item.copyCmdKey(newCommands, CMD_KEY_MOTOHOURS_RESET)
+                if ((state as? StateSelected)?.device?.supportedFeatures?.motorhoursReset == true) {
+                    item.copyCmdKey(newCommands, CMD_KEY_MOTOHOURS_RESET)
+                } else {
+                    item
+                }
             }
             else -> item
         }
