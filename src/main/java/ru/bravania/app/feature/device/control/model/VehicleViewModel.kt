@@ -86,7 +86,7 @@ class VehicleViewModel(
                 .map { state -> state.device.id }
                 .distinctUntilChanged()
                 .doOnNext { SLog.d(TAG, "[listenResources] deviceId: %s", it) }
-                .flatMapSingle { deviceId ->
+                .switchMapSingle { deviceId ->
                     // a failed config refresh still loads resources for the device
                     vehiclesInteractor
                             .refreshConfig(deviceId)
