@@ -359,6 +359,8 @@ class HistoryViewModel(
                 },
                 { throwable ->
                     SLog.e("HistoryViewModel", "[getFilter] failed: %s", throwable)
+                    groupInternal.value = ItemFilter(true, true, true, true, true)
+                    findEvents()
                 }
             )
             .let {
