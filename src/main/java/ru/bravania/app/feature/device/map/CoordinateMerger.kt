@@ -24,7 +24,7 @@ object CoordinateMerger {
                 }
                 for (j in list.indices) {
                     if (list.getOrNull(i) != null) {
-                        if (list[i] != list[j]) {
+                        if (i != j) {
                             val distance = list[i].distanceTo(list[j]).toKilometers()
                             val temp = results[i]
                             if (temp == null || temp.isEmpty()) {
