@@ -8,8 +8,8 @@ object GeoFormatter {
     fun formatDegreeMinutesSeconds(lat: Double, lon: Double): String {
         return String.format(
             "%s %s",
-            getDegreeFormat(lat) + getNorthSouthEarthPart(lat.toInt()),
-            getDegreeFormat(lon) + getEastWestEarthPart(lon.toInt())
+            getDegreeFormat(lat) + getNorthSouthEarthPart(Math.signum(lat).toInt()),
+            getDegreeFormat(lon) + getEastWestEarthPart(Math.signum(lon).toInt())
         )
     }
 
