@@ -424,15 +424,17 @@ class TrackViewModel(
             .observeUnits(deviceId)
             .doOnSubscribe { SLog.v(TAG, "[observeUnits] deviceId: %s", deviceId) }
             .map { UnitsMapper.mapToView(it) }
+            // Each change comes with the units that the loaded speeds were converted with.
+            .buffer(2, 1)
             .observeOn(uiScheduler)
-            .subscribe({
+            .subscribe({ (previous, current) ->
                 val sections = sectionsInternal.value
                 if (sections == null) {
                     SLog.w(TAG, "[observeUnits] rejected (no existing sections)")
                     return@subscribe
                 }
                 // A unit change rewrites the loaded sections in place instead of reloading them.
-                sectionsInternal.value = convertSections(sections, it)
+                sectionsInternal.value = convertSections(sections, previous, current)
             }, { SLog.w(TAG, "[observeUnits] failed: $it") }))
     }
 
@@ -492,7 +494,7 @@ class TrackViewModel(
         val sections = sectionsInternal.value ?: return
         val from = sections.firstVisibleNode.date
         val to = sections.lastVisibleNode.date
-        // The subscriber stores each emitted list here, and mergeEvents runs in doFinally after
+        // The subscriber stores each emitted list here, and mergeEvents runs in doOnTerminate when
         // the stream terminates. So the merge sees the last stored list. After an error it sees
         // whatever was stored before the error, possibly the empty list.
         var events: List<ItemHistory> = emptyList()
@@ -504,7 +506,7 @@ class TrackViewModel(
             .map { it.filter { event -> event.date in from..to } }
             .observeOn(uiScheduler)
             .doOnNext { SLog.v(TAG, "[findEvents] events: %s", it) }
-            .doFinally { mergeEvents(sections, events) }
+            .doOnTerminate { mergeEvents(sections, events) }
             .doOnError {
                 // After a failure the tooltip mode is switched off on the current sections.
                 sectionsInternal.value = sectionsInternal.value?.copy(drawEventTooltips = false)
@@ -556,9 +558,9 @@ class TrackViewModel(
             Создаю карту точка => события, но теперь в качестве ключа
             использую географические точки (координаты).
         */
-        val eventsGeo: Map<GeoCoordinate, List<ItemHistory>> = eventsMapFiltered.mapKeys { entry ->
-            GeoCoordinate(entry.key.lat, entry.key.lng)
-        }
+        val eventsGeo: Map<GeoCoordinate, List<ItemHistory>> = eventsMapFiltered.entries.groupBy(
+            { entry -> GeoCoordinate(entry.key.lat, entry.key.lng) }, { entry -> entry.value }
+        ).mapValues { (_, lists) -> lists.flatten() }
         /*
             Ключом получается точка, в качестве значения - набор
             точек, с которыми сливаю.
@@ -804,13 +806,13 @@ class TrackViewModel(
         }
     }
 
-    private fun convertSections(sections: ItemSections, unitInfo: UnitInfo): ItemSections {
+    private fun convertSections(sections: ItemSections, from: UnitInfo, unitInfo: UnitInfo): ItemSections {
         val newSections = sections.items.map { section ->
             section.copy(nodes = section.nodes.map { node ->
                 when (node) {
-                    is ItemNodeGeneral -> node.copy(speed = convertedSpeed(node.speed, unitInfo), speedUnit = getUnit(unitInfo))
-                    is ItemNodeParking -> node.copy(speed = convertedSpeed(node.speed, unitInfo), speedUnit = getUnit(unitInfo))
-                    is ItemNodeStop -> node.copy(speed = convertedSpeed(node.speed, unitInfo), speedUnit = getUnit(unitInfo))
+                    is ItemNodeGeneral -> node.copy(speed = reconvertedSpeed(node.speed, from, unitInfo), speedUnit = getUnit(unitInfo))
+                    is ItemNodeParking -> node.copy(speed = reconvertedSpeed(node.speed, from, unitInfo), speedUnit = getUnit(unitInfo))
+                    is ItemNodeStop -> node.copy(speed = reconvertedSpeed(node.speed, from, unitInfo), speedUnit = getUnit(unitInfo))
                     is ItemNodeEmpty -> node
                 }
             })
@@ -901,6 +903,14 @@ class TrackViewModel(
 
     private fun getUnit(unitInfo: UnitInfo): UnitType {
         return if (unitInfo.unit == KM) KM else ML
+    }
+
+    /**
+     * Undoes the conversion made with from, then converts as a load with unitInfo would.
+     */
+    private fun reconvertedSpeed(speed: Int, from: UnitInfo, unitInfo: UnitInfo): Int {
+        val raw = convertedSpeed(speed, UnitInfo(if (from.unit == KM) ML else KM, from.convert))
+        return convertedSpeed(raw, unitInfo)
     }
 
 }
