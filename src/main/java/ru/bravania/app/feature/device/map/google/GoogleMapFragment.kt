@@ -583,6 +583,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                 animateUpInfoLayout()
 
             // Keep the map content clear of the info layout and, when shown, the track picker
+            if (!::googleMap.isInitialized) return@addOnLayoutChangeListener
             val infoHeight = calculateInfoLayoutHeight()
             if (v.isVisible) {
                 // The bottom padding covers both panels, for example a 200 px picker over a 120 px
@@ -681,6 +682,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        locationProviderClient.removeLocationUpdates()
         binding.googleMapView.onDestroy()
     }
 
@@ -1616,7 +1618,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         val popupAdapter = PopupAdapter(layoutInflater)
         googleMap.setInfoWindowAdapter(popupAdapter)
 
-        track.items.forEach { sect ->
+        newTrack.items.forEach { sect ->
             val startIcon: BitmapDescriptor =
                 BitmapDescriptorFactory.fromBitmap(SLResources.getStartPin(requireContext()))
             val parkingIcon: BitmapDescriptor =
@@ -2101,6 +2103,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
     }
 
     private fun removeTrackAndNodes() {
+        trackPolylines.removePolylines()
         arrowMarkers.removeMarkers()
         speedNodesMarkers.removeMarkers()
         parkingMarkers.removeMarkers()
