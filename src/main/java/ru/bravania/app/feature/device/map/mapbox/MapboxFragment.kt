@@ -470,15 +470,11 @@ internal class MapboxFragment : Fragment(),
     private var locationComponent: LocationComponent? = null
 
     /**
-     * Created on first access. The last known location is then delivered to this fragment's
-     * onSuccess or onFailure.
+     * Created on first access. Location results are requested separately through
+     * requestLocationUpdates.
      */
     private val locationEngine by lazy {
         LocationEngineProvider.getBestLocationEngine(requireContext())
-            .apply {
-                getLastLocation(this@MapboxFragment)
-                requestLocationUpdates(this)
-            }
     }
 
     private lateinit var permissionsManager: PermissionsManager
@@ -1781,6 +1777,7 @@ internal class MapboxFragment : Fragment(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
+        removeLocationUpdates(locationEngine)
         infoWindowViewManager?.onDestroy()
         binding.mapboxView.onDestroy()
     }
