@@ -17,8 +17,8 @@ data class SpeedLimit(
 ) {
 
     /**
-     * Only the two picker arrays are compared, and the numeric fields and measureUnits are
-     * ignored. contentEquals is needed because arrays otherwise compare by reference.
+     * All fields are compared, including the numeric fields and measureUnits. contentEquals
+     * is needed for the picker arrays because arrays otherwise compare by reference.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -26,6 +26,11 @@ data class SpeedLimit(
 
         other as SpeedLimit
 
+        if (minSpeedAboveAvg != other.minSpeedAboveAvg || maxSpeedAboveAvg != other.maxSpeedAboveAvg) return false
+        if (displayedSpeedAboveAvg != other.displayedSpeedAboveAvg || speedAboveAvg != other.speedAboveAvg) return false
+        if (minOverSpeed != other.minOverSpeed || maxOverSpeed != other.maxOverSpeed) return false
+        if (displayedOverSpeed != other.displayedOverSpeed || overSpeed != other.overSpeed) return false
+        if (measureUnits != other.measureUnits) return false
         if (!speedAboveAvgPickerDisplayedValues.contentEquals(other.speedAboveAvgPickerDisplayedValues)) return false
         if (!overSpeedPickerDisplayedValues.contentEquals(other.overSpeedPickerDisplayedValues)) return false
 
