@@ -92,7 +92,7 @@ internal class MapSettingsViewModel(
     }
 
     /**
-     * Settings are read once, and each emission of getMapBrands maps that same snapshot again.
+     * Settings are read again on each emission of getMapBrands, so the stored values are mapped.
      * inProgress goes back to false only when the whole stream terminates.
      */
     private fun getSettings() {
@@ -101,14 +101,16 @@ internal class MapSettingsViewModel(
             appSettingsInteractor.getSettings()
                 .doOnSubscribe { SLog.v("MapSettingsViewModel", "[getSettings] subscribed") }
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) } //FIXME костыль
-                .flatMapPublisher { appSettings ->
+                .flatMapPublisher { _ ->
                     featureConfigInteractor.getMapBrands()
                         .flatMapSingle { mapBrands ->
-                            val maps = replaceMapTypeIfNeeded(appSettings.maps)
-                            // Types and layer are derived from the maps after the GOOGLE to
-                            // STARLINE replacement, so the UI never shows a GOOGLE type that
-                            // cannot be used.
-                            Single.just(Triple(maps, mapToType(mapTypesInternal.value ?: ItemMapTypes.default(), maps.type, mapBrands), mapToLayer(maps.layer)))
+                            appSettingsInteractor.getSettings().flatMap { appSettings ->
+                                val maps = replaceMapTypeIfNeeded(appSettings.maps)
+                                // Types and layer are derived from the maps after the GOOGLE to
+                                // STARLINE replacement, so the UI never shows a GOOGLE type that
+                                // cannot be used.
+                                Single.just(Triple(maps, mapToType(mapTypesInternal.value ?: ItemMapTypes.default(), maps.type, mapBrands), mapToLayer(maps.layer)))
+                            }
                         }
                 }
                 .doOnNext { SLog.d("MapSettingsViewModel", "Get settings: $it") }
