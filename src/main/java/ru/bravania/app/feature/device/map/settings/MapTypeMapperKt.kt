@@ -14,7 +14,7 @@ import ru.bravania.sdk.featureconfig.domain.model.MapBrands
 /**
  * Rebuilds the three items from the feature config. The saved type only decides which check
  * function chooses mapName. An item is visible if its brand flag is on or it is the chosen map,
- * and it is selected only when chosen (Mapbox has one more case below).
+ * and it is selected only when chosen.
  */
 internal fun mapToType(
     previousValue: ItemMapTypes,
@@ -25,11 +25,7 @@ internal fun mapToType(
         AppSettings.Maps.Type.GOOGLE -> {
             val mapName = checkGoogle(mapBrands)
             val googleEnable = mapBrands.mapsEnabled && mapName == MapName.GOOGLE
-            // && binds tighter than ||. A missing or unrecognised default map name therefore
-            // selects Mapbox even when mapsEnabled is false, and also alongside whichever item was
-            // chosen.
-            val mapboxEnable = mapBrands.mapsEnabled && mapName == MapName.MAPBOX ||
-                    !isMapNameExists(mapBrands)
+            val mapboxEnable = mapBrands.mapsEnabled && mapName == MapName.MAPBOX
             val yandexEnable = mapBrands.mapsEnabled && mapName == MapName.YANDEX
 
             previousValue.copy(
@@ -52,10 +48,7 @@ internal fun mapToType(
         AppSettings.Maps.Type.YANDEX -> {
             val mapName = checkYandex(mapBrands)
             val yandexEnable = mapBrands.mapsEnabled && mapName == MapName.YANDEX
-            // This uses the same precedence as the GOOGLE branch: an unrecognised default map
-            // forces Mapbox selected.
-            val mapboxEnable = mapBrands.mapsEnabled && mapName == MapName.MAPBOX ||
-                    !isMapNameExists(mapBrands)
+            val mapboxEnable = mapBrands.mapsEnabled && mapName == MapName.MAPBOX
             val googleEnable = mapBrands.mapsEnabled && mapName == MapName.GOOGLE
 
             previousValue.copy(
@@ -78,8 +71,7 @@ internal fun mapToType(
         // The STARLINE settings type corresponds to the Mapbox item.
         AppSettings.Maps.Type.STARLINE -> {
             val mapName = checkMapbox(mapBrands)
-            val mapboxEnable = mapBrands.mapsEnabled && mapName == MapName.MAPBOX ||
-                    !isMapNameExists(mapBrands)
+            val mapboxEnable = mapBrands.mapsEnabled && mapName == MapName.MAPBOX
             val googleEnable = mapBrands.mapsEnabled && mapName == MapName.GOOGLE
             val yandexEnable = mapBrands.mapsEnabled && mapName == MapName.YANDEX
 
@@ -276,19 +268,6 @@ private fun checkMapbox(mapBrands: MapBrands): MapName {
  */
 private fun isDefaultMap(defaultMap: DefaultMap, mapName: MapName): Boolean {
     return (defaultMap as? DefaultMapImpl)?.map?.lowercase(Locale.ROOT) == mapName.name.lowercase(Locale.ROOT)
-}
-
-private fun isMapNameExists(mapBrands: MapBrands): Boolean {
-    val defaultMap = (mapBrands.default as? DefaultMapImpl)?.map ?: return false
-
-    return try {
-        // valueOf throws for names outside MapName, and that is read as false. A default of "none"
-        // counts as existing.
-        MapName.valueOf(defaultMap.uppercase(Locale.ROOT))
-        true
-    } catch (e: Throwable) {
-        false
-    }
 }
 
 /**
