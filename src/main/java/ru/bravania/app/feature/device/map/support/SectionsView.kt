@@ -218,7 +218,7 @@ class SectionsView @JvmOverloads constructor(
             var newWidth = currentWidth * newZoom / prevZoom
             val newSectionWidth = newWidth / sectionsCount
             if (newSectionWidth > contentRect.width()) {
-                newWidth = contentRect.width() * 5f
+                newWidth = contentRect.width() * sectionsCount.toFloat()
             }
             if (newWidth < contentRect.width()) {
                 newWidth = contentRect.width().toFloat()
@@ -441,6 +441,7 @@ class SectionsView @JvmOverloads constructor(
             touching = true
             // A finger down stops any running fling.
             scroller.forceFinished(true)
+            prevCurrX = 0
             ViewCompat.postInvalidateOnAnimation(this@SectionsView)
             return true
         }
