@@ -151,18 +151,20 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
                             highlightValues(null)
                             // устанавливаем общую дату
                             val entriesData = entries.map { it.data as ChartEntryData }
-                            // Requires at least one item: first() and last() throw on an empty
-                            // list.
-                            binding.date.text = getString(
-                                R.string.scoring_date_interval,
-                                entriesData.first().descLong, entriesData.last().descLong
-                            )
+                            // Set only when there is at least one item: first() and last() throw
+                            // on an empty list.
+                            if (entriesData.isNotEmpty()) {
+                                binding.date.text = getString(
+                                    R.string.scoring_date_interval,
+                                    entriesData.first().descLong, entriesData.last().descLong
+                                )
+                            }
                             binding.percent.text = getString(R.string.scoring_default_percent)
                             binding.percent.setTextColor(defaultColor)
                         } else {
                             // показ последнего дня по умолчанию
                             highlightValue(Highlight(items.items.lastIndex.toFloat(), 0, 0))
-                            entries.last().data.let {
+                            entries.lastOrNull()?.data.let {
                                 if (it is ChartEntryData) {
                                     setSelectedBarData(it)
                                 }
