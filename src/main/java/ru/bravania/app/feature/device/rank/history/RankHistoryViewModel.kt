@@ -9,7 +9,6 @@ import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
-import java.util.concurrent.TimeUnit
 import ru.bravania.app.feature.device.navigator.DeviceFeatureNavigator
 import ru.bravania.app.feature.device.rank.history.model.ItemScoringHistory
 import ru.bravania.app.feature.device.rank.history.model.ItemsScoringHistory
@@ -132,8 +131,8 @@ class RankHistoryViewModel(
 
         val end = DateUtil.tomorrowMidnight()
         // This spans today and the six days before it. For example, if end is 00:00 on the 8th,
-        // begin is 00:00 on the 1st and last is 23:59:59 on the 7th. Each day is a fixed 24 hours.
-        val begin = Date(end.time - TimeUnit.DAYS.toMillis(7))
+        // begin is 00:00 on the 1st and last is 23:59:59 on the 7th. Days are counted on the calendar.
+        val begin = calendar.apply { time = end; add(Calendar.DATE, -7) }.time
         // One second is subtracted so the range stops inside today and excludes tomorrow's first
         // instant.
         val last = Date(end.time - 1000)
@@ -167,7 +166,7 @@ class RankHistoryViewModel(
         val end = DateUtil.tomorrowMidnight()
         // The window is sized by the current month's length, not by the calendar month. It ends
         // today and does not start on the 1st.
-        val begin = Date(end.time - TimeUnit.DAYS.toMillis(numberOfDaysInMonth.toLong()))
+        val begin = calendar.apply { time = end; add(Calendar.DATE, -numberOfDaysInMonth) }.time
         val last = Date(end.time - 1000)
 
         deviceId.value?.let {
