@@ -117,4 +117,10 @@ class DeviceSettingsFragment : Fragment() {
         }
 
     }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
 }
