@@ -186,7 +186,8 @@ class BleSettingsViewModel(
                     SLog.v(TAG, "[setAddress] deviceId: %s, address: '%s'", deviceId, address)
                 }
                 .doOnSubscribe { inProgress.value = true }
-                .doFinally { inProgress.value = false }
+                .doOnTerminate { inProgress.value = false }
+                .doOnDispose { inProgress.value = false }
                 .subscribe(
                     {
                         SLog.v(TAG, "[setAddress] completed[%s]", deviceId)
