@@ -192,9 +192,9 @@ class NotificationsViewModel(
 
     fun onItemClick(item: ItemNotification) {
         notificationsList.value?.map {
-            // The new state is the negation of the clicked item's own isChecked, not of the value
-            // stored in the list.
-            if (item.id == it.id) it.copy(isChecked = !item.isChecked) else it
+            // The new state is the negation of the value stored in the list, not of the clicked
+            // item's own isChecked.
+            if (item.id == it.id) it.copy(isChecked = !it.isChecked) else it
         }?.let { notifications -> if (notificationsList.value != notifications) notificationsList.value = notifications }
         updateData()
     }
