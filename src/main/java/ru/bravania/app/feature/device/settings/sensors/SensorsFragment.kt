@@ -140,4 +140,10 @@ class SensorsFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
 }
