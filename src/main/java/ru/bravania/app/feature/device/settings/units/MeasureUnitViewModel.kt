@@ -104,7 +104,7 @@ class MeasureUnitViewModel(
                     val mileage = mileageValueInternal.value ?: 0
                     // The text is recomputed from the stored raw value, so repeated toggles don't
                     // stack rounding errors.
-                    mileageTextInternal.value = convertUnits(mileage, unitInfo)
+                    mileageTextInternal.value = if (mileage == 0) "" else convertUnits(mileage, unitInfo)
                 }, {
                     SLog.e(TAG, "[setUnits] failed: %s, order= %s", deviceId, unit)
                 })
