@@ -78,8 +78,8 @@ class SimFragment : Fragment(), SimListener {
             false
         )
 
-        // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -120,6 +120,12 @@ class SimFragment : Fragment(), SimListener {
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
