@@ -85,6 +85,7 @@ class SpeedLimitViewModel(
                             // Reloading only runs when the selected device changes, so repeated
                             // states for one device don't refetch.
                             if (deviceId != device.id) {
+                                measureUnitsInternal.value = null
                                 observeUnits(device)
                                 // Units may not have arrived yet; km is assumed until observeUnits
                                 // reports otherwise.
@@ -119,7 +120,7 @@ class SpeedLimitViewModel(
         if (units != measureUnitsInternal.value) {
             val limit = speedLimitInternal.value
 
-            if (limit != null) {
+            if (limit != null && measureUnitsInternal.value != null) {
                 // The domain stores km, so the shown values are converted back to km and resaved.
                 // Shown miles become km rounded to 5: 37 / 0.62137 ≈ 59.5 → 60. Shown km are kept
                 // as they are.
@@ -139,14 +140,13 @@ class SpeedLimitViewModel(
                         units
                 )
             } else {
-                // Limits have not loaded yet, so they are fetched in the new units instead of
-                // converted.
+                // Limits have not loaded yet, or the previous unit is unknown, so they are fetched
+                // in the new units instead of converted.
                 getSpeedLimits(device, units)
+                // Set only after the limits are handled, so the check above compares against the
+                // previous unit.
+                measureUnitsInternal.value = units
             }
-
-            // Set only after the limits are handled, so the check above compares against the
-            // previous unit.
-            measureUnitsInternal.value = units
         }
     }
 
@@ -240,7 +240,10 @@ class SpeedLimitViewModel(
                 .doOnComplete { SLog.v(TAG, "[updateSpeedLimits] completed") }
                 .doFinally { inProgressInternal.setDistinctValue(false) }
                 .subscribe(
-                        { speedLimitInternal.value = createSpeedLimits(limit, units) },
+                        {
+                            measureUnitsInternal.value = units
+                            speedLimitInternal.value = createSpeedLimits(limit, units)
+                        },
                         { throwable -> SLog.e(TAG, "[updateSpeedLimits] failed: %s", throwable) }
                 ))
     }
