@@ -71,8 +71,8 @@ open class TimedFloatingActionButton : FloatingActionButton {
             } else {
                 // default onClick feature
                 when (event.actionMasked) {
-                    // fire the click on both ACTION_UP and ACTION_CANCEL events
-                    MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                    // fire the click on ACTION_UP events only
+                    MotionEvent.ACTION_UP -> {
                         listener?.onTimedClick(this)
                     }
                 }
@@ -81,6 +81,12 @@ open class TimedFloatingActionButton : FloatingActionButton {
 
         // default implementation
         return super.onTouchEvent(event)
+    }
+
+    override fun onDetachedFromWindow() {
+        timer?.dispose()
+        timer = null
+        super.onDetachedFromWindow()
     }
 
     /**
