@@ -22,6 +22,7 @@ class CharacteristicsViewHolder(
             }
         } else if (item is ItemVehicleUI) {
             with(binding) {
+                characteristics.visibility = View.VISIBLE
                 characteristics.setImageURI(item.characteristicsUrl)
                 select.visibility = if (item.selected) View.VISIBLE else View.GONE
 
