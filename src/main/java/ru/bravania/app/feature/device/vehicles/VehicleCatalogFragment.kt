@@ -164,6 +164,12 @@ class VehicleCatalogFragment : Fragment(), GroupsListener, CharacteristicsListen
         errorDialog?.dismiss()
     }
 
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
+
     /**
      * If marketBaseUrl has not arrived yet, nothing opens. The path is appended to the base as-is,
      * with no separator added.
