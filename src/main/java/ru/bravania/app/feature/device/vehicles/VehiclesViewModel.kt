@@ -65,7 +65,7 @@ class VehiclesViewModel(
                 .doOnError {
                     SLog.e(TAG, "[updateCatalog] failed: %s", it)
                 }
-                .doFinally {
+                .doOnTerminate {
                     inProgressInternal.value = false
                 }
                 .subscribe({
