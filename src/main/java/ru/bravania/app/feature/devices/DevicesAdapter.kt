@@ -11,7 +11,11 @@ class DevicesAdapter(
     private val listener: Listener?
 ) : ListAdapter<ItemDeviceList, DeviceViewHolder>(DevicesDiffUtil()), BindableAdapter<List<ItemDeviceList>> {
 
+    // Last list handed to submitList, which may not yet be applied as currentList.
+    private var latestList: List<ItemDeviceList>? = null
+
     override fun setData(data: List<ItemDeviceList>) {
+        latestList = data
         submitList(data)
     }
 
@@ -35,6 +39,9 @@ class DevicesAdapter(
      * gives [C,B,A]. Both indices must be inside the list.
      */
     fun onItemMove(fromPosition: Int, toPosition: Int) {
+        // The positions are those of currentList. While a submitted list is still being diffed
+        // they are stale, so the move is skipped; the drag moves again once the list is applied.
+        if (latestList != null && latestList != currentList) return
         // Copies first because currentList is read-only.
         val list: MutableList<ItemDeviceList> = currentList.toMutableList()
         val fromItem = list[fromPosition]
@@ -42,12 +49,13 @@ class DevicesAdapter(
         list[toPosition] = fromItem
 
         list[fromPosition] = toItem
+        latestList = list
         submitList(list)
     }
 
     fun onItemMoved() {
-        // Reports the whole current order to the listener once dragging ends.
-        listener?.onItemsOrderChanged(currentList)
+        // Reports the whole latest order to the listener once dragging ends.
+        listener?.onItemsOrderChanged(latestList ?: currentList)
     }
 
 }
