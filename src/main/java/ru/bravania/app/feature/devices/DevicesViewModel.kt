@@ -185,12 +185,16 @@ class DevicesViewModel(
 	private fun select(item: ItemDeviceList) = userInteractor.select(item.id)
 		.observeOn(uiScheduler)
 		.doOnSubscribe { SLog.d(TAG, "[select] item: %s", item) }
-		.doOnSubscribe { inProgress.value = true }.doFinally { inProgress.value = false }
+		// Cleared before the callbacks run, so the reload that a failure starts keeps its progress.
+		.doOnSubscribe { inProgress.value = true }.doOnTerminate { inProgress.value = false }
 		.doOnSuccess { SLog.d(TAG, "[select] succeed: %s", it) }
 		.doOnError { SLog.e(TAG, "[select] failed: %s", it) }
 		.subscribe(
 			{ navigator.navigateToDevice() },
-			{}
+			{
+				requestResult.value = RequestResult.Error
+				updateDevices()
+			}
 		).let { add(2, it) }
 
 	private fun reorder(order: List<Long>) = userInteractor.updateOrder(order)
@@ -200,7 +204,10 @@ class DevicesViewModel(
 		.doOnError { SLog.e(TAG, "[reorder] failed: %s", it) }
 		.subscribe(
 			{},
-			{}
+			{
+				requestResult.value = RequestResult.Error
+				updateDevices()
+			}
 		)
 		.let { add(3, it) }
 }
