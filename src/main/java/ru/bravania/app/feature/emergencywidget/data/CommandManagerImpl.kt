@@ -33,16 +33,18 @@ class CommandManagerImpl(
             .singleOrError()
             .map { commands ->
                 val items = ArrayList<CommandItem>()
-                // Positions in commandList.list must match SupportedCommands order, since each
-                // name is written into the item at the same index. Supported commands with neither
-                // an override nor a matching key are dropped, so the result can be shorter than
+                // commandList.list follows SupportedCommands order but holds only the commands that
+                // applyCommands kept, so positions are counted over kept commands only. Supported
+                // commands without a matching key are skipped, so the result can be shorter than
                 // the input.
-                SupportedCommands.values().forEachIndexed { index, supportedCmd ->
-                    (
-                        overrideNames[supportedCmd.name] ?:
-                        commands.commands.firstOrNull { it.key == supportedCmd.key }?.name)?.let { commandName ->
-                            commandList.list[index].let { items.add(it.copy(name = commandName)) }
-                        }
+                var position = 0
+                SupportedCommands.values().forEach { supportedCmd ->
+                    val command = commands.commands.firstOrNull { it.key == supportedCmd.key }
+                    if (command == null || mapCommandItem(command, supportedCmd, commands.phone) == null) return@forEach
+                    val item = commandList.list.getOrNull(position++) ?: return@forEach
+                    (overrideNames[supportedCmd.name] ?: command.name).let { commandName ->
+                        items.add(item.copy(name = commandName))
+                    }
                 }
                 SLog.v(TAG, "[updateCommandNames] items: %s", items)
                 commandList.copy(list = ArrayList(items))
