@@ -93,8 +93,8 @@ class FeedbackInboxViewModel(
                 ItemComment(
                     author = mapToUser(comment.author),
                     body = comment.body,
-                    created = ticket.created.let { fullFormatDate.format(it) } ?: "",
-                    updated = ticket.updated.let { fullFormatDate.format(it) } ?: ""
+                    created = comment.created.let { fullFormatDate.format(it) } ?: "",
+                    updated = comment.updated.let { fullFormatDate.format(it) } ?: ""
                 )
             },
             id = ticket.id,
