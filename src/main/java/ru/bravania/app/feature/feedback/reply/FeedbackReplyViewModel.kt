@@ -121,7 +121,11 @@ class FeedbackReplyViewModel(
                 .flatMapSingle { imageUtils.getFileFromImageRequest(it, externalFilesDir) }
                 .toList()
                 .doOnSuccess { SLog.w("FeedbackReplyViewModel", "[sendReply] filelist = %s", it) }
-                .flatMapCompletable { feedbackInteractor.reply(key, trimmedDescription, it + zipIfPossible(logs, externalFilesDir)) }
+                .flatMapCompletable { files ->
+                    val archives = zipIfPossible(logs, externalFilesDir)
+                    feedbackInteractor.reply(key, trimmedDescription, files + archives)
+                            .doFinally { archives.forEach { it.delete() } }
+                }
                 .doOnSubscribe { SLog.v("FeedbackReplyViewModel", "[sendReply] no args") }
                 .doOnComplete { feedbackManager.enqueuePeriodicWork() }
                 .observeOn(uiScheduler)
