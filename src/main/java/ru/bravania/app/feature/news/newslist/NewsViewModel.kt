@@ -119,7 +119,7 @@ class NewsViewModel(
     }
 
     private fun loadMore() {
-        val offset = _newsList.value?.count() ?: 0
+        val offset = _newsList.value?.count { el -> el !is ItemNewsLoading } ?: 0
         _newsList.value?.let {
             add(2, newsInteractor.getNewsList(offset, PAGE_SIZE)
                 .delay(1L, TimeUnit.SECONDS)
@@ -145,10 +145,10 @@ class NewsViewModel(
         // Stores the size of the latest page, which isPaginationReady uses to decide whether more
         // can load.
         _newNewsPageSize.value = news.count()
-        // Each received page goes in front of the items already shown, and any loading placeholder
+        // Each received page goes after the items already shown, and any loading placeholder
         // is dropped.
-        _newsList.value = news + _newsList.value?.filterNot { el -> el is ItemNewsLoading }
-            .orEmpty()
+        _newsList.value = _newsList.value?.filterNot { el -> el is ItemNewsLoading }
+            .orEmpty() + news
     }
 
     private fun onLoadError() {
