@@ -44,7 +44,9 @@ class OTPFeatureActivity : BaseActivity(), FeatureActivity, WhiteListedActivity 
 
         // Handles the launching intent. onNewIntent covers links delivered to an instance that is
         // already running.
-        autoGenerate(intent)
+        if (savedInstanceState == null) {
+            autoGenerate(intent)
+        }
     }
 
     override fun onSupportNavigateUp(): Boolean {
