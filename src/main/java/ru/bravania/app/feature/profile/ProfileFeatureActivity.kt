@@ -18,6 +18,7 @@ class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
     private lateinit var viewModelFactory: ProfileFeatureViewModelFactory
     private lateinit var viewModel: ProfileFeatureViewModel
     internal lateinit var profileFeatureComponent: ProfileFeatureComponent
+    private var pendingDestinationCheck = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme must be set before super.onCreate so that it applies to the inflated views.
@@ -46,12 +47,16 @@ class ProfileFeatureActivity : BaseActivity(), FeatureActivity {
         viewModelFactory = profileFeatureComponent.viewModelFactory
         viewModel = viewModelFactory.of(this)[ProfileFeatureViewModel::class.java]
         binding.viewModel = viewModel
+        pendingDestinationCheck = savedInstanceState == null
     }
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, not just the first, so a CHANGE_PASSWORD or ADD_EMAIL destination
-        // is navigated to again each time.
-        viewModel.checkDestination()
+        // Runs only on the first start, so a CHANGE_PASSWORD or ADD_EMAIL destination
+        // is navigated to once.
+        if (pendingDestinationCheck) {
+            pendingDestinationCheck = false
+            viewModel.checkDestination()
+        }
     }
 }
