@@ -208,6 +208,12 @@ class AccountFragment : Fragment(), ImagePickerListener {
         logoutDialog = null
     }
 
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
+
     private fun showErrorDialog(message: String) {
         // Any earlier error dialog is dismissed first, so only the latest message is shown.
         errorDialog?.dismiss()
