@@ -12,6 +12,7 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.disposables.Disposables
 import ru.bravania.app.feature.profile.account.ImageLoader
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
@@ -43,6 +44,7 @@ class ImageLoaderImpl : ImageLoader {
             .fetchDecodedImage(imageRequest, this)
 
         return Single.fromObservable { e ->
+            e.onSubscribe(Disposables.empty())
             dataSource.subscribe(DataSubscriber(e), executor)
         }
     }
