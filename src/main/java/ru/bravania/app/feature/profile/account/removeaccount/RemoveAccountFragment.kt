@@ -43,7 +43,7 @@ class RemoveAccountFragment : Fragment() {
 
         // Lets the layout's data-binding expressions observe LiveData on viewModel; without a
         // lifecycle owner they never update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -78,10 +78,9 @@ class RemoveAccountFragment : Fragment() {
         observeRemoveResult()
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Only the dialog field is dismissed. It is not shown again on resume, so a pending
-        // confirmation or result is lost.
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog is dismissed together with the view, so its window does not outlive it.
         dialog?.dismiss()
     }
 
