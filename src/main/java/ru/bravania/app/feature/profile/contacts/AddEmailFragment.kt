@@ -129,6 +129,12 @@ class AddEmailFragment : Fragment() {
     viewModel.hideKeyboard.observe(viewLifecycleOwner, { KeyboardUtil.hideKeyboard(requireActivity(), requireView()) })
   }
 
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
+
   override fun onPause() {
     super.onPause()
     // Keeps the soft keyboard from staying up after this screen loses focus.
