@@ -37,6 +37,7 @@ class AddPhoneFragment : Fragment() {
     private lateinit var viewModelFactory: AddPhoneViewModelFactory
     private lateinit var viewModel: AddPhoneViewModel
     private var dialog: DialogFragment? = null
+    private var shownContactId = -1L
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -86,6 +87,7 @@ class AddPhoneFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        shownContactId = savedInstanceState?.getLong(KEY_SHOWN_CONTACT_ID, -1L) ?: shownContactId
         // The view model is created here, after onCreateView, so binding is already set when it is
         // assigned.
         viewModelFactory = requireActivity().getProfileFeatureComponent()
@@ -114,8 +116,9 @@ class AddPhoneFragment : Fragment() {
 
     private fun observeContactId() {
         viewModel.contactId.observe(viewLifecycleOwner) {
-            // -1L means no contact; only other ids open the SMS dialog.
-            if (it != -1L) {
+            // -1L means no contact; only other ids not yet shown open the SMS dialog.
+            if (it != -1L && it != shownContactId) {
+                shownContactId = it
                 showSmsDialog(it)
             }
         }
@@ -139,6 +142,11 @@ class AddPhoneFragment : Fragment() {
         viewModel.hideKeyboard.observe(viewLifecycleOwner) {
             KeyboardUtil.hideKeyboard(requireActivity(), requireView())
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putLong(KEY_SHOWN_CONTACT_ID, shownContactId)
     }
 
     override fun onPause() {
@@ -193,4 +201,8 @@ class AddPhoneFragment : Fragment() {
 
     private fun onStorageNeverAskAgain(context: Context) : Unit =
         context.showShortToast(ru.bravania.app.R.string.permission_contacts_never_ask_again)
+
+    private companion object {
+        const val KEY_SHOWN_CONTACT_ID = "shown_contact_id"
+    }
 }
