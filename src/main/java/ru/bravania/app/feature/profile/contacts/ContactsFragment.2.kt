@@ -113,6 +113,7 @@ class ContactsFragment : BravaniaFragment<FragmentContactsBinding>() {
         binding.emailButton.setOnClickListener {
             viewModel.onAddEmailClick()
             closeExtraAddButtons()
+            isAddButtonsOpened = false
             handleResult()
         }
         binding.contactsView.adapter = adapter
@@ -197,6 +198,7 @@ class ContactsFragment : BravaniaFragment<FragmentContactsBinding>() {
             ALPHA_MIN_VALUE,
             ALPHA_MAX_VALUE
         ).apply { duration = DEFAULT_DURATION }
+        binding.antiOverlay.visibility = View.VISIBLE
         // Below Lollipop only the overlay fades in, and the add button is not rotated.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             AnimatorSet().apply {
