@@ -196,6 +196,12 @@ class ContactsFragment : Fragment(), Listener {
         viewModel.updateContactList()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onItemClick(
         position: Int,
         menuItem: MenuItem,
