@@ -268,7 +268,8 @@ class ContactsViewModel(
         }
     }
 
-    private fun mapToItems(items: List<Contact>) = items.map { item -> mapToItem(item) }
+    private fun mapToItems(items: List<Contact>) =
+        items.filterNot { it is ContactToken }.map { item -> mapToItem(item) }
     private fun mapToItem(it: Contact): ItemContact = when (it) {
         is ContactToken -> throw IllegalStateException("token contact is unsupported")
         is ContactEmail -> ItemEmail(
