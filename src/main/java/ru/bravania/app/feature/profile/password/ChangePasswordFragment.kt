@@ -121,6 +121,12 @@ class ChangePasswordFragment : Fragment() {
         })
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     private fun showErrorDialog(message: String) {
         // Any open dialog is dismissed first, so only one is shown and the old one is not lost
         // while still visible.
