@@ -49,6 +49,12 @@ class TwoFactorAuthFragment : Fragment() {
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = requireActivity().getProfileFeatureComponent().twoFactorAuthComponent.build().viewModelFactory
