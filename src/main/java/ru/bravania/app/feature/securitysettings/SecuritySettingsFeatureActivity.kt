@@ -59,7 +59,7 @@ class SecuritySettingsFeatureActivity : BaseActivity(), FeatureActivity, CanShow
     }
 
     override fun onSupportNavigateUp(): Boolean {
-        return findNavController(R.id.nav_host_appsettings).navigateUp()
+        return findNavController(R.id.nav_host_securitysettings).navigateUp()
     }
 
     /**
