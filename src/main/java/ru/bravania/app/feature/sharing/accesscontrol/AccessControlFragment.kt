@@ -38,7 +38,7 @@ class AccessControlFragment : Fragment() {
             false
         )
         // Lets data-bound LiveData expressions in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
