@@ -78,6 +78,9 @@ public class AccessControlFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckLink() {
+      if (!arguments.containsKey("check_link")) {
+        return true;
+      }
       return (boolean) arguments.get("check_link");
     }
 
