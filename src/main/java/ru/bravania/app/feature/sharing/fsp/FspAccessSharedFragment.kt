@@ -107,4 +107,10 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
             .setNegativeButton(ru.bravania.app.R.string.cancel, null)
             .show()
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
