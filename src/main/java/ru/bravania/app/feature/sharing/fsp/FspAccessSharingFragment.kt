@@ -48,7 +48,7 @@ class FspAccessSharingFragment : Fragment(), FspSharingAccessTimeDialog.Listener
             false
         )
         // Needed for LiveData expressions in the layout to update with the view lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
