@@ -86,6 +86,12 @@ internal class TrunkAlreadySharedFragment : Fragment() {
         observeError()
     }
 
+    override fun onDestroyView() {
+        closeAccessDialog?.dismiss()
+        closeAccessDialog = null
+        super.onDestroyView()
+    }
+
     private fun observeCloseAccessWarning() {
         // Observers use viewLifecycleOwner, so they are removed with the view and are not
         // duplicated when it is recreated.
