@@ -128,13 +128,13 @@ class TrunkTimeSelectionViewModel(
     }
 
     /**
-     * One label per whole day between begin and end, starting at timestamp; a 2.5-day span gives
-     * two labels, under one day an empty array.
+     * One label per day index from begin's day up to, not including, end's day, starting at
+     * timestamp; begin and end on the same day give an empty array.
      */
     private fun generateDayDisplayedValues(timestamp: Long): Array<String> {
         val result = mutableListOf<String>()
 
-        val disableDays = (linkExpiration.end - linkExpiration.begin).div(86_400_000L).toInt()
+        val disableDays = (linkExpiration.end.div(86_400_000L) - linkExpiration.begin.div(86_400_000L)).toInt()
 
         val disabledArray = LongArray(disableDays)
 
