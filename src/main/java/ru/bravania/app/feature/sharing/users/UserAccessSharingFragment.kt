@@ -176,4 +176,10 @@ internal class UserAccessSharingFragment : Fragment(),
             .setNegativeButton(BravaniaR.string.cancel, null)
             .show()
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
