@@ -298,6 +298,7 @@ class UserAccessSharingViewModel(
                 accessTimeItemsInternal.value?.first()?.let { onItemClick(it) }
                 onTimeIntervalAcceptClick()
                 clearRoles()
+                updateSelectedItemsData()
 
                 loadUsersWithSharedDevice()
             }, {
