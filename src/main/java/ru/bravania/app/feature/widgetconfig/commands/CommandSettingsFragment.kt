@@ -56,6 +56,8 @@ class CommandSettingsFragment : Fragment() {
         settingsViewModel = settingsComponent.getWidgetSettingsViewModelFactory().of(requireActivity())
                 .get(WidgetSettingsViewModel::class.java)
         binding.settingsViewModel = settingsViewModel
+        // Picks up a dialog that the fragment manager restored after recreation.
+        commandSelectDialog = parentFragmentManager.fragments.firstOrNull { it is CommandSelectDialog } as? DialogFragment
 
         binding.personalChoiceOption.setOnClickListener {
             // Dismisses any earlier dialog first so repeated taps never stack several dialogs.
