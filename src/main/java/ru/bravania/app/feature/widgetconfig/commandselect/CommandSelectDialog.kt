@@ -99,7 +99,7 @@ class CommandSelectDialog : DialogFragment(), CommandSelectAdapter.Listener {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
 
-        listener?.onDismiss()
+        (listener ?: activity as? Listener)?.onDismiss()
     }
 
     companion object {
