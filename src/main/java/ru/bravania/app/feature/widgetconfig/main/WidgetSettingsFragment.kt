@@ -40,7 +40,7 @@ class WidgetSettingsFragment : Fragment() {
             R.layout.fragment_widget_config_settings, container, false)
 
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
