@@ -13,6 +13,7 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import java.io.IOException
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -34,24 +35,37 @@ class ScannerActivity : BaseActivity() {
      * Created on first scan and restricted to QR codes, so other barcode formats are never
      * reported.
      */
-    private val scanner: BarcodeScanner by lazy {
+    private val scannerLazy = lazy {
         val options = BarcodeScannerOptions.Builder()
             .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
             .build()
         BarcodeScanning.getClient(options)
     }
+    private val scanner: BarcodeScanner by scannerLazy
     private val getImageFromGalleryLauncher: ActivityResultLauncher<Unit> =
         registerForActivityResult(GetImageContract()) { uri ->
             if (uri == null) return@registerForActivityResult
             // Stop the live camera analysis while the picked image is scanned
             cameraProvider?.unbindAll()
-            val image: InputImage = InputImage.fromFilePath(this, uri)
+            val image: InputImage = try {
+                InputImage.fromFilePath(this, uri)
+            } catch (e: IOException) {
+                SLog.e(TAG, e, "[scan] image loading failed: %s", e)
+                setResult(RESULT_OK)
+                finish()
+                return@registerForActivityResult
+            }
             // Unlike the camera path, a picked image always ends the screen. If no code is found,
-            // the result is RESULT_OK without the "encodedText" extra.
+            // or the image cannot be read or scanned, the result is RESULT_OK without the
+            // "encodedText" extra, which the caller reports as a failed scan.
             scan(
                 inputImage = image,
                 onSuccess = {
                     if (it != null) this.setResult(it) else setResult(RESULT_OK)
+                    finish()
+                },
+                onFailure = {
+                    setResult(RESULT_OK)
                     finish()
                 }
             )
@@ -96,6 +110,11 @@ class ScannerActivity : BaseActivity() {
                 cameraProvider = it
             }
         }, ContextCompat.getMainExecutor(this))
+    }
+
+    override fun onDestroy() {
+        if (scannerLazy.isInitialized()) scanner.close()
+        super.onDestroy()
     }
 
     /**
