@@ -112,4 +112,10 @@ class BeaconM13InputFragment : Fragment() {
                     .show()
         }
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
