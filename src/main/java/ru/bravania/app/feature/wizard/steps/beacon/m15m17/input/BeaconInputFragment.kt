@@ -54,6 +54,12 @@ class BeaconInputFragment : Fragment() {
         binding.nameEdit.requestFocus()
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         viewModelFactory = requireActivity().getWizardFeatureComponent()
