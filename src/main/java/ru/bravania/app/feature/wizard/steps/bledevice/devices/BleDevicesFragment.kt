@@ -383,6 +383,8 @@ internal class BleDevicesFragment : Fragment(), Listener {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
         // This runs each time the view is torn down, including when the fragment stays alive on
         // the back stack.
