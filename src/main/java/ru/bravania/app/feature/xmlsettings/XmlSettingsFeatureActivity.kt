@@ -148,10 +148,13 @@ class XmlSettingsFeatureActivity : BaseActivity(), FeatureActivity, HasToolbar {
   }
 
   override fun onDestroy() {
+    dialog?.dismiss()
+    dialog = null
     super.onDestroy()
-    // This runs on every destroy, including configuration changes, not only when the activity is
-    // finishing.
-    viewModel.invalidateChanges()
+    // This runs only when the activity is finishing, not on configuration changes.
+    if (isFinishing) {
+      viewModel.invalidateChanges()
+    }
   }
 
   /* ---------------------------------------------------------------------- */
