@@ -119,7 +119,7 @@ class XmlSettingsFeatureViewModel(
                     .doOnError { SLog.e(TAG, "[applySettings] error: %s", it) }
                     .subscribe(
                         { onSettingsSavedComplete.call() },
-                        { onSettingsSavedFailed.call() }
+                        { onSettingsSavedFailed.value = it }
                     )
             )
         }
@@ -144,14 +144,14 @@ class XmlSettingsFeatureViewModel(
         onLoadSettingsError.value = ErrorWithMessage(message, finishOnDismiss)
     }
 
-    // Unsigned values are passed on as Int
+    // Unsigned values are passed on as Int, UInt as Long
     private fun mapToTyped(map: Map<String, Any?>): Map<String, Any?> {
         // Copies the input map, so the caller's map is left unchanged. For example, a UByte of
-        // 200u goes through "200" and becomes Int 200. A UInt above Int.MAX_VALUE, such as
-        // 3000000000u, makes toInt() throw NumberFormatException. ULong values are passed on
+        // 200u goes through "200" and becomes Int 200. A UInt becomes a Long, so one above
+        // Int.MAX_VALUE, such as 3000000000u, keeps its value. ULong values are passed on
         // unchanged.
         return map.toMutableMap().apply {
-            map.entries.forEach { this[it.key] = if (it.value is UByte || it.value is UShort || it.value is UInt) it.value.toString().toInt() else it.value }
+            map.entries.forEach { this[it.key] = if (it.value is UInt) (it.value as UInt).toLong() else if (it.value is UByte || it.value is UShort) it.value.toString().toInt() else it.value }
         }
     }
 
