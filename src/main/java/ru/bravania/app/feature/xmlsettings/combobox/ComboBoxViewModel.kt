@@ -88,7 +88,7 @@ internal class ComboBoxViewModel(
         return field.widget?.comboBox?.values?.map { v ->
             Item(v.name ?: "",
                     v.storedValue,
-                    v.storedValue == typedValue?.let { getNumber(it) } ?: v.storedValue)
+                    typedValue?.let { v.storedValue == getNumber(it) } ?: false)
         } ?: emptyList()
     }
 
