@@ -176,7 +176,7 @@ internal class EditLineDialogFragment : DialogFragment() {
             "^[0-9]" -> InputType.TYPE_CLASS_NUMBER
             "^(\\+[0-9]{0,19})?\$" -> InputType.TYPE_CLASS_PHONE
             "^([#*][0-9,\\*]{0,8}#?)?\$" -> InputType.TYPE_CLASS_PHONE
-            else -> InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+            else -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         }
     }
 }
