@@ -105,6 +105,7 @@ class XmlFormsViewModel(
                     settingsInternal.value = settings
                 }) {
                     SLog.e(TAG, "[observeSettings] failed: %s", it)
+                    inProgressInternal.value = false
                     error.postValue(it)
                 }
         )
