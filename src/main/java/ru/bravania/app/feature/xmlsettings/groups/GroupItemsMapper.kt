@@ -147,7 +147,7 @@ private fun List<XmlUser>.mapUserList(): List<User> {
 
 // Prepends zeros until the value matches the save pattern or reaches the length of the max value
 private fun Any?.appendLeadingZeros(regexp: Pattern?): String {
-    var stored: String = toString()
+    var stored: String = this?.toString() ?: ""
     if (this != null && isNumber(this)) {
         val maxValue = maxValue(this)
         if (maxValue != null) {
