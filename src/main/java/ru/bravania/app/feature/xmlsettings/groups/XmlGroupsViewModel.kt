@@ -58,8 +58,8 @@ class XmlGroupsViewModel(
     private fun loadSettings() {
         SLog.d(TAG, "[loadSettings] noargs")
         // requestVariablesIfNeeded runs on each emission before the subscriber, but starts the
-        // variable fetch only on the first one. Progress set on subscribe is cleared by that fetch
-        // or by the empty-group branch.
+        // variable fetch only on the first one. Progress set on subscribe is cleared by that fetch,
+        // by the empty- or missing-group branch, or on error.
         val disposable = settingsInteractor.observeSettings(deviceId)
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.value = true }
@@ -73,6 +73,7 @@ class XmlGroupsViewModel(
                 fieldsInternal.value = mapToDomain(settings)
             }, { error ->
                 SLog.e(TAG, "[loadSettings] failed: %s", error)
+                inProgressInternal.postValue(false)
                 this.error.postValue(error)
             })
         add(1, disposable)
@@ -90,6 +91,8 @@ class XmlGroupsViewModel(
                     inProgressInternal.postValue(false)
                     SLog.w(TAG, "[requestVariablesIfNeeded] group without fields. nothing to show")
                 }
+            } else {
+                inProgressInternal.postValue(false)
             }
             // Set even when the group is missing or empty, so later emissions never retry the
             // fetch.
@@ -139,11 +142,10 @@ class XmlGroupsViewModel(
         else {
             val value = xmlContext.getValue(field.fieldID!!)
             SLog.v(TAG, "[createItem] field = %s value = %s defaultValue = %s", field.fieldID, value, field.defaultValue)
-            // Uses the stored value parsed by type, else the default as it is. If parsing throws,
+            // Uses the stored value parsed by type, else the default parsed by type. If parsing throws,
             // the default parsed by type is used instead.
             val typedValue = try {
                 value?.let(type::valueOf)
-                    ?: field.defaultValue
                     ?: field.defaultValue?.let(type::valueOf)
             } catch (e: Exception) {
                 field.defaultValue?.let(type::valueOf)
