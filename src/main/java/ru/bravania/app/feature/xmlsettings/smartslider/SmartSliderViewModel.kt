@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.Scheduler
 import java.text.NumberFormat
-import kotlin.math.roundToLong
 import ru.bravania.app.feature.xmlsettings.getNumber
 import ru.bravania.app.feature.xmlsettings.groups.FieldInfo
 import ru.bravania.app.feature.xmlsettings.isNumber
@@ -123,11 +122,14 @@ class SmartSliderViewModel(
             seekBarPositionInternal.value = value.value?.let { getNumber(it) }?.minus(intMinValue)
             stepInternal.value = smartSlider.step
             multiValue.value = smartSlider.multiValue?.toDouble() ?: 1.0
+            val shownText = textValueInternal.value ?: value.value
+                ?.let { NumberFormat.getNumberInstance().format(it * (multiValue.value ?: 1.0)) }
+                .orEmpty()
             descriptionInternal.value = getDescription(smartSlider, value.value).let {
                 if (it == null) {
-                    textValueInternal.value.toString()
+                    shownText
                 } else {
-                    it + " (" + textValueInternal.value.toString() + ")"
+                    it + " (" + shownText + ")"
 
                 }
             }
@@ -198,13 +200,12 @@ class SmartSliderViewModel(
                 val numberFormat = NumberFormat.getNumberInstance()
                 numberFormat.parse(editTextValue)?.toDouble()
             })?.let { value ->
-                // Fractional multipliers are applied through their rounded inverse
+                // Fractional multipliers are applied through their inverse
                 val divided = if (
                     multivalue in -1.0..1.0
                 ) {
                     val d = 1.0 / multivalue
-                    val r = d.roundToLong()
-                    value * r
+                    value * d
                 } else {
                     value / multivalue
                 }
