@@ -5,6 +5,7 @@ internal const val TAG = "SmartSliderViewModel"
 internal const val ID_SETTINGS = 1
 
 /**
- * The unescaped "." matches any one character, so "1,5" also passes.
+ * Only a dot, or the comma that locales such as Russian write, may stand between the integer
+ * and fraction parts; the view model parses "1,5" with the locale NumberFormat.
  */
-internal val DIGIT_REGEXP = "^([-+] ?)?[0-9]+(.[0-9]+)?\$".toRegex()
+internal val DIGIT_REGEXP = "^([-+] ?)?[0-9]+([.,][0-9]+)?\$".toRegex()
