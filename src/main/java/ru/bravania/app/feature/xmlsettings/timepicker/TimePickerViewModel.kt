@@ -136,7 +136,8 @@ class TimePickerViewModel(
 
     /**
      * value is in the smallest shown unit. For example, with seconds shown, 90061 splits into 1 d,
-     * 1 h, 1 min, 1 s.
+     * 1 h, 1 min, 1 s. With milliseconds shown and minutes hidden, the seconds take every whole
+     * second, so 61000 is 61 s.
      */
     private fun initValues(value: Int) {
         stateInternal.value?.let { state ->
@@ -145,7 +146,7 @@ class TimePickerViewModel(
                     value / 86_400_000,
                     value % 86_400_000 / 3_600_000,
                     value % 86_400_000 % 3_600_000 / 60_000,
-                    value / 1000,
+                    if (state.showMinutes) value % 86_400_000 % 3_600_000 % 60_000 / 1000 else value / 1000,
                     value % 86_400_000 % 3_600_000 % 60_000 % 1000
                 )
                 state.showSeconds -> listOf(
@@ -262,7 +263,7 @@ class TimePickerViewModel(
                     state.showDays -> maxValue / 86_400_000
                     state.showHours -> maxValue / 3_600_000
                     state.showMinutes -> maxValue / 60_000
-                    state.showSeconds -> maxValue * 1000
+                    state.showSeconds -> maxValue / 1000
                     else -> maxValue
                 }
                 state.showSeconds -> when {
