@@ -68,7 +68,7 @@ class AdviceAvailabilityManager(
                         result(it)
 
                         if (it) {
-                            inAppPopupShowStatusHolder.shownOnScreen = false
+                            inAppPopupShowStatusHolder.shownOnScreen = true
                         }
                     },
                     { SLog.e(TAG, "[check] failed: %s", it) }
