@@ -95,9 +95,9 @@ class UpdateAvailableDialog : BottomSheetDialogFragment() {
         this.viewModel.onAppUpdate.observe(viewLifecycleOwner) {
             val ac = requireActivity()
             val appUpdateStartManager = getAppComponent(ac).appUpdateStartManager
-            // requireContext runs only when the fallback is invoked, and it throws if this
-            // fragment is detached by then.
-            val params = AppUpdateActivityParam(ac) { this.requireContext().openMarket() }
+            // The fallback uses the activity captured here, so it does not depend on this
+            // fragment still being attached when it is invoked.
+            val params = AppUpdateActivityParam(ac) { ac.openMarket() }
             appUpdateStartManager.startAppUpdate(params)
         }
     }
