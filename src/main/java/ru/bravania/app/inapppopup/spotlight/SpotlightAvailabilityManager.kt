@@ -101,8 +101,9 @@ class SpotlightAvailabilityManager(
             .subscribe({
                 result.invoke(it)
             }, {
-                // On any error, result is never invoked; the failure is only logged.
+                // On any error, the failure is logged and result is invoked with false.
                 SLog.e(TAG, "[getNeedShowSpotlight] failed: %s", it)
+                result.invoke(false)
             })
 
     /**
