@@ -74,7 +74,7 @@ class SpotlightTargetAnchorManagerImpl(
                 )
                 emitter.onSuccess(targetInfo)
             } else {
-                view.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+                val listener = object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
                         v: View?,
                         left: Int,
@@ -99,7 +99,9 @@ class SpotlightTargetAnchorManagerImpl(
                         )
                         emitter.onSuccess(targetInfo)
                     }
-                })
+                }
+                view.addOnLayoutChangeListener(listener)
+                emitter.setCancellable { view.removeOnLayoutChangeListener(listener) }
             }
         }
 
