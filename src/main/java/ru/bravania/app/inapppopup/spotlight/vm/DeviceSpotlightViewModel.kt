@@ -116,6 +116,10 @@ class DeviceSpotlightViewModel(
                             spotlightInteractor.exclude(SpotlightStepType.ADD_EMAIL)
                         }
                         observeStep()
+                    },
+                    onError = {
+                        SLog.e(TAG, "[getContacts] failed: %s", it)
+                        observeStep()
                     }
                 ))
 
