@@ -266,6 +266,7 @@ class NotificationManagerImpl(
         // extras; every other action opens the URL directly.
         if (eventType == "balance") {
             intent = Intent(context, NotificationActionInterceptorActivity::class.java).apply {
+                actionUrl?.let { data = Uri.parse(it) }
                 putExtra("url", actionUrl)
                 putExtra("eventType", eventType)
             }
@@ -291,6 +292,11 @@ class NotificationManagerImpl(
 
         // Newest message first. Every stored line is added to the inbox style again on each call,
         // and setNumber shows how many lines there are.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+            this.notificationManager.activeNotifications.none { it.id == 0 }
+        ) {
+            MSG_ARRAY.clear()
+        }
         MSG_ARRAY.addFirst(payloadEvent.text ?: notification.supportText)
 
         val inboxStyle = NotificationCompat.InboxStyle()
