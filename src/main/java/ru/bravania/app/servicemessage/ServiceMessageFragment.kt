@@ -70,8 +70,9 @@ class ServiceMessageFragment : Fragment() {
 
     override fun onPause() {
         super.onPause()
-        // Only the expanded observers are removed; onResume adds them again, and LiveData then
+        // Both observers are removed; onResume adds them again, and LiveData then
         // redelivers the current value, replaying the matching animation.
+        viewModel.showMessageEvent.removeObservers(viewLifecycleOwner)
         viewModel.expanded.removeObservers(viewLifecycleOwner)
     }
 
