@@ -14,7 +14,7 @@ private const val TAG = "ServiceMessageViewModel"
 
 private const val ID_GET_MESSAGE = 1
 
-private const val ID_MARK_AS_READ = 1
+private const val ID_MARK_AS_READ = 2
 
 class ServiceMessageViewModel(
     private val serviceMessageInteractor: ServiceMessageInteractor,
