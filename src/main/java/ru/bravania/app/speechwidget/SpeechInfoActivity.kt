@@ -35,7 +35,7 @@ class SpeechInfoActivity : BaseFragmentActivity(), WhiteListedActivity {
      * Created on first use in initRecognize(). When recognition is unavailable, this shows a
      * toast, finishes the task and yields null, so later ?. calls do nothing.
      */
-    private val speechRecognizer: SpeechRecognizer? by lazy {
+    private val speechRecognizerLazy = lazy<SpeechRecognizer?> {
         when {
             SpeechRecognizer.isRecognitionAvailable(this) -> {
                 SpeechRecognizer.createSpeechRecognizer(this)
@@ -48,6 +48,7 @@ class SpeechInfoActivity : BaseFragmentActivity(), WhiteListedActivity {
             }
         }
     }
+    private val speechRecognizer: SpeechRecognizer? by speechRecognizerLazy
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,7 +135,7 @@ class SpeechInfoActivity : BaseFragmentActivity(), WhiteListedActivity {
     override fun onDestroy() {
         super.onDestroy()
         try {
-            speechRecognizer?.destroy()
+            if (speechRecognizerLazy.isInitialized()) speechRecognizer?.destroy()
         } catch (e: Exception) {
             SLog.e(TAG, "[onDestroy] error = %s", e)
         }
