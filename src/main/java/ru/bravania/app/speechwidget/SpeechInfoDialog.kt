@@ -206,7 +206,7 @@ class SpeechInfoDialog : DialogFragment(), RecognitionListener {
         SLog.w(TAG, "[sendSms] phone = %s text = %s", phone, text)
         // The task is finished before the SMS app starts. The intent carries
         // FLAG_ACTIVITY_NEW_TASK, so it launches in its own task, and `context` is the activity
-        // captured beforehand. A launch failure is only logged.
+        // captured beforehand. A launch failure is logged and reported with a toast.
         requireActivity().finishAndRemoveTask()
         try {
             context.startActivity(prepareIntent(SMS_ACTION_PREFIX, phone).apply {
@@ -218,6 +218,7 @@ class SpeechInfoDialog : DialogFragment(), RecognitionListener {
         } catch (err: Throwable) {
             SLog.w(TAG, "[sendSms] err = %s", err)
             err.printStackTrace()
+            context.showShortToast(R.string.activity_not_found)
         }
     }
 
