@@ -72,8 +72,15 @@ class SpeechInfoViewModel @Inject constructor(
         when (state) {
             is StateIdle -> {}
             is StateUndefined -> {}
-            is StateEmpty -> {}
-            is StateSelected -> observeCommands(state.device.id)
+            is StateEmpty -> {
+                phoneNumber.value = null
+                commandList.value = null
+            }
+            is StateSelected -> {
+                phoneNumber.value = null
+                commandList.value = null
+                observeCommands(state.device.id)
+            }
         }
     }
 
