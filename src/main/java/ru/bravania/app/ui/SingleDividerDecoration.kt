@@ -44,7 +44,7 @@ open class SingleDividerDecoration @JvmOverloads constructor(context: Context, p
     val left = getLeft(parent)
     val right = getRight(parent)
 
-    for (i in 0 until parent.childCount - 1) {
+    for (i in 0 until parent.childCount) {
       val child = parent.getChildAt(i)
       if (parent.getChildAdapterPosition(child) == position) drawVerticalItem(c, child, i, left, right)
     }
@@ -54,7 +54,7 @@ open class SingleDividerDecoration @JvmOverloads constructor(context: Context, p
     val top = parent.paddingTop
     val bottom: Int = parent.height - parent.paddingBottom
 
-    for (i in 0 until parent.childCount - 1) {
+    for (i in 0 until parent.childCount) {
       val child = parent.getChildAt(i)
       if (parent.getChildAdapterPosition(child) == position) drawHorizontalItem(c, child, i, top, bottom)
     }
