@@ -188,8 +188,8 @@ internal class BleManagerImpl(
             val requestSucceeded = getProfileProxy(
                 object : BluetoothProfile.ServiceListener {
                     override fun onServiceConnected(serviceProfile: Int, proxy: BluetoothProfile) {
-                        requestedProxy.set(proxy)
                         emitter.onSuccess(proxy)
+                        requestedProxy.set(proxy)
                     }
 
                     override fun onServiceDisconnected(serviceProfile: Int) {
@@ -203,9 +203,9 @@ internal class BleManagerImpl(
                 emitter.onError(BleProfileException("getProfileProxy request failed"))
                 return@create
             }
-            // Release the proxy once the subscriber no longer needs it
+            // A delivered proxy is left open for the subscriber
             emitter.setCancellable {
-                // Closes only a proxy that was delivered and not disconnected since.
+                // Closes only a proxy that was recorded and not disconnected since.
                 requestedProxy.get()?.let {
                     SLog.d(TAG, "[getProfileProxy] closeProfileProxy: profile=%s, proxy=%s", profile, it)
                     bluetoothAdapter?.closeProfileProxy(profile, it)
@@ -229,9 +229,10 @@ internal class BleManagerImpl(
                         @Suppress("DEPRECATION")
                         intent.getParcelableArrayExtra(BluetoothDevice.EXTRA_UUID)
 
-                    // Each ACTION_UUID broadcast is judged, whatever device it names; one without
+                    // Only ACTION_UUID broadcasts naming the requested device are judged; one without
                     // uuid ends the stream with an error, and the stream never completes on its
                     // own.
+                    if (device != bleDevice.bluetoothDevice) return@subscribe
                     if (has(uuids, uuid)) emitter.onNext(uuid)
                     else emitter.onError(BleFetchException("unexpected uuids: $uuids, device: $device"))
                 }
