@@ -142,18 +142,23 @@ class BondManagerImpl(
             val bondState = bleDevice.bluetoothDevice.bondState
             when (bondState) {
                 BluetoothDevice.BOND_NONE -> {
-                    if (pair(bleDevice)) {
-                        // Waits for the first BONDED broadcast for this address. BONDING updates
-                        // pass throwIfNone but are dropped by the filter, and a NONE update fails
-                        // the Single.
-                        observeBondState(bleDevice.macAddress)
-                            .flatMap { throwIfNone(it) }
-                            .filter { it == BondState.BONDED }
-                            .take(1)
-                            .singleOrError()
-                    } else {
-                        Single.error<BondState>(BondException("Unable to create bond: $bleDevice"))
-                    }
+                    // The receiver is registered before pairing starts. Waits for the first BONDED
+                    // broadcast for this address. BONDING updates pass throwIfNone but are dropped
+                    // by the filter, and a NONE update fails the Single.
+                    registerBondBroadcast()
+                        .filter { it.address == bleDevice.macAddress }
+                        .map { it.state }
+                        .mergeWith(Flowable.defer {
+                            if (pair(bleDevice)) {
+                                Flowable.empty<BondState>()
+                            } else {
+                                Flowable.error<BondState>(BondException("Unable to create bond: $bleDevice"))
+                            }
+                        })
+                        .flatMap { throwIfNone(it) }
+                        .filter { it == BondState.BONDED }
+                        .take(1)
+                        .singleOrError()
                 }
                 else -> Single.error<BondState>(BondException("[createBondInner] invalid initial state: $bondState"))
             }
