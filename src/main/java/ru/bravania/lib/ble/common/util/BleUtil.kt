@@ -61,7 +61,7 @@ object BleUtil {
         SLog.v(TAG, "[connect] %s, %s", proxy, btDevice)
         var result = false
         try {
-            val cls = Class.forName("android.bluetooth.BluetoothInputDevice")
+            val cls = proxy.javaClass
             val connect = cls.getMethod("connect", BluetoothDevice::class.java)
             result = connect.invoke(proxy, btDevice) as Boolean
         } catch (ex: Exception) {
@@ -78,7 +78,7 @@ object BleUtil {
         SLog.v(TAG, "[disconnect] %s, %s", proxy, btDevice)
         var result = false
         try {
-            val cls = Class.forName("android.bluetooth.BluetoothInputDevice")
+            val cls = proxy.javaClass
             val dismethod = cls.getMethod("disconnect", BluetoothDevice::class.java)
             result = dismethod.invoke(proxy, btDevice) as Boolean
         } catch (ex: Exception) {
