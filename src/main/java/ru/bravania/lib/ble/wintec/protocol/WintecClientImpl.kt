@@ -257,23 +257,24 @@ internal class WintecClientImpl(
                 }
             }
             .map { RawPacket(Field.CarAlarm.Outgoing, it.toByteArray()) }
-            .flatMapCompletable { transport.sendPacket(it) }
-            .andThen(
+            .flatMap { raw ->
                 responses
                     .filter(request.matches { missed ->
-                        if (missed is WintecStatusResponse) {
-                            WintecStatusUpdate(missed.id, missed.status).also(updatesFlow::onNext)
-                        } else {
-                            SLog.w(TAG, "[post] missed response: %s", missed)
-                        }
+                        SLog.w(TAG, "[post] missed response: %s", missed)
                     })
                     .map { it as T }
+                    .mergeWith(transport.sendPacket(raw).toFlowable<T>())
                     .firstOrError()
-            )
+            }
             .timeout(request.getTimeout(), TimeUnit.SECONDS, scheduler)
             .doOnSuccess { SLog.d(TAG, "[post] succeed: %s", it) }
-            .doOnError { SLog.e(TAG, "[post] failed: %s", it) }
+            .doOnError {
+                SLog.e(TAG, "[post] failed: %s", it)
+                pending.remove(request.id)
+            }
             .doOnDispose { pending.remove(request.id) }
+            .subscribeOn(scheduler)
+            .unsubscribeOn(scheduler)
     }
 
     /**
