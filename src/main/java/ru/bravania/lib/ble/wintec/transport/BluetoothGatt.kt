@@ -37,7 +37,7 @@ internal inline val BluetoothGattCharacteristic.stringValue
 		?: ""
 
 internal inline val BluetoothGattCharacteristic.isNotificationEnabled
-	inline get() = value?.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) ?: false
+	inline get() = configurationDescriptor?.value?.contentEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE) ?: false
 
 internal inline val BluetoothGattCharacteristic.configurationDescriptor
 	get() = getDescriptor(BleUuid.Descriptor.CLIENT_CHARACTERISTIC_CONFIGURATION)
