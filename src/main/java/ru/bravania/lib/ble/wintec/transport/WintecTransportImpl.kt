@@ -78,6 +78,7 @@ internal class WintecTransportImpl(
                                 address,
                                 autoConnect,
                             )
+                            gatt?.release()
                             gatt = device.connectGatt(context, autoConnect, BleGattCallback())
 
                             if (state != BluetoothProfile.STATE_CONNECTED) {
@@ -326,8 +327,12 @@ internal class WintecTransportImpl(
 
                                 SLog.d(TAG, "[onServicesDiscovered] Notification already enabled")
                             } else {
-                                gatt?.setCharacteristicNotification(BleUuid.Service.InOut.IN, true)
+                                val enabled = gatt?.setCharacteristicNotification(BleUuid.Service.InOut.IN, true)
                                 SLog.d(TAG, "[onServicesDiscovered] enable Notification")
+                                if (enabled != true) {
+                                    SLog.w(TAG, "[onServicesDiscovered] enable Notification failed: %s", enabled)
+                                    disconnect()
+                                }
                             }
                         }
 
