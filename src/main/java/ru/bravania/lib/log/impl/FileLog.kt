@@ -58,7 +58,7 @@ class FileLog(
     private lateinit var currentFile: File
     private lateinit var writer: Writer
     private val formattedTime: String
-        get() = TIME_FORMAT.format(Date())
+        get() = synchronized(TIME_FORMAT) { TIME_FORMAT.format(Date()) }
 
     private val formattedDate: String
         get() = DATE_FORMAT.format(Date())
