@@ -25,9 +25,9 @@ class KotlinLog @JvmOverloads constructor(
         val threadInfo = "${thread.name}:${thread.id}"
         var log = "$currentTime ($threadInfo) [${priority.asString}/$tag]: $msg"
 
-        // With a throwable, the output is only its message and stack trace. Time, thread and tag
-        // are dropped.
-        t?.let { log = "${it.message}\n${it.stackTraceString}" ?: log }
+        // With a throwable, its message and stack trace are appended after the time, thread and
+        // tag.
+        t?.let { log = "$log\n${it.message}\n${it.stackTraceString}" }
         // Priorities 6 and 7 go to stderr, all others to stdout.
         if (priority == 7 || priority == 6) {
             System.err.println(log)
