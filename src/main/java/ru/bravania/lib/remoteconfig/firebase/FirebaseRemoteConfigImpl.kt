@@ -38,12 +38,12 @@ class FirebaseRemoteConfigImpl constructor(
 
             // Steps run in order, each after the previous task finishes; continueWithTask ignores
             // earlier failures, so only the fetchAndActivate outcome decides success.
-            remoteConfigDefaultValues.resourceId?.let { resId ->
+            remoteConfigDefaultValues.resourceId.let { resId ->
                 remoteConfig.setConfigSettingsAsync(configSettings)
-                    .continueWithTask {
+                    .continueWithTask { task ->
                         // Defaults are set before fetching so keys missing on the server still
                         // resolve.
-                        remoteConfig.setDefaultsAsync(resId)
+                        resId?.let { remoteConfig.setDefaultsAsync(it) } ?: task
                     }.continueWithTask {
                         remoteConfig.ensureInitialized()
                     }.continueWithTask {
@@ -86,7 +86,7 @@ class FirebaseRemoteConfigImpl constructor(
     override fun getString(key: String): Single<String> =
         Single.create { emitter ->
             emitter.setDisposable(
-                initialize().toSingle { remoteConfig.getString(key) }
+                ensureInitialized().toSingle { remoteConfig.getString(key) }
                     .subscribe(
                         { emitter.onSuccess(it) },
                         { emitter.onError(it) }
@@ -97,7 +97,7 @@ class FirebaseRemoteConfigImpl constructor(
     override fun getLong(key: String): Single<Long> =
         Single.create { emitter ->
             emitter.setDisposable(
-                initialize().toSingle { remoteConfig.getLong(key) }
+                ensureInitialized().toSingle { remoteConfig.getLong(key) }
                     .subscribe(
                         { emitter.onSuccess(it) },
                         { emitter.onError(it) }
