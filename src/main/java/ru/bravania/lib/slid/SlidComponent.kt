@@ -67,11 +67,11 @@ interface SlidComponent {
 }
 
 /**
- * The pool has several threads: a refused app token is renewed from inside a running request,
+ * The pool grows as needed: a refused app token is renewed from inside a running request,
  * which waits for the renewal on another thread of the pool.
  */
 private val DEFAULT_SCHEDULER: Scheduler by lazy {
-    Schedulers.from(Executors.newFixedThreadPool(4, CustomThreadFactory("slid")))
+    Schedulers.from(Executors.newCachedThreadPool(CustomThreadFactory("slid")))
 }
 
 private val DEFAULT_TRANSPORT: OkHttpClient by lazy {
