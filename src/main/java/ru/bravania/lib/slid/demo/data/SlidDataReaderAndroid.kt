@@ -16,7 +16,7 @@ class SlidDataReaderAndroid @Inject constructor(private val context: Context)
      * Parses the whole raw resource as one JSON tree. Malformed content throws from the parser.
      */
     override fun read(resId: Int): JsonElement =
-            context.resources.openRawResource(resId).bufferedReader().let { reader ->
+            context.resources.openRawResource(resId).bufferedReader().use { reader ->
                     jsonParser.parse(reader)
             }
 }
