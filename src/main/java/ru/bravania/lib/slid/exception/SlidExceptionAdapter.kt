@@ -171,7 +171,7 @@ class SlidExceptionAdapter : JsonDeserializer<SlidResponseException> {
 
     private fun getCaptchaSid(obj: JsonObject): String = obj[KEY_CAPTCHA_SID].asString
 
-    private fun getPhone(obj: JsonObject): String? = obj[KEY_PHONE].asString
+    private fun getPhone(obj: JsonObject): String? = obj[KEY_PHONE]?.asString
 
     private fun getContactId(obj: JsonObject): Long = obj[KEY_CONTACT_ID].asLong
 
