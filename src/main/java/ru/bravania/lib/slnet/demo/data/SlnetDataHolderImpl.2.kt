@@ -479,7 +479,7 @@ class SlnetDataHolderImpl @Inject constructor(
                 val eventTimestamp = checkNotNull(event.timestamp) {
                     "timestamp not found for event: ${event.eventId}"
                 }
-                val nextDay = days.getOrNull(index - 1) ?: day
+                val nextDay = days.getOrNull(index) ?: day
                 val dayOffset = abs(days.first() - nextDay)
                 event.copy(
                     timestamp = createTimestampRelativeToday(
