@@ -22,8 +22,8 @@ class SlnetDataReaderAndroid @Inject constructor(private val context: Context) :
    * and malformed JSON throws JsonParseException.
    */
   override fun read(resId: Int): JsonElement {
-    return jsonParser.parse(
-      context.resources.openRawResource(resId).bufferedReader()
-    )
+    return context.resources.openRawResource(resId).bufferedReader().use {
+      jsonParser.parse(it)
+    }
   }
 }
