@@ -18,11 +18,12 @@ internal class MobileViewManager(private val delegate: SlnetSettingsService) {
         if (forceRemote) {
             reset(deviceId)
         }
-        // cache() replays one result to all subscribers, errors included, so a failed fetch is
-        // returned again until forceRemote or a write resets it.
+        // cache() replays one result to all subscribers; a failed fetch is dropped from the
+        // cache so the next call fetches again.
         return ongoing.get(deviceId) ?: delegate
             .getMobileView(deviceId)
             .map { it.mobileView ?: MobileView() }
+            .doOnError { reset(deviceId) }
             .cache()
             .also { ongoing.put(deviceId, it) }
     }
@@ -31,10 +32,10 @@ internal class MobileViewManager(private val delegate: SlnetSettingsService) {
         deviceId: Long,
         mobileView: MobileView
     ): Completable {
-        // Dropping the cached read first makes the next getMobileView fetch again instead of
-        // returning the old value.
+        // Dropping the cached read before and after the write makes the next getMobileView fetch
+        // again instead of returning the old value.
         reset(deviceId)
-        return delegate.setMobileView(deviceId, mobileView)
+        return delegate.setMobileView(deviceId, mobileView).doFinally { reset(deviceId) }
     }
 
     fun setMobileView(
@@ -42,7 +43,7 @@ internal class MobileViewManager(private val delegate: SlnetSettingsService) {
         screenElements: ScreenElements
     ): Completable {
         reset(deviceId)
-        return delegate.setMobileView(deviceId, screenElements)
+        return delegate.setMobileView(deviceId, screenElements).doFinally { reset(deviceId) }
     }
 
     private fun reset(deviceId: Long) {
