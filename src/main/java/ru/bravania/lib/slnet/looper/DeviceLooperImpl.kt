@@ -72,6 +72,7 @@ class DeviceLooperImpl(
                 SLog.w(TAG, "[start] rejected (state is not Idle): %s", value)
                 return@execute
             }
+            currentDeviceId.compareAndSet(DEVICE_ID_UNDEFINED, deviceId1)
             states.publish(LooperStateStarted(deviceId1))
             retrieveDevice()
         }
