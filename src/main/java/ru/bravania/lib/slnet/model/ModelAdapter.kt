@@ -221,8 +221,8 @@ internal class SlnetNodeSupportAdapter : JsonDeserializer<NodeSupport> {
     override fun deserialize(json: JsonElement, typeOfT: Type, context: JsonDeserializationContext): NodeSupport {
         val node = json.asJsonObject
         return NodeSupport(
-            lat = node[NodeSupport.LAT]?.asDouble,
-            lng = node[NodeSupport.LNG]?.asDouble,
+            lat = node[NodeSupport.LAT]?.takeUnless { it.isJsonNull }?.asDouble,
+            lng = node[NodeSupport.LNG]?.takeUnless { it.isJsonNull }?.asDouble,
             date = node.long(NodeSupport.TS)?.let { Date(TimeUnit.SECONDS.toMillis(it)) },
             speed = node.int(NodeSupport.SPEED),
             speedIndex = node.int(NodeSupport.SPEED_INDEX)
