@@ -34,8 +34,8 @@ class SlnetSliceAdapter : JsonDeserializer<Slice> {
       val type = trackSlice.get("type").asString
 
       // valueOf needs the exact enum constant name. An unknown string throws
-      // IllegalArgumentException and fails the whole parse.
-      Slice.Type.valueOf(type)
+      // IllegalArgumentException and is read as a missing type.
+      try { Slice.Type.valueOf(type) } catch (e: IllegalArgumentException) { null }
     } else {
       null
     }
