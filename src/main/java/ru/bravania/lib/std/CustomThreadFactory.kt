@@ -26,7 +26,7 @@ class CustomThreadFactory(name: String = "pool") : ThreadFactory {
       // JVM alive.
       if (isDaemon)
         isDaemon = false
-      else if (priority != Thread.NORM_PRIORITY)
+      if (priority != Thread.NORM_PRIORITY)
         priority = Thread.NORM_PRIORITY
     }
     return t
