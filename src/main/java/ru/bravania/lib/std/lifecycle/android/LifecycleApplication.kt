@@ -92,11 +92,11 @@ abstract class LifecycleApplication: Application() {
     }
 
     fun dispatchWorkerStarted(worker: ListenableWorker) {
-        workerLifecycleCallbacks.forEach { it.onWorkerStarted(worker) }
+        synchronized(workerLifecycleCallbacks) { workerLifecycleCallbacks.toList() }.forEach { it.onWorkerStarted(worker) }
     }
 
     fun dispatchWorkerStopped(worker: ListenableWorker) {
-        workerLifecycleCallbacks.forEach { it.onWorkerStopped(worker) }
+        synchronized(workerLifecycleCallbacks) { workerLifecycleCallbacks.toList() }.forEach { it.onWorkerStopped(worker) }
     }
 
     fun dispatchReceiverStarted(receiver: BroadcastReceiver) {
