@@ -56,9 +56,10 @@ fun String.decodeEmojis(): String {
                     if (j == sb.lastIndex) break
                     j++
                 }
-                if (sb2.isNotEmpty() && sb.getOrNull(j) == ';') {
-                    // parseInt throws on digit runs beyond Int range. toChars throws for values
-                    // above 0x10FFFF.
+                if (sb2.isNotEmpty() && sb.getOrNull(j) == ';' &&
+                    sb2.toString().toIntOrNull()?.let { Character.isValidCodePoint(it) } == true) {
+                    // Digit runs beyond Int range and values above 0x10FFFF are treated as
+                    // malformed.
                     out.append(Character.toChars(Integer.parseInt(sb2.toString())))
                     // Skips "&#", the digits and ';'. For "&#128512;", 6 digits give i += 9.
                     i += sb2.length + 3
