@@ -41,10 +41,9 @@ internal fun onPermissionResult(
     onNeverAskAgain: (() -> Unit)?
 ) {
     // verify and grant result of manifest.permissions
-    if (map.all { it.value }) {
-        // all() is also true for an empty result map.
+    if (map.isNotEmpty() && map.all { it.value }) {
         requiresPermission() // permission granted
-    } else if (PermissionUtils.shouldShowRequestPermissionRationale(activity, *map.keys.toTypedArray())) {
+    } else if (map.isEmpty() || PermissionUtils.shouldShowRequestPermissionRationale(activity, *map.keys.toTypedArray())) {
         onPermissionDenied?.invoke() // check if rationale should be shown
     } else {
         // Reached when any permission was denied and no rationale applies.
