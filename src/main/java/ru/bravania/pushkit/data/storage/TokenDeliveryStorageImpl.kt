@@ -90,8 +90,8 @@ internal class TokenDeliveryStorageImpl(context: Context, flavor: String)
 
     override fun clear(): Completable =
             Completable.fromAction {
-                // This removes every key in the file, including other flavors' statuses. The
+                // This removes only this flavor's status, leaving other flavors' statuses. The
                 // commit result is not checked.
-                prefs.edit().clear().commit()
+                prefs.edit().remove(keyTokenStatus).commit()
             }
 }
