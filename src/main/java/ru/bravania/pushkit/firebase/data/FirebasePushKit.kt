@@ -18,7 +18,7 @@ class FirebasePushKit : PushKit {
             FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
                 when {
                     task.isSuccessful -> emitter.onSuccess(task.result)
-                    task.isCanceled -> emitter.onError(IllegalStateException("Result was cancelled: ${task.result}"))
+                    task.isCanceled -> emitter.onError(IllegalStateException("Result was cancelled"))
                     // The non-null exception was checked in the condition, so the assertion cannot
                     // throw.
                     task.exception != null -> emitter.onError(task.exception!!)
@@ -29,8 +29,14 @@ class FirebasePushKit : PushKit {
     }
 
     override fun deleteToken(): Completable {
-        return Completable.fromAction {
-            FirebaseMessaging.getInstance().deleteToken()
+        return Completable.create { emitter ->
+            FirebaseMessaging.getInstance().deleteToken().addOnCompleteListener { task ->
+                when {
+                    task.isSuccessful -> emitter.onComplete()
+                    task.isCanceled -> emitter.onError(IllegalStateException("Deletion was cancelled"))
+                    else -> emitter.onError(task.exception ?: IllegalStateException("Deletion has no error"))
+                }
+            }
         }
     }
 
