@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
 import java.util.concurrent.TimeUnit
 import ru.bravania.app.R
 import ru.bravania.app.access.AccessDialogFragment
@@ -24,6 +25,7 @@ import ru.bravania.lib.std.android.getVibrator
 import ru.bravania.lib.std.android.showShortToast
 import ru.bravania.lib.std.mvvm.of
 import ru.bravania.sdk.security.domain.model.LockScope
+import ru.bravania.sdk.security.domain.model.SecurityState
 import ru.bravania.sdk.security.domain.model.SecurityStateLocked
 
 private const val SECONDS = 60
@@ -115,16 +117,20 @@ class EnterPassDialogFragment : AccessDialogFragment() {
         }
     }
 
+    private val stateObserver = Observer<SecurityState> { securityState ->
+        SLog.v(TAG, "[observeState] state: %s", securityState)
+        if (securityState is SecurityStateLocked) {
+            // Logout is offered only when the lock covers the whole app.
+            binding.logoutBtn.visibility = if (securityState.scope == LockScope.APP) View.VISIBLE else View.GONE
+            if (securityState.lock.useFingerprint) showBiometric()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
-        viewModel.state.observe(viewLifecycleOwner) { securityState ->
-            SLog.v(TAG, "[observeState] state: %s", securityState)
-            if (securityState is SecurityStateLocked) {
-                // Logout is offered only when the lock covers the whole app.
-                binding.logoutBtn.visibility = if (securityState.scope == LockScope.APP) View.VISIBLE else View.GONE
-                if (securityState.lock.useFingerprint) showBiometric()
-            }
-        }
+        // Only this screen's own observer is replaced; the base class's one stays.
+        viewModel.state.removeObserver(stateObserver)
+        viewModel.state.observe(viewLifecycleOwner, stateObserver)
     }
 
     private fun enterPassword() {
