@@ -85,6 +85,7 @@ class AppSoundViewModel(
                             .observeOn(uiScheduler)
                             .doOnComplete { cmdVibroAllowedInternal.value = settings.cmdVibroAllowed }
                 }
+                .observeOn(uiScheduler)
                 .doOnComplete { SLog.v(TAG, "[onCmdVibroAllowedClick] completed") }
                 .doOnError { e -> SLog.e(TAG, "[onCmdVibroAllowedClick] failed: %s", e) }
                 .doOnError { command.value = ErrorResult.Error(R.string.error_save_msg) }
@@ -107,6 +108,7 @@ class AppSoundViewModel(
                             .observeOn(uiScheduler)
                             .doOnComplete { soundsAllowedInternal.value = settings.soundsAllowed }
                 }
+                .observeOn(uiScheduler)
                 .doOnComplete { SLog.v(TAG, "[onSoundsAllowedClick] completed") }
                 .doOnError { e -> SLog.e(TAG, "[onSoundsAllowedClick] failed: %s", e) }
                 .doOnError { command.value = ErrorResult.Error(R.string.error_save_msg) }
@@ -129,6 +131,7 @@ class AppSoundViewModel(
                             .observeOn(uiScheduler)
                             .doOnComplete { backgroundSoundsAllowedInternal.value = settings.backgroundSoundsAllowed }
                 }
+                .observeOn(uiScheduler)
                 .doOnComplete { SLog.v(TAG, "[onBackgroundSoundsAllowedClick] completed") }
                 .doOnError { e -> SLog.e(TAG, "[onBackgroundSoundsAllowedClick] failed: %s", e) }
                 .doOnError { command.value = ErrorResult.Error(R.string.error_save_msg) }
