@@ -37,7 +37,7 @@ class AppSettingsFragment : Fragment() {
 
         binding.run {
             // Without a lifecycle owner, LiveData-backed expressions in the layout never refresh.
-            lifecycleOwner = this@AppSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
 
         return binding.root
