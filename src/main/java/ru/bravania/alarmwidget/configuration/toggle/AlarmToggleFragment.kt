@@ -57,7 +57,7 @@ internal class AlarmToggleFragment
 			container, false
 		)
 		// Needed for LiveData expressions in the layout to update the views.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
 
