@@ -5,12 +5,14 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureActivity
 import ru.bravania.alarmwidget.configuration.R
 import ru.bravania.alarmwidget.main.ACTION_EDIT_ALARM
@@ -75,5 +77,17 @@ class AlarmWidgetConfigurationTest {
         app.awaitMain(20) {
             app.app.appComponent.settingsInteractor.getAlarms(car.id).timeout(20, TimeUnit.SECONDS).blockingLast() == switchedOn
         }
+    }
+
+    @Test
+    fun `the screen of a car that the app no longer holds closes its progress and tells of the error`() {
+        app.registerAndSignIn("gone@example.com", "secret-42")
+        // The widget's row still names a car that is gone from the app's devices.
+        val intent = Intent(app.app, AlarmWidgetFeatureActivity::class.java)
+            .putExtra("deviceId", 424242L).putExtra("deviceName", "Gone")
+        val screen = Robolectric.buildActivity(AlarmWidgetFeatureActivity::class.java, intent).setup().get()
+
+        app.awaitMain { ShadowToast.getTextOfLatestToast() == screen.getString(R.string.alarm_widget_error_has_occurred) }
+        assertNull(screen.supportFragmentManager.findFragmentByTag("ProgressDialogFragment"))
     }
 }
