@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
@@ -34,6 +35,17 @@ class ServiceMessageTest {
     @Test
     fun `a screen that is not a CanShowServiceMessage gets none`() {
         val screen = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        app.awaitMain { true }
+        assertNull(screen.supportFragmentManager.findFragmentByTag("ServiceMessageFragment"))
+    }
+
+    @Test
+    fun `a screen that is not a CanShowServiceMessage gets none while the sign-in screen runs`() {
+        app.startSignInScreen()
+        // Opened over the sign-in screen in its task, so it is not the task's root.
+        val controller = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java)
+        shadowOf(controller.get()).setIsTaskRoot(false)
+        val screen = controller.setup().get()
         app.awaitMain { true }
         assertNull(screen.supportFragmentManager.findFragmentByTag("ServiceMessageFragment"))
     }
