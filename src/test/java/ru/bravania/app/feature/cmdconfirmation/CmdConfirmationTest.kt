@@ -3,6 +3,7 @@ package ru.bravania.app.feature.cmdconfirmation
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,5 +80,15 @@ class CmdConfirmationTest {
         assertTrue(activity.dialog() == null)
         assertTrue(app.app.appComponent.cmdInteractor.getCmdState().blockingFirst().isEmpty())
         assertEquals(Guard.ARMED, guardOf(deviceId))
+    }
+
+    @Test
+    fun `a command link without a device closes and opens nothing`() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("bravania://cmd?key=arm&name=Arm")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val handler = Robolectric.buildActivity(DeeplinkHandlerActivity::class.java, link).setup().get()
+        assertTrue(handler.isFinishing)
+        // The app's own start may open its sign-in or device list screen, but no confirmation opens.
+        val started = generateSequence { org.robolectric.Shadows.shadowOf(app.app).nextStartedActivity }.toList()
+        assertFalse(started.any { it.component?.className == CmdConfirmationActivity::class.java.name })
     }
 }
