@@ -1,6 +1,8 @@
 package ru.bravania.app.feature.auth
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.signIn
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
+import ru.bravania.app.shown
 import ru.bravania.app.appComponent
 import ru.bravania.sdk.DefaultSlidConfig
 import ru.bravania.sdk.auth.domain.model.Authenticated
@@ -72,5 +75,18 @@ class RestoreTest {
         app.awaitMain(20) { app.nextStartedActivity()?.also { started = it } != null }
         assertEquals("ru.bravania.app.feature.devices.DevicesFeatureActivity", started)
         assertTrue(auth.state.blockingFirst() is Authenticated)
+    }
+
+    @Test
+    fun `a restore link that reaches the paused sign-in screen opens the restore screen when it resumes`() {
+        val email = "paused@example.com"
+        app.registerSignedOut(email, "old-secret")
+        app.app.appComponent.authInteractor.forget(email, null, null).blockingAwait()
+        val link = "${DefaultSlidConfig().endpoint}user/restore/${app.standIns.outbox.lastCode(email)!!}"
+        val screen = app.launchSignInScreen()
+        // Paused, not stopped (another app's window beside it, as in split screen), when the link arrives.
+        screen.pause()
+        screen.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link))).resume()
+        app.awaitMain { screen.get().shown(R.id.repeatPasswordInput) }
     }
 }
