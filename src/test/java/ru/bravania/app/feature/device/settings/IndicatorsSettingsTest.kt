@@ -5,6 +5,7 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +16,7 @@ import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.control.item.ItemTelemetryType
 import ru.bravania.app.feature.device.databinding.AdapterTelemetryItemBinding
+import ru.bravania.sdk.telemetry.domain.model.TelemetryType
 
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -77,5 +79,31 @@ class IndicatorsSettingsTest {
         expect(visible - first to listOf(first) + hidden)
         close(R.id.hiddenRecyclerView, first)
         expect(visible to hidden)
+    }
+
+    @Test
+    fun `a fuel indicator set to show the distance to empty keeps that choice when the order is changed`() {
+        val deviceId = app.signInWithDevice("indicators-second@example.com", "310101")
+        val telemetry = app.app.appComponent.telemetryInteractor
+        val fuelShowsFirst = { telemetry.getTelemetry(deviceId).blockingGet().visible.first { it.type == TelemetryType.FUEL }.showFirstValue }
+        // As a tap on the device screen's fuel tile stores it: the fuel indicator shows its second value.
+        telemetry.getTelemetry(deviceId).flatMapCompletable { types ->
+            telemetry.setTelemetry(deviceId, types.copy(visible = types.visible.map { if (it.type == TelemetryType.FUEL) it.copy(showFirstValue = false) else it }))
+        }.blockingAwait()
+        assertFalse(fuelShowsFirst())
+        val screen = app.openDeviceSettings(deviceId)
+        app.openSection(screen, R.id.personalizationLayout, R.id.editTelemetryLayout)
+        app.openSection(screen, R.id.editTelemetryLayout, R.id.showInOneRow)
+        val list = { screen.sectionView<RecyclerView>(R.id.visibleRecyclerView) }
+        val type = { row: View -> DataBindingUtil.getBinding<AdapterTelemetryItemBinding>(row)!!.item!!.type }
+        app.awaitShown(20) { list().let { l -> (0 until l.childCount).any { type(l.getChildAt(it)) == ItemTelemetryType.Fuel } } }
+        val stored = { telemetry.getTelemetry(deviceId).blockingGet() }
+        val before = stored()
+
+        // Another indicator is hidden, which stores the new order.
+        list().let { l -> (0 until l.childCount).map { l.getChildAt(it) } }.first { type(it) != ItemTelemetryType.Fuel }
+            .findViewById<View>(R.id.close)!!.performClick()
+        app.awaitMain { stored() != before }
+        assertFalse(fuelShowsFirst())
     }
 }
