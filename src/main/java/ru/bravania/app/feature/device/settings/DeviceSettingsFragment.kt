@@ -49,7 +49,7 @@ class DeviceSettingsFragment : Fragment() {
         ).apply {
             // Without a lifecycle owner, LiveData bound in the layout would never update the
             // views.
-            lifecycleOwner = this@DeviceSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
