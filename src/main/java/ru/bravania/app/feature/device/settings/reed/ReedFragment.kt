@@ -63,7 +63,7 @@ internal class ReedFragment :
             false
         )
         this.binding = binding
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
