@@ -61,8 +61,8 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate<FragmentRankHistoryBinding>(inflater, R.layout.fragment_rank_history, container, false).apply {
-            // Lets bound LiveData expressions in the layout update with this fragment's lifecycle.
-            lifecycleOwner = this@RankHistoryFragment
+            // Lets bound LiveData expressions in the layout update with this fragment's view lifecycle.
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
