@@ -2,7 +2,9 @@ package ru.bravania.app.feature.device.settings
 
 import android.Manifest
 import android.widget.CheckBox
+import androidx.appcompat.widget.Toolbar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -36,5 +38,20 @@ class NotificationsSettingsTest {
         app.openSection(screen, R.id.notificationsLayout, R.id.selectBtn)
         app.awaitMain(20) { screen.sectionList().adapter?.itemCount ?: 0 > 0 && checked() != before }
         assertEquals(!before, checked())
+    }
+
+    @Test
+    fun `two quick taps on a notification switch it back and leave nothing to save`() {
+        val deviceId = app.signInWithDevice("notifications-twice@example.com", "310101")
+        val screen = app.openDeviceSettings(deviceId)
+        app.openSection(screen, R.id.notificationsLayout, R.id.selectBtn)
+        app.awaitMain(20) { screen.sectionList().adapter?.itemCount ?: 0 > 0 }
+        val checked = { screen.sectionList().row(1).findViewById<CheckBox>(R.id.checkBox)!!.isChecked }
+        val before = checked()
+        // The second tap comes before the list has redrawn the row after the first.
+        screen.sectionList().row(1).apply { performClick(); performClick() }
+        app.awaitShown { true }
+        assertEquals(before, checked())
+        assertFalse(screen.sectionView<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_done).isVisible)
     }
 }
