@@ -1,6 +1,7 @@
 package ru.bravania.app.feature.device.settings
 
 import android.view.MotionEvent
+import android.widget.CompoundButton
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -53,5 +54,23 @@ class UnitsSettingsTest {
         app.openSection(screen, R.id.measureUnitLayout, R.id.unitLayout)
         app.awaitMain(20) { unit() == after }
         assertEquals(after, unit())
+    }
+
+    @Test
+    fun `with no mileage reported, switching the converter leaves the mileage empty`() {
+        // Unit 310104 of the stand-in reports no mileage.
+        val deviceId = app.signInWithDevice("converter@example.com", "310104")
+        val screen = app.openDeviceSettings(deviceId)
+        app.openSection(screen, R.id.personalizationLayout, R.id.measureUnitLayout)
+        app.awaitShown { screen.sectionView<android.view.View>(R.id.measureUnitLayout).height > 0 }
+        app.openSection(screen, R.id.measureUnitLayout, R.id.unitLayout)
+        app.awaitMain(20) { screen.sectionView<TextView>(R.id.currentUnit).text.isNotEmpty() }
+        val mileage = { screen.sectionView<TextView>(R.id.indicatorValue).text.toString() }
+        assertEquals("", mileage())
+        val converter = screen.sectionView<CompoundButton>(R.id.converterSwitch)
+        val before = converter.isChecked
+        screen.sectionView<android.view.View>(R.id.converterLayout).performClick()
+        app.awaitShown(20) { converter.isChecked != before }
+        assertEquals("", mileage())
     }
 }
