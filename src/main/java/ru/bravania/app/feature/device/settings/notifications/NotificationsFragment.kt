@@ -184,6 +184,12 @@ class NotificationsFragment : Fragment(), Listener {
         viewModel.onItemClick(item)
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     companion object {
         private const val TAG = "NotificationsFragment"
     }
