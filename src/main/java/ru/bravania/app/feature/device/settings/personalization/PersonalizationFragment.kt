@@ -24,6 +24,7 @@ class PersonalizationFragment : Fragment() {
     private lateinit var binding: FragmentPersonalizationBinding
     private lateinit var viewModel: PersonalizationViewModel
     private lateinit var viewModelFactory: PersonalizationViewModelFactory
+    private var errorDialog: AlertDialog? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -74,10 +75,16 @@ class PersonalizationFragment : Fragment() {
     private fun showErrorDialog() {
         // The dialog can't be cancelled, so only Close dismisses it. Its null listener does
         // nothing beyond dismissing.
-        AlertDialog.Builder(requireContext())
+        errorDialog = AlertDialog.Builder(requireContext())
             .setTitle(resources.getString(AR.string.no_network))
             .setMessage(resources.getString(AR.string.network_error_connection))
             .setPositiveButton(resources.getString(AR.string.close), null)
             .setCancelable(false).show()
+    }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
     }
 }
