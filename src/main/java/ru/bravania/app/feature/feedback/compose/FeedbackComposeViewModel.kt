@@ -121,14 +121,16 @@ class FeedbackComposeViewModel(
             .flatMapSingle { imageUtils.getFileFromImageRequest(it, externalFilesDir) }
             .toList()
             .flatMapCompletable { attachedFiles ->
+                val archives = isLogAttachedInternal.value.zipIfPossible(
+                    files = logs,
+                    externalFilesDir = externalFilesDir
+                )
                 feedbackInteractor.create(
                     headerValue,
                     descriptionValue,
-                    attachedFiles + isLogAttachedInternal.value.zipIfPossible(
-                        files = logs,
-                        externalFilesDir = externalFilesDir
-                    )
+                    attachedFiles + archives
                 )
+                    .doFinally { archives.forEach { it.delete() } }
             }
             .doOnSubscribe { SLog.v(TAG, "[sendFeedback] no args") }
             .observeOn(uiScheduler)
