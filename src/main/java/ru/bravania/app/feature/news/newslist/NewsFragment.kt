@@ -64,6 +64,12 @@ class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
         }
     }
 
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         val feature = requireActivity().newsFeatureComponent
