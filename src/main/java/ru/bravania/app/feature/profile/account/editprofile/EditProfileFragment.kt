@@ -124,6 +124,12 @@ class EditProfileFragment : Fragment() {
         KeyboardUtil.hideKeyboard(requireActivity(), requireView())
     }
 
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
+    }
+
     @Suppress("SameParameterValue")
     private fun showErrorDialog(message: String) {
         // Dismissing the previous dialog keeps at most one error dialog on screen when exceptions
