@@ -72,7 +72,7 @@ class VehicleCatalogFragment : Fragment(), GroupsListener, CharacteristicsListen
             false
         )
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
