@@ -39,7 +39,7 @@ class LogSettingsFragment : Fragment() {
 
         // Lets data-binding expressions observe the view model's LiveData; without an owner the
         // bound views would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
