@@ -61,7 +61,7 @@ class FeedbackComposeFragment : Fragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_feedback_compose, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
