@@ -44,7 +44,7 @@ class FeedbackInboxFragment : Fragment(), TicketListener {
             false
         )
         // Without a lifecycle owner, LiveData-bound expressions in the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
