@@ -41,8 +41,8 @@ class NewsFullInfoFragment : Fragment() {
 		savedInstanceState: Bundle?
 	): View {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_full_info, container, false)
-		// Lets LiveData bound in the layout update with this fragment's lifecycle.
-		binding.lifecycleOwner = this
+		// Lets LiveData bound in the layout update with this fragment's view lifecycle.
+		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
 
