@@ -44,7 +44,7 @@ class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news, container, false)
         // Without a lifecycle owner, LiveData bound in the layout through binding.viewModel would
         // not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
