@@ -39,8 +39,8 @@ class TwoFactorAuthFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_two_factor_auth, container, false)
-        // Needed so LiveData expressions in the layout update while this fragment is alive.
-        binding.lifecycleOwner = this
+        // Needed so LiveData expressions in the layout update while this fragment's view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
