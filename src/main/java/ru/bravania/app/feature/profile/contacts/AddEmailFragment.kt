@@ -43,7 +43,7 @@ class AddEmailFragment : Fragment() {
     )
 
     // Lets LiveData bound in the layout update the views.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     return binding.root
   }
