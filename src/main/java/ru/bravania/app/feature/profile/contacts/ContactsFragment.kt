@@ -69,7 +69,7 @@ class ContactsFragment : Fragment(), Listener {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_contacts, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
