@@ -154,7 +154,8 @@ class ContactsFragment : Fragment(), Listener {
 
     private fun observeNeedConfirmationDialog() {
         viewModel.needConfirmationDialog.observe(viewLifecycleOwner) {
-            if (it is ItemPhone) {
+            // A confirmation dialog that the fragment manager restored is not opened a second time.
+            if (it is ItemPhone && parentFragmentManager.findFragmentByTag("ConfirmSmsDialogFragment") == null) {
                 showPhoneConfirmDialog(it.id)
             } else if (it is ItemEmail) {
                 showEmailConfirmDialog(it.text)
