@@ -4,13 +4,16 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
 import ru.bravania.app.feature.appsettings.R
@@ -50,5 +53,18 @@ class OTPFeatureTest {
 
         app.awaitMain { otp.findViewById<TextView>(R.id.otp)!!.text.isNotEmpty() }
         assertEquals(View.VISIBLE, otp.findViewById<View>(R.id.otpLayout)!!.visibility)
+    }
+
+    @Test
+    fun `the OTP screen that a link opened asks for no second password when it is made again`() {
+        app.registerAndSignIn("otp-turn@example.com", "secret-42")
+        val screen = app.openLink("bravania://requestotp")
+        app.awaitMain { screen.get().findViewById<TextView>(R.id.otp)!!.text.isNotEmpty() }
+
+        // The phone is turned while the password is still valid: the screen is made again.
+        screen.recreate()
+        app.awaitMain { true }
+        val alert = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+        assertNotEquals(screen.get().getString(R.string.otp_already_sent_error), alert?.findViewById<TextView>(android.R.id.message)?.text?.toString())
     }
 }
