@@ -104,4 +104,21 @@ class ProfilePasswordTest {
         val activity = start(link)
         app.awaitMain(30) { activity.shown(R.id.oldPasswordEdit) && activity.shown(R.id.changePassword) }
     }
+
+    @Test
+    fun `the change-password screen that a link opens is left with back and does not open again when the app comes back`() {
+        app.registerAndSignIn("again@example.com", PASSWORD)
+        val screen = Robolectric.buildActivity(ProfileFeatureActivity::class.java, profileIntent(FeatureDestination.Profile.CHANGE_PASSWORD)).setup()
+        val activity = screen.get()
+        app.awaitMain(30) { activity.shown(R.id.oldPasswordEdit) }
+        activity.onBackPressedDispatcher.onBackPressed()
+        app.awaitMain(30) { activity.shown(R.id.changePasswordLayout) && !activity.shown(R.id.oldPasswordEdit) }
+
+        // The user leaves the app and comes back to the account screen.
+        screen.pause().stop().start().resume()
+        app.awaitMain { true }
+
+        assertTrue(activity.shown(R.id.changePasswordLayout))
+        assertTrue(!activity.shown(R.id.oldPasswordEdit))
+    }
 }
