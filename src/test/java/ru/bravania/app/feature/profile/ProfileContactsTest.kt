@@ -158,4 +158,21 @@ class ProfileContactsTest {
         app.awaitMain(30) { contacts().none { it is ContactEmail && it.email == "second@example.com" } }
         app.awaitMain(30) { activity.texts().none { it.contains("second@example.com") } }
     }
+
+    @Test
+    fun `the code dialog of an added phone is shown once after the screen is made again`() {
+        app.registerAndSignIn("turn@example.com", PASSWORD)
+        val intent = Intent().setClassName(app.app, "ru.bravania.app.feature.profile.ProfileFeatureActivity")
+            .putExtra(FeatureDestination.NAME, FeatureDestination.Profile.ROOT as Parcelable)
+        val screen = Robolectric.buildActivity(ProfileFeatureActivity::class.java, intent).setup()
+        app.awaitMain(30) { screen.get().shown(R.id.contactsLayout) }
+        screen.get().findViewById<View>(R.id.contactsLayout)!!.performClick()
+        app.awaitMain(30) { screen.get().current() is ContactsFragment && screen.get().shown(R.id.floatingActionAdd) }
+        screen.get().addPhone("+79005554433")
+
+        // The phone is turned while the code dialog is open.
+        screen.recreate()
+        app.awaitMain(30) { screen.get().dialog("ConfirmSmsDialogFragment")?.view?.isShown == true }
+        assertEquals(1, screen.get().screens().fragments.count { it is DialogFragment && it.tag == "ConfirmSmsDialogFragment" })
+    }
 }
