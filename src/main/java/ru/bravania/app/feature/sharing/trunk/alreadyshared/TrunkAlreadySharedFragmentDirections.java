@@ -52,6 +52,9 @@ public class TrunkAlreadySharedFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckLink() {
+      if (!arguments.containsKey("check_link")) {
+        return true;
+      }
       return (boolean) arguments.get("check_link");
     }
 
