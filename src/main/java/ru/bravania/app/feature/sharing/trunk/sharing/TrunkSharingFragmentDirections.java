@@ -72,8 +72,9 @@ public class TrunkSharingFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckLink() {
-      // Throws NullPointerException if setCheckLink was never called, even though getArguments
-      // would still send true.
+      if (!arguments.containsKey("check_link")) {
+        return true;
+      }
       return (boolean) arguments.get("check_link");
     }
 
