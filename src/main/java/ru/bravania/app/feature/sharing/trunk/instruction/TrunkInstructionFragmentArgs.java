@@ -62,8 +62,9 @@ public class TrunkInstructionFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   public boolean getCheckLink() {
-    // Throws NullPointerException for an instance built from an empty Builder, because its map
-    // then has no "check_link" key.
+    if (!arguments.containsKey("check_link")) {
+      return true;
+    }
     return (boolean) arguments.get("check_link");
   }
 
@@ -156,6 +157,9 @@ public class TrunkInstructionFragmentArgs implements NavArgs {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckLink() {
+      if (!arguments.containsKey("check_link")) {
+        return true;
+      }
       return (boolean) arguments.get("check_link");
     }
   }
