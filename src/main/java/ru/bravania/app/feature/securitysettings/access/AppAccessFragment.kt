@@ -35,7 +35,7 @@ class AppAccessFragment : Fragment() {
         )
 
         // Lets LiveData read in the layout refresh the views without manual observers.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
