@@ -46,7 +46,7 @@ class LockTypeFragment : Fragment() {
             false
         )
 
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
