@@ -36,7 +36,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fsp_access_shared, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
