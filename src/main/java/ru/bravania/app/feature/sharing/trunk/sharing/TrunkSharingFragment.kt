@@ -64,7 +64,7 @@ internal class TrunkSharingFragment : Fragment() {
             false
         )
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
