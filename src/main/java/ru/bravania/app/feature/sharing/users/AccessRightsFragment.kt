@@ -16,7 +16,7 @@ class AccessRightsFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Setting a lifecycleOwner lets LiveData bound in the layout update the views.
         binding = DataBindingUtil.inflate<FragmentAccessRightsBinding>(inflater, R.layout.fragment_access_rights, container, false)
-            .also { binding -> binding.lifecycleOwner = this }
+            .also { binding -> binding.lifecycleOwner = viewLifecycleOwner }
         return binding.root
     }
 
