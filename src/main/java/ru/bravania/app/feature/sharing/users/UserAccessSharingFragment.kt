@@ -57,7 +57,7 @@ internal class UserAccessSharingFragment : Fragment(),
             inflater, R.layout.fragment_user_access_sharing, container, false
         )
         // Lets the data-bound layout observe LiveData from the view model.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
