@@ -35,8 +35,8 @@ class CommandSettingsFragment : Fragment() {
                 container,
                 false
         )
-        // Lets data-bound LiveData in the layout update while this fragment is alive.
-        binding.lifecycleOwner = this
+        // Lets data-bound LiveData in the layout update while this fragment's view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
