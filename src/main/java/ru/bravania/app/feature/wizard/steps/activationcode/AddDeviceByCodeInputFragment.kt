@@ -88,7 +88,7 @@ class AddDeviceByCodeInputFragment : Fragment() {
             false
         )
         // Lets the binding observe LiveData exposed by the view model in the layout.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
