@@ -17,7 +17,7 @@ class BeaconTermsFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_beacon_terms, container, false)
         // Without a lifecycle owner, LiveData expressions in the layout are not observed and never
         // refresh.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
