@@ -114,8 +114,8 @@ internal class BleDevicesFragment : Fragment(), Listener {
             container,
             false
         )
-        // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
