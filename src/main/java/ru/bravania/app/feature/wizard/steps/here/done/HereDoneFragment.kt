@@ -21,8 +21,8 @@ class HereDoneFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_here_done, container, false)
-        // Lets data-bound LiveData in the layout follow this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets data-bound LiveData in the layout follow this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
