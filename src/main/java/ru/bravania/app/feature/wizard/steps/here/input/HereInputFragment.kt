@@ -47,7 +47,7 @@ class HereInputFragment : Fragment() {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_wiz_here_input, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
