@@ -27,7 +27,7 @@ class HereTermsFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_here_terms, container, false)
         // Lets LiveData expressions in the layout be observed, so views refresh when the view
         // model's values change.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
