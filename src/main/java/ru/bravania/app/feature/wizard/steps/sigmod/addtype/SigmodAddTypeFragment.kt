@@ -23,7 +23,7 @@ class SigmodAddTypeFragment : Fragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_wiz_sm_add_type, container, false)
         // Without a lifecycle owner, the binding does not observe LiveData such as selectedType,
         // and the layout would not update.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
