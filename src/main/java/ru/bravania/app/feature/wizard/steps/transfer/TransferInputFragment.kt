@@ -46,7 +46,7 @@ class TransferInputFragment : Fragment() {
       false
     )
     // Lets binding expressions that read LiveData on the view model refresh as values change.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
     return binding.root
   }
 
