@@ -30,7 +30,7 @@ class TypeFragment : Fragment() {
         )
         // Without a lifecycle owner, LiveData bound in the layout, such as selectedType, would
         // never update the view.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
