@@ -57,7 +57,7 @@ class XmlFormsFragment : Fragment() {
     ): View {
         SLog.d(TAG, "[onCreateView] this: %s", this)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_xml_forms, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
