@@ -42,7 +42,7 @@ class XmlGroupsFragment : Fragment() {
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_xml_groups, container, false)
         // The lifecycle owner lets LiveData bound in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
