@@ -31,7 +31,7 @@ class MultiSelectFragment : Fragment() {
     ): View {
         // Setting the lifecycle owner lets layout bindings follow LiveData.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_multi_select, container, false)
-        binding.lifecycleOwner = this@MultiSelectFragment
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
