@@ -97,4 +97,10 @@ class AccessControlFragment : Fragment() {
                 requireActivity().finish()
             }.show()
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
