@@ -95,4 +95,10 @@ class TrunkInstructionFragment : Fragment() {
                 }
                 .show()
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
