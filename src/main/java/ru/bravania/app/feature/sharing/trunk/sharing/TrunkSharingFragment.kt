@@ -208,4 +208,10 @@ internal class TrunkSharingFragment : Fragment() {
     // Nothing to do when the time selection is cancelled
     private fun onExpirationTimeCancelled() {
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
