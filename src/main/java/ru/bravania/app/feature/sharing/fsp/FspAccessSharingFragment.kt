@@ -168,4 +168,10 @@ class FspAccessSharingFragment : Fragment(), FspSharingAccessTimeDialog.Listener
             showShortToast(R.string.access_granted_fsp)
         })
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
