@@ -112,4 +112,10 @@ class SigmodInputFragment : Fragment() {
                     .show()
         }
     }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
