@@ -167,4 +167,10 @@ class AddDeviceByCodeInputFragment : Fragment() {
     private fun onCameraNeverAskAgain(context: Context) = showShortToast(context, AppR.string.permission_camera_never_ask_again)
 
     private fun showScanningFailedMessage(context: Context) = context.showLongToast(R.string.qr_code_scanning_failed)
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
+    }
 }
