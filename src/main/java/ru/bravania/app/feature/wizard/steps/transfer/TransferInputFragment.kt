@@ -135,4 +135,10 @@ class TransferInputFragment : Fragment() {
       }
     )
   }
+
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
+  }
 }
