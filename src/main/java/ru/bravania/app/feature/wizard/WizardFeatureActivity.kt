@@ -83,6 +83,12 @@ class WizardFeatureActivity : BaseActivity(), FeatureActivity {
         observeSmsData()
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     private fun showCloseWizardDialog() {
         // Any dialog still showing is dismissed first, so repeated taps on close never stack
         // dialogs.
