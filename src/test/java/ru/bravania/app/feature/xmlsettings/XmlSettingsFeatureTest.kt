@@ -47,4 +47,19 @@ class XmlSettingsFeatureTest {
         app.awaitMain(20) { screen.summaryOf("Arming delay, s") == "10" }
         assertTrue(screen.switchOf("Automatic re-arming").isChecked)
     }
+
+    @Test
+    fun `a switch changed before the screen is rotated is still written to the device`() {
+        // The stand-in's unit 310146 holds the re-arming switch too (mobfiles/a93-forms-2).
+        val deviceId = app.signInWithDevice("xml-rotated@example.com", "310146")
+        val screen = app.openAdvancedSettings(deviceId)
+        app.openGroup(screen, "Arming", "Automatic re-arming")
+        screen.rowWith("Automatic re-arming")!!.performClick()
+        app.awaitMain { screen.switchOf("Automatic re-arming").isChecked }
+
+        val rotated = screen.rotate()
+        app.tapSave(rotated)
+        app.awaitMain(20) { rotated.isFinishing }
+        assertEquals("1", app.unitValue(deviceId, "AUTO_REARM"))
+    }
 }

@@ -65,6 +65,12 @@ internal fun XmlSettingsFeatureActivity.destroyFinished() {
     controllers.remove(this)!!.end()
 }
 
+/** Recreates the screen as a configuration change (a rotation) does and returns the new one. */
+internal fun XmlSettingsFeatureActivity.rotate(): XmlSettingsFeatureActivity {
+    val controller = controllers.remove(this)!!.recreate()
+    return controller.get().also { controllers[it] = controller }
+}
+
 /** The fragment on top of the screen's navigation host. */
 internal fun FragmentActivity.dialogHostTop(): Fragment? =
     supportFragmentManager.findFragmentById(R.id.nav_host_xmlsettings)?.childFragmentManager?.primaryNavigationFragment
