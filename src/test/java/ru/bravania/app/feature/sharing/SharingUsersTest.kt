@@ -3,6 +3,7 @@ package ru.bravania.app.feature.sharing
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.widget.CheckBox
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -139,6 +140,23 @@ class SharingUsersTest {
         }
 
         assertTrue(pickerRow(oneHour).findViewById<RadioButton>(R.id.itemBtn)!!.isChecked)
+    }
+
+    @Test
+    fun `after a share with every right, select all ticks every right again`() {
+        app.registerSignedOut("trusted@example.com", PASSWORD)
+        app.registerAndSignIn("open-handed@example.com", PASSWORD)
+        val deviceId = app.addAndSelectDevice("310120").id
+        val activity = usersScreen(deviceId)
+        val rights = listOf(R.id.controlCheckBox, R.id.locationCheckBox, R.id.historyCheckBox,
+            R.id.drivingScoreCheckBox, R.id.settingsCheckBox, R.id.notificationsCheckBox)
+
+        activity.openAccessFor("trusted@example.com", R.id.selectBtn)
+        app.awaitMain(30) { shares(deviceId).isNotEmpty() && rights.none { activity.findViewById<CheckBox>(it)!!.isChecked } }
+
+        activity.findViewById<View>(R.id.selectBtn)!!.performClick()
+        app.awaitMain { true }
+        assertTrue(rights.all { activity.findViewById<CheckBox>(it)!!.isChecked })
     }
 
     @Test
