@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.bravania.app.AppUnderTest
+import ru.bravania.app.appComponent
 import ru.bravania.pushkit.firebase.data.FirebasePushServiceImpl
+import ru.bravania.pushkit.firebase.data.model.FirebasePushMessage
 
 /**
  * A push message handed to the app's messaging service (as Firebase hands it) is shown as a
@@ -62,6 +64,36 @@ class PushNotificationTest {
         val opened = shadowOf(app.app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://pay.example.com/topup", opened.dataString)
+    }
+
+    @Test
+    fun `a later balance push's action goes to its own payment page`() {
+        push("event_type" to "balance", "push_message" to "Balance is low",
+            "action1_title" to "Top up", "action1_url" to "https://pay.example.com/topup/1")
+        app.awaitMain { notifications.isNotEmpty() }
+        push("event_type" to "balance", "push_message" to "Balance is very low",
+            "action1_title" to "Top up", "action1_url" to "https://pay.example.com/topup/2")
+        app.awaitMain { notifications.single().extras.getCharSequence(Notification.EXTRA_TEXT).toString() == "Balance is very low" }
+
+        val interceptor = shadowOf(notifications.single().actions.single().actionIntent).savedIntent
+        Robolectric.buildActivity(NotificationActionInterceptorActivity::class.java, interceptor).setup()
+        assertEquals("https://pay.example.com/topup/2", shadowOf(app.app).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun `a message the user dismissed does not come back with the next push`() {
+        // Straight to this app's consumer: the apps of earlier tests in this JVM still listen to the service's stream.
+        val consumer = app.app.appComponent.pushMessageConsumer
+        consumer.accept(FirebasePushMessage(null, null, null, null, null, 0, 0, 0, 0, null,
+            mapOf("event_type" to "something_new", "push_message" to "First news")))
+        app.awaitMain { notifications.isNotEmpty() }
+        (app.app.getSystemService(Context.NOTIFICATION_SERVICE) as android.app.NotificationManager).cancelAll()
+        consumer.accept(FirebasePushMessage(null, null, null, null, null, 0, 0, 0, 0, null,
+            mapOf("event_type" to "something_new", "push_message" to "Second news")))
+        app.awaitMain { notifications.isNotEmpty() }
+
+        val lines = notifications.single().extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)!!.map { it.toString() }
+        assertEquals(listOf("Second news"), lines)
     }
 
     @Test
