@@ -9,10 +9,10 @@ import ru.bravania.lib.log.SLog
 @SuppressLint("PrivateApi")
 internal fun BluetoothProfile.connect(device: BluetoothDevice): Boolean {
 	SLog.d(TAG, "[connect] proxy: %s, btDevice: %s", this, device)
-	// The class is not in the public SDK, so it is reached by reflection. A missing class or
-	// method, a wrong receiver or a null result all give false.
+	// The method is not in the public SDK, so it is reached by reflection. A missing method, a
+	// wrong receiver or a null result all give false.
 	return try {
-		Class.forName("android.bluetooth.BluetoothInputDevice")
+		javaClass
 			.getMethod("connect", BluetoothDevice::class.java)
 			.invoke(this, device) as Boolean
 	} catch (tr: Exception) {
