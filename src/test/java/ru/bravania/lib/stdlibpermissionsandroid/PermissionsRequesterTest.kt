@@ -47,4 +47,23 @@ class PermissionsRequesterTest {
         assertEquals(listOf("granted"), launch(PackageManager.PERMISSION_GRANTED))
         assertEquals(listOf("granted"), launch(null))
     }
+
+    @Test
+    fun `an interrupted request runs no action and counts as a denial`() {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get()
+        val events = mutableListOf<String>()
+        val requester = activity.constructPermissionsRequest(
+            Manifest.permission.CAMERA,
+            onPermissionDenied = { events += "denied" },
+            onNeverAskAgain = { events += "never" },
+            requiresPermission = { events += "granted" }
+        )
+        controller.start().resume()
+        requester.launch()
+
+        // An interrupted request comes back with no permissions and no results.
+        activity.onRequestPermissionsResult(shadowOf(activity).lastRequestedPermission.requestCode, emptyArray(), intArrayOf())
+        assertEquals(listOf("denied"), events)
+    }
 }
