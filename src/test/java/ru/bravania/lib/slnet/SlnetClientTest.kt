@@ -45,6 +45,7 @@ import ru.bravania.lib.slnet.model.share.UnShareDeviceRequest
 import ru.bravania.lib.slnet.model.track.StopNode
 import ru.bravania.lib.slnet.model.track.StopSlice
 import ru.bravania.lib.slnet.model.track.TrackSlice
+import ru.bravania.lib.slnet.model.track.UnsupportedSlice
 import ru.bravania.lib.slnet.model.track.TracksRequest
 import ru.bravania.lib.slnet.model.tracksupport.SlicesData
 import ru.bravania.lib.slnet.model.trunk.TrunkLinkExpiration
@@ -181,6 +182,16 @@ class SlnetClientTest {
     }
 
     @Test
+    fun aFailedMobileViewReadIsFetchedAgain() {
+        server.enqueue(json("""{"code":500,"codestring":"Oops"}""", code = 500))
+        server.enqueue(json("""{"mobile_view":{"units":{"distance":1}}}"""))
+
+        failure<SlnetCodeException> { client.settings.getUnits(7).blockingGet() }
+        assertEquals(Units(1), client.settings.getUnits(7).blockingGet())
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
     fun mobileViewIsReadOnceUntilItIsWritten() {
         server.enqueue(json("""{"mobile_view":{"settings":{"max_speed":90,"avg_speed":20},"units":{"distance":1}}}"""))
         server.enqueue(MockResponse())
@@ -221,6 +232,24 @@ class SlnetClientTest {
         val asked = server.takeRequest()
         assertEquals("/json/v5/device/7/events", asked.path)
         assertEquals("""{"begin_ts":1000,"end_ts":2000}""", asked.body.readUtf8())
+    }
+
+    @Test
+    fun aSliceOfAnUnknownTypeIsUnsupportedAndTheTrackStillReads() {
+        server.enqueue(json("""{"slices":[{"id":1,"type":"TRACK","way":[{"y":55.5,"x":37.5,"t":1000}]},{"id":2,"version":1,"type":"PARKING"}]}"""))
+
+        val (track, unknown) = client.track.getTracks(7, TracksRequest(emptyList())).blockingGet().slices!!
+        assertEquals(1L, (track as TrackSlice).id)
+        assertEquals(UnsupportedSlice(2, 1, null, null), unknown)
+    }
+
+    @Test
+    fun aSupportPointWithNullCoordinatesHasNoneAndTheSliceStillReads() {
+        server.enqueue(json("""{"slices":[{"id":3,"version":1,"nodes":[{"y":null,"x":null,"t":1000},{"y":55.5,"x":37.5,"t":1010}]}]}"""))
+
+        val nodes = client.trackSupport.obtainSlices(7, SlicesData(Date(1_000_000), Date(2_000_000), emptyList())).blockingGet()
+            .slices.single().nodes
+        assertEquals(listOf(null to null, 55.5 to 37.5), nodes.map { it.lat to it.lng })
     }
 
     @Test
