@@ -15,6 +15,7 @@ import ru.bravania.lib.slid.auth.AuthenticationImpl
 import ru.bravania.lib.slid.auth.AuthenticationStorageDemo
 import ru.bravania.lib.slid.exception.SlidCaptchaNeededException
 import ru.bravania.lib.slid.exception.SlidConfirmationNeededException
+import ru.bravania.lib.slid.exception.SlidContactConfirmationNeededException
 import ru.bravania.lib.slid.exception.SlidFormException
 import ru.bravania.lib.slid.exception.SlidInvalidUserTokenException
 import ru.bravania.lib.slid.exception.SlidNoUserIdException
@@ -112,6 +113,14 @@ class SlidClientTest {
 
         assertEquals(-1L, storage.userId)
         events.assertValue(AuthenticationFailed(refused))
+    }
+
+    @Test
+    fun aConfirmationAnswerWithoutAPhoneAsksToConfirmTheContact() {
+        server.enqueue(json("""{"state":2,"desc":{"message":"Confirm the contact"}}"""))
+
+        val confirm = failure<SlidContactConfirmationNeededException> { client.login.loginByCredentials("me", "pass", null, null).blockingGet() }
+        assertEquals("Confirm the contact", confirm.message)
     }
 
     @Test
