@@ -153,6 +153,20 @@ class WintecManagerTest {
     }
 
     @Test
+    fun `a status reply that comes after its command timed out still updates the state`() {
+        connect()
+        val arm = manager.sendCmd(WintecCmd.ARM).test()
+        run()
+        val sent = transport.written.last()
+        advance(10)
+        arm.assertError(TimeoutException::class.java)
+
+        transport.receive(wintecBytes(sent[0].toInt(), 0x20, 0x01, 0b0001_0010))
+        run()
+        assertEquals(WintecStateConnected(ADDRESS, armedRunning), states.last())
+    }
+
+    @Test
     fun `commands fail while not connected`() {
         manager.sendCmd(WintecCmd.ARM).test().also { run() }.assertError(BluetoothDisconnectedException)
         manager.getSettings().test().also { run() }.assertError(BluetoothDisconnectedException)
