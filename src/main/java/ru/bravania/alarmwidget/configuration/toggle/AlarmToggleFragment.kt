@@ -57,7 +57,7 @@ internal class AlarmToggleFragment
 			container, false
 		)
 		// Needed for LiveData expressions in the layout to update the views.
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
 
@@ -81,6 +81,12 @@ internal class AlarmToggleFragment
 		observeCheckAddAlarm()
 
 		observeSaveChangesDialog()
+	}
+
+	override fun onDestroyView() {
+		dialog?.dismiss()
+		dialog = null
+		super.onDestroyView()
 	}
 
 	override fun onToggleClick(item: ItemAlarmImpl) {

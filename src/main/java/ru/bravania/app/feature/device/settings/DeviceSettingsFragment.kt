@@ -49,7 +49,7 @@ class DeviceSettingsFragment : Fragment() {
         ).apply {
             // Without a lifecycle owner, LiveData bound in the layout would never update the
             // views.
-            lifecycleOwner = this@DeviceSettingsFragment
+            lifecycleOwner = viewLifecycleOwner
         }
         return binding.root
     }
@@ -116,5 +116,11 @@ class DeviceSettingsFragment : Fragment() {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
     }
 }

@@ -72,7 +72,7 @@ class VehicleCatalogFragment : Fragment(), GroupsListener, CharacteristicsListen
             false
         )
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -162,6 +162,12 @@ class VehicleCatalogFragment : Fragment(), GroupsListener, CharacteristicsListen
         // updateCatalog reloads on every resume, so a stale error dialog is dismissed and only a
         // new error shows again.
         errorDialog?.dismiss()
+    }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
     }
 
     /**

@@ -44,7 +44,7 @@ class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news, container, false)
         // Without a lifecycle owner, LiveData bound in the layout through binding.viewModel would
         // not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -62,6 +62,12 @@ class NewsFragment : Fragment(), NewsListener, NewsPopUpListener {
             addItemDecoration(dividerItemDecoration)
             addOnScrollListener(getScrollListener())
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

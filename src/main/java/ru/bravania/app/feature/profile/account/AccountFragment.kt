@@ -76,7 +76,7 @@ class AccountFragment : Fragment(), ImagePickerListener {
         savedInstanceState: Bundle?,
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -206,6 +206,12 @@ class AccountFragment : Fragment(), ImagePickerListener {
         // The logout dialog is dropped when the screen pauses and is not restored afterwards.
         logoutDialog?.dismiss()
         logoutDialog = null
+    }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
     }
 
     private fun showErrorDialog(message: String) {

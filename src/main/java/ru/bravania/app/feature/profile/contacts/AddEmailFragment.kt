@@ -43,7 +43,7 @@ class AddEmailFragment : Fragment() {
     )
 
     // Lets LiveData bound in the layout update the views.
-    binding.lifecycleOwner = this
+    binding.lifecycleOwner = viewLifecycleOwner
 
     return binding.root
   }
@@ -127,6 +127,12 @@ class AddEmailFragment : Fragment() {
 
   private fun observeKeyboard() {
     viewModel.hideKeyboard.observe(viewLifecycleOwner, { KeyboardUtil.hideKeyboard(requireActivity(), requireView()) })
+  }
+
+  override fun onDestroyView() {
+    dialog?.dismiss()
+    dialog = null
+    super.onDestroyView()
   }
 
   override fun onPause() {

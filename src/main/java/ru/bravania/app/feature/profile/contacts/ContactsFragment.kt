@@ -69,7 +69,7 @@ class ContactsFragment : Fragment(), Listener {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_contacts, container, false
         )
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -154,7 +154,8 @@ class ContactsFragment : Fragment(), Listener {
 
     private fun observeNeedConfirmationDialog() {
         viewModel.needConfirmationDialog.observe(viewLifecycleOwner) {
-            if (it is ItemPhone) {
+            // A confirmation dialog that the fragment manager restored is not opened a second time.
+            if (it is ItemPhone && parentFragmentManager.findFragmentByTag("ConfirmSmsDialogFragment") == null) {
                 showPhoneConfirmDialog(it.id)
             } else if (it is ItemEmail) {
                 showEmailConfirmDialog(it.text)
@@ -194,6 +195,12 @@ class ContactsFragment : Fragment(), Listener {
         // Reloads the list every time the fragment returns to the foreground, not only on first
         // creation.
         viewModel.updateContactList()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     override fun onItemClick(

@@ -38,7 +38,7 @@ class AccessControlFragment : Fragment() {
             false
         )
         // Lets data-bound LiveData expressions in the layout update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -96,5 +96,11 @@ class AccessControlFragment : Fragment() {
             .setPositiveButton(AppR.string.close) { _, _ ->
                 requireActivity().finish()
             }.show()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }

@@ -36,7 +36,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
         savedInstanceState: Bundle?
     ): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_fsp_access_shared, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -106,5 +106,11 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
             .setPositiveButton(R.string.revoke) { _, _ -> viewModel.unshareDevice(item) }
             .setNegativeButton(ru.bravania.app.R.string.cancel, null)
             .show()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }

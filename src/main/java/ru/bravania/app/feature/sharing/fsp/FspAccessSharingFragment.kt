@@ -48,7 +48,7 @@ class FspAccessSharingFragment : Fragment(), FspSharingAccessTimeDialog.Listener
             false
         )
         // Needed for LiveData expressions in the layout to update with the view lifecycle.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -167,5 +167,11 @@ class FspAccessSharingFragment : Fragment(), FspSharingAccessTimeDialog.Listener
         viewModel.onDeviceShared.observe(viewLifecycleOwner, {
             showShortToast(R.string.access_granted_fsp)
         })
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }

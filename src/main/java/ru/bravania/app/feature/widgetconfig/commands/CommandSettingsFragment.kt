@@ -35,8 +35,8 @@ class CommandSettingsFragment : Fragment() {
                 container,
                 false
         )
-        // Lets data-bound LiveData in the layout update while this fragment is alive.
-        binding.lifecycleOwner = this
+        // Lets data-bound LiveData in the layout update while this fragment's view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -56,6 +56,8 @@ class CommandSettingsFragment : Fragment() {
         settingsViewModel = settingsComponent.getWidgetSettingsViewModelFactory().of(requireActivity())
                 .get(WidgetSettingsViewModel::class.java)
         binding.settingsViewModel = settingsViewModel
+        // Picks up a dialog that the fragment manager restored after recreation.
+        commandSelectDialog = parentFragmentManager.fragments.firstOrNull { it is CommandSelectDialog } as? DialogFragment
 
         binding.personalChoiceOption.setOnClickListener {
             // Dismisses any earlier dialog first so repeated taps never stack several dialogs.

@@ -36,7 +36,7 @@ class EditProfileFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_edit_profile, container, false)
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -122,6 +122,12 @@ class EditProfileFragment : Fragment() {
         // Hiding here keeps the keyboard from staying open once the fragment is no longer in the
         // foreground.
         KeyboardUtil.hideKeyboard(requireActivity(), requireView())
+    }
+
+    override fun onDestroyView() {
+        errorDialog?.dismiss()
+        errorDialog = null
+        super.onDestroyView()
     }
 
     @Suppress("SameParameterValue")

@@ -64,7 +64,7 @@ internal class TrunkSharingFragment : Fragment() {
             false
         )
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -207,5 +207,11 @@ internal class TrunkSharingFragment : Fragment() {
 
     // Nothing to do when the time selection is cancelled
     private fun onExpirationTimeCancelled() {
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }

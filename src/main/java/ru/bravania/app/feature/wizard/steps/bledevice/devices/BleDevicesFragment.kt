@@ -114,8 +114,8 @@ internal class BleDevicesFragment : Fragment(), Listener {
             container,
             false
         )
-        // Lets LiveData bound in the layout update with this fragment's lifecycle.
-        binding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update with this fragment's view lifecycle.
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
@@ -383,6 +383,8 @@ internal class BleDevicesFragment : Fragment(), Listener {
     }
 
     override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
         super.onDestroyView()
         // This runs each time the view is torn down, including when the fragment stays alive on
         // the back stack.

@@ -42,7 +42,7 @@ class SigmodInputFragment : Fragment() {
         )
         // Without a lifecycle owner, LiveData expressions in the layout would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -111,5 +111,11 @@ class SigmodInputFragment : Fragment() {
                     .setPositiveButton(ru.bravania.app.R.string.close) { _, _ -> viewModel.getForward() }
                     .show()
         }
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 }

@@ -42,7 +42,7 @@ class BeaconInputFragment : Fragment() {
         )
         // Without a lifecycle owner, LiveData expressions in the layout would not update the
         // views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
@@ -52,6 +52,12 @@ class BeaconInputFragment : Fragment() {
         // code.
         binding.phoneEdit.keyListener = null
         binding.nameEdit.requestFocus()
+    }
+
+    override fun onDestroyView() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
