@@ -150,7 +150,8 @@ object SdkManager {
                 .filter { state -> state is StateSelected }
                 .map { state -> state as StateSelected }
                 .map { stateSelected -> stateSelected.device.id }
-                .flatMapCompletable { deviceId -> sdkComponent
+                .distinctUntilChanged()
+                .switchMapCompletable { deviceId -> sdkComponent
                         .vinManagerProvider
                         .vinManager
                         .getVin()
