@@ -57,7 +57,6 @@ class AppSettingsRepositoryImpl(
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[obtainWidgetSettings] silent push enabled = %s", it) }
             .doOnError { SLog.e(TAG, "[obtainWidgetSettings] silent push error = %s", it) }
-            .onErrorReturnItem(false)
             .map { silentPushEnabled ->
                 storage.appSettings.applySilentPushSettings(enabled = silentPushEnabled)
             }
@@ -66,6 +65,7 @@ class AppSettingsRepositoryImpl(
                     createEntry(appSettings.widget.updateReason.requireSilentPush())
                 )
             }
+            .onErrorReturn { storage.appSettings.applySilentPushSettings(enabled = false) }
             .subscribeOn(scheduler)
 
     private fun setSilentPushSettings(updateReason: AppSettings.Widget.UpdateReason): Completable {
