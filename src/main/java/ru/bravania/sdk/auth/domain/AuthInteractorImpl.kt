@@ -67,6 +67,7 @@ internal class AuthInteractorImpl(
         captchaCode: String?
     ): Completable =
         repository.restore(code, password, captchaSid, captchaCode)
+            .observeOn(scheduler)
             .doOnSuccess(::publish)
             .doOnError { SLog.e(TAG, "#restore; failed: %s", it) }
             .ignoreElement()
