@@ -94,6 +94,7 @@ internal class CmdWorkerBleSL(
 
     private fun getTimeoutSec(task: CmdTask): Long =
         when (task.cmd.key) {
+            "ign",
             "ign_start",
             "ign_stop" -> 180L
             else -> 10L
@@ -184,7 +185,7 @@ internal class CmdWorkerBleSL(
                 task.cmd.ble.getCommandCode(targetValue)
             }
             // Codes above 127 wrap to negative bytes; for example 200 becomes -56.
-            SleCmdComposed(commandCode.toByte(), targetValue)
+            SleCmdComposed(commandCode.toByte(), targetValue, mapParams(task.cmd.params))
         }
 
     private fun getDeviceStatus(task: CmdTask): Single<SleDeviceStatus> =
