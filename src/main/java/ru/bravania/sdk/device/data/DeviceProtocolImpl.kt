@@ -51,6 +51,7 @@ internal class DeviceProtocolImpl(
                 .doOnError { error -> SLog.e(TAG, "[looperState] failed: %s", error) }
                 .doFinally { devicePool.set(null) }
                 .subscribeBy(
+                    onError = { error -> emitter.onError(error) },
                     onNext = { looperState ->
                         when (looperState) {
                             is LooperStateSucceed -> {
@@ -106,6 +107,7 @@ internal class DeviceProtocolImpl(
 
     override fun start(deviceId: Long) {
         SLog.v(TAG, "[start] deviceId: %s", deviceId)
+        activeDeviceId.set(deviceId)
         deviceLooper.start(deviceId)
     }
 
