@@ -141,7 +141,7 @@ internal class DeviceRepositoryImpl(
             .filter { it.id == deviceId }
             .take(1)
             .singleOrError()
-            .doOnSuccess { d -> deviceDao.update(d) }
+            .flatMap { d -> deviceDao.update(d).subscribeOn(scheduler).andThen(Single.just(d)) }
             .flatMap { d -> getLocal()
                 .doOnSuccess {
                     deviceProtocol.setDeviceId(it.device.id)
