@@ -312,6 +312,7 @@ private fun MotorHours.serialize(): JsonObject = when (this) {
     is MotorHoursImpl  -> JsonObject().apply {
         addProperty(KIND, MOTORHOURS_IMPL)
         addProperty(MOTORHOURS_VALUE_IN_MINUTES, minutes)
+        addProperty(TIMESTAMP, (timestamp as? TimestampImpl)?.date?.time)
     }
 }
 
