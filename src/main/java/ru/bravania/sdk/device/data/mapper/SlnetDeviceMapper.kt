@@ -274,13 +274,13 @@ internal val Device.telemetryValue: Telemetry
         // OBD-derived values are stamped with the OBD report time
         val lastSyncTimestamp = obd?.ts?.let { TimestampImpl(TimeUnit.SECONDS.toMillis(it)) } ?: TimestampEmpty
         TelemetryImpl(
-            cabin = common!!.ctemp?.let(::TemperatureImpl)
-                ?: common!!.mayakTemp?.let(::TemperatureImpl)
+            cabin = common?.ctemp?.let(::TemperatureImpl)
+                ?: common?.mayakTemp?.let(::TemperatureImpl)
                 ?: TemperatureEmpty,
-            engine = common!!.etemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
-            heaterAir = common!!.heaterAirTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
-            heaterLiquid = common!!.heaterLiquidTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
-            battery = common!!.battery?.let { mapBattery(it, common!!.batteryType) } ?: BatteryEmpty,
+            engine = common?.etemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+            heaterAir = common?.heaterAirTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+            heaterLiquid = common?.heaterLiquidTemp?.let(::TemperatureImpl) ?: TemperatureEmpty,
+            battery = common?.battery?.let { mapBattery(it, common?.batteryType) } ?: BatteryEmpty,
             balance = balance
                 ?.asSequence()
                 ?.filter { it.value != null }
@@ -296,12 +296,12 @@ internal val Device.telemetryValue: Telemetry
             mileage = obd?.mileage?.let { MileageImpl(it, lastSyncTimestamp) } ?: MileageEmpty,
             distanceToEmpty = obd?.distanceToEmpty?.let { DistanceToEmptyImpl(it, lastSyncTimestamp) } ?: DistanceToEmptyBlank,
             motorHours = state?.motorHours?.let { MotorHoursImpl(it, lastSyncTimestamp) } ?: MotorHoursEmpty,
-            motorHoursResetTimestamp = common!!.motorHoursResetTs?.let { TimestampImpl(TimeUnit.SECONDS.toMillis(it)) } ?: TimestampEmpty,
-            gps = common!!.gpsLvl
+            motorHoursResetTimestamp = common?.motorHoursResetTs?.let { TimestampImpl(TimeUnit.SECONDS.toMillis(it)) } ?: TimestampEmpty,
+            gps = common?.gpsLvl
                 ?.takeIf { functions.has(Function.POSITION) }
                 ?.let { SatelliteCountImpl(it) }
                 ?: SatelliteCountEmpty,
-            gsm = common!!.gsmLvl
+            gsm = common?.gsmLvl
                 ?.takeIf { functions.has(Function.GSM) }
                 ?.let { SignalLevelImpl(it) }
                 ?: SignalLevelEmpty,
