@@ -121,7 +121,7 @@ internal class DeviceInteractorImpl(
         .setAddress(deviceId, address)
         .doOnSubscribe { blePairSaved.set(false) }
         .observeOn(scheduler)
-        .andThen(saveBlePairIfNeeded(deviceId, address))
+        .andThen(Completable.defer { saveBlePairIfNeeded(deviceId, address) })
 
     private fun saveBlePairIfNeeded(deviceId: Long, address: DeviceMac): Completable =
         if (address is DeviceMacEmpty)
@@ -132,7 +132,7 @@ internal class DeviceInteractorImpl(
             saveBlePair(DeviceBlePair(deviceId, "")).doOnComplete { blePairSaved.set(true) }
         else {
             ((states.value as? StateSelected)?.device)?.let { device ->
-                saveBlePairIfNeeded(device).doOnSuccess { blePairSaved.set(true) }.ignoreElement()
+                saveBlePairIfNeeded(device).ignoreElement()
             } ?: Completable.complete()
         }
 
