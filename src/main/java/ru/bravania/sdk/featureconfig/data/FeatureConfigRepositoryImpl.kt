@@ -1,9 +1,9 @@
 package ru.bravania.sdk.featureconfig.data
 
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
 import io.reactivex.Single
-import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import ru.bravania.lib.remoteconfig.domain.RemoteConfig
 import ru.bravania.lib.slnet.auth.UserIdStorage
@@ -59,11 +59,10 @@ internal class FeatureConfigRepositoryImpl(
 
     override fun getBaseUrl(): Single<Urls> {
         // Remote value only refreshes the stored urls; the result is always read locally
-        getBaseUrlRemote()
-        // The remote request starts as soon as this method is called, not on subscription, and its
-        // Disposable is dropped. So a value saved by this call may only show up in a later call's
-        // result.
-        return getBaseUrlLocal()
+        // The remote request starts on subscription and finishes (or fails) before the local read,
+        // so a value saved by this call shows up in its own result.
+        return getBaseUrlRemote()
+            .andThen(getBaseUrlLocal())
             .map { FeatureParser.parseUrls(it) }
     }
 
@@ -72,14 +71,14 @@ internal class FeatureConfigRepositoryImpl(
             .fromCallable { urlsStorage.getUrls() }
             .subscribeOn(scheduler)
 
-    private fun getBaseUrlRemote(): Disposable =
+    private fun getBaseUrlRemote(): Completable =
         remoteConfig.getString("sl2_base_url")
             .doOnSuccess(GetBaseUrlRemoteLogSuccess()::invoke)
             .subscribeOn(scheduler)
-            .subscribe(
-                { data -> urlsStorage.saveUrls(data) },
-                GetBaseUrlRemoteLogError()::invoke
-            )
+            .doOnSuccess { data -> urlsStorage.saveUrls(data) }
+            .doOnError(GetBaseUrlRemoteLogError()::invoke)
+            .ignoreElement()
+            .onErrorComplete()
 
     /**
      * Any remote error falls back to the last successfully cached value. With nothing cached,
