@@ -187,7 +187,7 @@ internal object FeatureParser {
     }
 
     private fun getFeatureStatusByUserIds(jsonObject: JsonObject, userId: Long): FeatureStatus {
-        val jsonUserIds = jsonObject.getAsJsonArray(KEY_USER_IDS)
+        val jsonUserIds = jsonObject.getAsJsonArray(KEY_USER_IDS) ?: return FeatureStatus.Disabled
         // Ids are read as Long and compared numerically with userId.
         val intUserIds = jsonUserIds.map { it.asLong }
         return if (userId in intUserIds) {
