@@ -165,7 +165,7 @@ internal class FeedbackRepositoryImpl(
             .doOnSubscribe { SLog.v(TAG, "[getTicketLocal] key: %s", key) }
             .doOnSuccess { SLog.v(TAG, "[getTicketLocal] succeed: %s", it) }
             .doOnError { SLog.e(TAG, "[getTicketLocal] failed: %s", it) }
-            .map { it.issue?.mapToDomain() }
+            .map { it.issue?.mapToDomain() ?: throw EmptyIssueException() }
     }
 
     private fun getTicketRemote(key: String): Single<Ticket> {
