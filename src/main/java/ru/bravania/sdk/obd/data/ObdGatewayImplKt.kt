@@ -66,7 +66,7 @@ private fun Map<String, String>.getDescription(): String? {
     // is used.
     val locale = Locale.getDefault().language
     val en = Locale.ENGLISH.language
-    return (get(locale) ?: get(en)).orEmpty().ifEmpty { null }
+    return (get(locale)?.ifEmpty { null } ?: get(en)).orEmpty().ifEmpty { null }
 }
 
 private fun Mileage?.mapToDomain() = when {
