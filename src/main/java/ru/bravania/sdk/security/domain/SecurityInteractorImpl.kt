@@ -165,6 +165,7 @@ class SecurityInteractorImpl(
                         is LockEnabled ->
                             repository.saveLifecycle(Lifecycle(true))
                                 .andThen(repository.saveLock(lock.copy(input.useFingerprint)))
+                                .doOnComplete { states.publish(SecurityStateUnlocked(true, lock.copy(input.useFingerprint))) }
 
                     }
                 }
