@@ -86,11 +86,11 @@ internal class ServiceMessageRepositoryImpl(
                             cachedEntry.refreshNeeded(),
                             cachedEntry
                         )
-                        if (cachedEntry.isExpired()) {
+                        if (cachedEntry.refreshNeeded()) {
                             SLog.v(
                                 TAG, "[getServiceMessageImpl] get remote: %s", cachedEntry.data
                             );
-                            getServiceMessageRemote()
+                            getServiceMessageRemote(cachedEntry.data.read)
                         } else {
                             SLog.v(
                                 TAG, "[getServiceMessageImpl] get local: %s", cachedEntry.data
@@ -114,7 +114,7 @@ internal class ServiceMessageRepositoryImpl(
     private fun getServiceMessageLocal(cacheEntry: TypedEntry<ServiceMessageDataInternal>): Single<ServiceMessageDataInternal> =
         Single.just(cacheEntry.data)
 
-    private fun getServiceMessageRemote(): Single<ServiceMessageDataInternal> =
+    private fun getServiceMessageRemote(read: Boolean = false): Single<ServiceMessageDataInternal> =
         Single.create { emitter ->
             SLog.v(TAG, "[getServiceMessageRemote] no args")
             // Type and message are zipped, so an error from either one fails the whole request.
@@ -133,14 +133,14 @@ internal class ServiceMessageRepositoryImpl(
                     }
                     RestrictionType.values().find { it.typeId == type }?.let { typeValue ->
                         ServiceMessageDataInternal(
-                            message, typeValue
+                            message, typeValue, read
                         ).also {
                             // The cache is written before success is emitted, so a subscriber that
                             // reacts to the value already finds it stored.
                             cacheStorage.putServiceMessage(createEntry(it))
                             emitter.onSuccess(it);
                         }
-                    }
+                    } ?: emitter.onError(NoConfigDelivered())
                 }))
         }
 
