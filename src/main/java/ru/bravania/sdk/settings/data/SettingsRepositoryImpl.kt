@@ -60,6 +60,9 @@ class SettingsRepositoryImpl(
     private val infoCached = AtomicReference<Single<Info>>()
     private val settingsCached = AtomicReference<Single<Settings>?>()
     private val pushCfgCached = AtomicReference<Single<PushConfig>>()
+    private var infoCachedId: Long? = null
+    private var settingsCachedId: Long? = null
+    private var pushCfgCachedId: Long? = null
     internal val invalidateInfo = AtomicReference(true)
     internal val invalidateSettings = AtomicReference(true)
     internal val invalidatePushCfg = AtomicReference(true)
@@ -308,7 +311,7 @@ class SettingsRepositoryImpl(
             val pushCfgEntry = getPushCfgLocal(deviceId)
 
             when {
-                pushCfgEntry == null -> {
+                pushCfgEntry == null || invalidatePushCfg.get() -> {
                     getPushCfgRemote(deviceId).subscribe({ pushCfg ->
                         it.onNext(pushCfg)
                         it.onComplete()
@@ -363,9 +366,9 @@ class SettingsRepositoryImpl(
         // One shared, cached request at a time; it is dropped again once it terminates
         return Single.defer {
             SLog.v("SettingsRepository", "[getPushCfgRemote] deviceId: %s", deviceId)
-            // If a request is already in flight, it is returned as is, so concurrent callers share
+            // If a request for this device is already in flight, it is returned as is, so concurrent callers share
             // one network call and one result instead of each starting their own.
-            pushCfgCached.get() ?: run {
+            synchronized(pushCfgCached) { pushCfgCached.get()?.takeIf { pushCfgCachedId == deviceId } ?: run {
                 val pushCfgRemote = slnetClient.settings.getPushConfig(deviceId)
                         .observeOn(scheduler)
                         .doOnError { SLog.e("SettingsRepository", "[getPushCfgRemote] failed: %s", it) }
@@ -383,15 +386,14 @@ class SettingsRepositoryImpl(
                         }
                         .cache()
 
-                // Two callers can both build a request here. Only the first compareAndSet wins,
-                // and both return the stored one, so the losing request is never subscribed and
-                // never hits the network.
-                if (pushCfgCached.compareAndSet(null, pushCfgRemote)) {
-                    SLog.v("SettingsRepository", "[getPushCfgRemote] created: %s", pushCfgCached.get())
-                }
+                // Built under the lock, so the request and its device id are stored together and
+                // replace any request still running for another device.
+                pushCfgCached.set(pushCfgRemote)
+                pushCfgCachedId = deviceId
+                SLog.v("SettingsRepository", "[getPushCfgRemote] created: %s", pushCfgCached.get())
 
                 pushCfgCached.get()
-            }
+            } }
         }.subscribeOn(scheduler)
     }
 
@@ -414,7 +416,7 @@ class SettingsRepositoryImpl(
             val infoEntry = getInfoLocal(deviceId)
 
             when {
-                infoEntry == null -> {
+                infoEntry == null || invalidateInfo.get() -> {
                     getInfoRemote(deviceId).subscribe({ info ->
                         it.onNext(info)
                         it.onComplete()
@@ -465,8 +467,8 @@ class SettingsRepositoryImpl(
         return Single.defer<Info> {
             SLog.v("SettingsRepository", "[getInfoRemote] deviceId: %s", deviceId)
             // Same sharing scheme as the push config request. Concurrent callers get one shared
-            // request, and the reference is cleared when it terminates.
-            infoCached.get() ?: run {
+            // request per device, and the reference is cleared when it terminates.
+            synchronized(infoCached) { infoCached.get()?.takeIf { infoCachedId == deviceId } ?: run {
                 val infoRemote = slnetClient.settings.getInfo(deviceId)
                         .observeOn(scheduler)
                         .doOnError { SLog.e("SettingsRepository", "[getInfoRemote] failed: %s", it) }
@@ -481,12 +483,12 @@ class SettingsRepositoryImpl(
                         }
                         .cache()
 
-                if (infoCached.compareAndSet(null, infoRemote)) {
-                    SLog.v("SettingsRepository", "[getInfoRemote] created: %s", infoCached.get())
-                }
+                infoCached.set(infoRemote)
+                infoCachedId = deviceId
+                SLog.v("SettingsRepository", "[getInfoRemote] created: %s", infoCached.get())
 
                 infoCached.get()
-            }
+            } }
         }.subscribeOn(scheduler)
     }
 
@@ -496,7 +498,7 @@ class SettingsRepositoryImpl(
             val settingsEntry = getSettingsLocal(deviceId)
 
             when {
-                settingsEntry == null -> {
+                settingsEntry == null || invalidateSettings.get() -> {
                     getSettingsRemote(deviceId).subscribe({ settings ->
                         it.onNext(settings)
                         it.onComplete()
@@ -545,8 +547,8 @@ class SettingsRepositoryImpl(
         return Single.defer<Settings> {
             SLog.v("SettingsRepository", "[getSettingsRemote] deviceId: %s", deviceId)
             // Same sharing scheme as the push config request. Concurrent callers get one shared
-            // request, and the reference is cleared when it terminates.
-            settingsCached.get() ?: run {
+            // request per device, and the reference is cleared when it terminates.
+            synchronized(settingsCached) { settingsCached.get()?.takeIf { settingsCachedId == deviceId } ?: run {
                 val settingsRemote = slnetClient.settings.getSettingsV4(deviceId)
                         .observeOn(scheduler)
                         .doOnError { SLog.e("SettingsRepository", "[getSettingsRemote] failed: %s", it) }
@@ -561,12 +563,12 @@ class SettingsRepositoryImpl(
                         }
                         .cache()
 
-                if (settingsCached.compareAndSet(null, settingsRemote)) {
-                    SLog.v("SettingsRepository", "[getSettingsRemote] created: %s", settingsCached.get())
-                }
+                settingsCached.set(settingsRemote)
+                settingsCachedId = deviceId
+                SLog.v("SettingsRepository", "[getSettingsRemote] created: %s", settingsCached.get())
 
                 settingsCached.get()
-            }
+            } }
         }.subscribeOn(scheduler)
     }
 
