@@ -237,7 +237,8 @@ internal class SlnetSettingsMapper {
     }
 
     internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
-        is AutostartByTemperatureDisabled -> 0
+        is AutostartByTemperatureDisabled ->
+            if (autostart.max == DEFAULT_MAX_TEMPERATURE_V6) DEFAULT_OFF_TEMPERATURE_V6 else DEFAULT_OFF_TEMPERATURE
         is AutostartByTemperatureEnabled -> autostart.temperature
     }
 
@@ -337,7 +338,8 @@ internal class SlnetSettingsMapper {
         }
 
     /**
-     * Here 0 means off and the range is -27..-3. Off is written back as 0 in mapTemperatureToDTO.
+     * Here 0 means off and the range is -27..-3. Off is written back as 0 in mapTemperatureToDTO,
+     * while the V6 range is written back as 41.
      */
     private fun mapTemperatureToDomain(dto: RemoteStart): AutostartByTemperature? =
         dto.tempStart?.let {
