@@ -112,7 +112,7 @@ internal class SettingsInteractorImpl(
             repository
                 .getAutostarts(deviceId)
                 .doOnNext { SLog.v(TAG, "[getAutostarts] source[%s]: %s, supported: %s", deviceId, it, supported) }
-                .map { autostarts -> autostarts }
+                .map { autostarts -> supported.filter(autostarts) }
         }
         .doOnNext { SLog.d(TAG, "[getAutostarts] next[%s]: %s", deviceId, it) }
         .doOnError { SLog.e(TAG, "[getAutostarts] failed[%s]: %s", deviceId, it) }
