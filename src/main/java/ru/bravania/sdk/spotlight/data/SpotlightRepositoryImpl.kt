@@ -61,4 +61,5 @@ class SpotlightRepositoryImpl(private val cacheStorage: CacheStorage, private va
                 SpotlightStepType.UNKNOWN
             }
         }
+        .subscribeOn(scheduler)
 }
