@@ -11,5 +11,5 @@ class NodeTypeConverter {
     fun fromString(value: String?): Node.Type? = value?.let { Node.Type.valueOf(it) }
 
     @TypeConverter
-    fun typeToString(type: Node.Type?): String? = type.toString()
+    fun typeToString(type: Node.Type?): String? = type?.toString()
 }
