@@ -11,5 +11,5 @@ class SliceTypeConverter {
     fun fromString(value: String?): Slice.Type? = value?.let { Slice.Type.valueOf(it) }
 
     @TypeConverter
-    fun typeToString(type: Slice.Type?): String? = type.toString()
+    fun typeToString(type: Slice.Type?): String? = type?.name
 }
