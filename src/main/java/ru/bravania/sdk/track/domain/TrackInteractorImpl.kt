@@ -22,12 +22,12 @@ class TrackInteractorImpl constructor(private val repository: TrackRepository
 
         // Each emitted batch of slice descriptions for the window and settings goes to getTrack,
         // and the resulting sections are appended to list.
-        getSlicesSingle.doOnNext { slicesDescriptions ->
+        getSlicesSingle.blockingForEach { slicesDescriptions ->
             val track = repository.getTrack(deviceId, slicesDescriptions)
-            track.doOnNext() {
+            track.blockingForEach {
                 list.addAll(it)
-            }.subscribe()
-        }.subscribe()
+            }
+        }
 
         return list
     }
