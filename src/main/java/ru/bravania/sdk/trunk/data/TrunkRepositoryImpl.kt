@@ -209,9 +209,9 @@ class TrunkRepositoryImpl(
     // Soft TTL of two minutes marks the cached link for refresh.
     private fun createEntry(data: TrunkLinkResponse): TypedEntry<TrunkLinkResponse> {
         val now: Long = timeProvider.now
-        // With no expiration end this adds zero, so ttl equals the creation time and isExpired
+        // With no expiration end the ttl equals the creation time, so isExpired
         // turns true as soon as the clock moves past it.
-        val expiration: Long = data.trunk.expiration?.end ?: (now - now)
-        return TypedEntry(data, now, now + expiration, now + TimeUnit.MINUTES.toMillis(2L))
+        val expiration: Long = data.trunk.expiration?.end?.let { TimeUnit.SECONDS.toMillis(it) } ?: now
+        return TypedEntry(data, now, expiration, now + TimeUnit.MINUTES.toMillis(2L))
     }
 }
