@@ -44,7 +44,7 @@ private const val CODE_1006 = 1006
 
 /**
  * Own devices come first, then shared ones, and a null group counts as empty. Any mapping failure
- * drops the whole list and returns empty instead of throwing.
+ * is logged and rethrown, so a partial answer is never taken as the whole list.
  */
 fun mapToDomain(response: GetDevicesResponse): List<Device> =
     try {
@@ -53,7 +53,7 @@ fun mapToDomain(response: GetDevicesResponse): List<Device> =
         own.plus(shared)
     } catch (t: Throwable) {
         SLog.e(TAG, "[mapToDomain] failed: %s", t)
-        emptyList()
+        throw t
     }
 
 /**
