@@ -13,7 +13,7 @@ internal class DensityProviderImpl(context: Context) : DensityProvider {
     private val density: Int = context.resources.displayMetrics.densityDpi
 
     /**
-     * Values outside 0..639 fall back to MDPI.
+     * Negative values fall back to MDPI; 480 and above map to XXXHDPI.
      */
     override fun getDensity(): ScreenDensity =
             when (density) {
@@ -21,7 +21,7 @@ internal class DensityProviderImpl(context: Context) : DensityProvider {
                 in 160..239 -> ScreenDensity.HDPI
                 in 240..319 -> ScreenDensity.XHDPI
                 in 320..479 -> ScreenDensity.XXHDPI
-                in 480..639 -> ScreenDensity.XXXHDPI
+                in 480..Int.MAX_VALUE -> ScreenDensity.XXXHDPI
                 else -> ScreenDensity.MDPI
             }.let { screenDensity ->
                 SLog.v("DensityProvider", "[getDensity] density: %s, screenDensity: %s", density, screenDensity)
@@ -30,7 +30,7 @@ internal class DensityProviderImpl(context: Context) : DensityProvider {
 
     override fun getRatioToClosestDensityType(): Float {
         // Ratio is the bucket's upper bound over the real dpi. For example, 200 dpi is HDPI, so
-        // 240 / 200 = 1.2. Above 639 dpi the MDPI fallback gives 160 / 640 = 0.25.
+        // 240 / 200 = 1.2. Above 639 dpi XXXHDPI gives 640 / density, at most 1.
         val ratio = when (getDensity()) {
             ScreenDensity.MDPI -> 160f / density
             ScreenDensity.HDPI -> 240f / density
