@@ -157,27 +157,28 @@ internal class VehicleDownloaderImpl(
 
             val flow = buildRequest(vehicle)
                 .map { request ->
-                    val existedId = context.getDownloadId(vehicle.hash)
+                    synchronized(this@VehicleDownloaderImpl) {
+                        val existedId = context.getDownloadId(vehicle.hash)
 
-                    if (existedId == null) {
-                        val id = downloadManager.enqueue(request)
+                        if (existedId == null) {
+                            val id = downloadManager.enqueue(request)
 
-                        context.setDownloadId(vehicle.hash, id)
+                            context.setDownloadId(vehicle.hash, id)
 
-                        SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", id, vehicle.hash)
+                            SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", id, vehicle.hash)
 
-                        id
-                    } else {
-                        SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", existedId, vehicle.hash)
+                            id
+                        } else {
+                            SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", existedId, vehicle.hash)
 
-                        existedId
+                            existedId
+                        }
                     }
                 }
                 .toFlowable()
                 .flatMap { downloadId ->
-                    getDownloadStatus(downloadId)
-                        .toFlowable()
-                        .concatWith(listenDownloadStatus(downloadId))
+                    listenDownloadStatus(downloadId)
+                        .mergeWith(getDownloadStatus(downloadId).toFlowable())
                 }
                 .doFinally { SLog.i(TAG, "[downloadInternal] finished") }
 
