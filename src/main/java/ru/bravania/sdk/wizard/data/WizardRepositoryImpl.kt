@@ -21,7 +21,7 @@ internal class WizardRepositoryImpl(
     override fun saveLast(node: Node): Boolean =
         runCatching {
             storage.set(KEY_LAST, nodeConverter.convertToValue(node))
-        }.isSuccess
+        }.getOrDefault(false)
 
     /**
      * An empty stored value, or one that fails to convert, starts the wizard again at NodeIntro
