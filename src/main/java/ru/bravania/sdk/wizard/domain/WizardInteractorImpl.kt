@@ -506,9 +506,19 @@ internal class WizardInteractorImpl(
             .subscribe({ imei ->
                 nodeObservable.value?.let { node ->
                     when (node) {
+                        is NodeBeaconM13Input -> {
+                            when (node.state) {
+                                is InputStateNone -> {
+                                    if (node.phone == imei.address) {
+                                        setActive(node.copy(imei = imei.imei))
+                                    }
+                                }
+                                else -> {}
+                            }
+                        }
                         is NodeBeaconInput -> {
-                            // Only NodeBeaconInput in None whose phone matches the sender takes
-                            // the IMEI; any other active node ignores the message.
+                            // Only a beacon input node (plain or M13) in None whose phone matches
+                            // the sender takes the IMEI; any other active node ignores the message.
                             when (node.state) {
                                 is InputStateNone -> {
                                     if (node.phone == imei.address) {
