@@ -49,7 +49,8 @@ internal class UIStructureHolderImpl(private val valueHolder: ValueHolder) : UIS
 
     override fun getGroup(name: String): Group? = groups[name]
 
-    override fun getGroup(form: Form, name: String): Group? = groups[name]
+    override fun getGroup(form: Form, name: String): Group? =
+        (form.groups + form.frames.flatMap { it.groups }).firstOrNull { it.name == name }
 
     override fun getField(fieldId: String): Field? = fields[fieldId]
 
