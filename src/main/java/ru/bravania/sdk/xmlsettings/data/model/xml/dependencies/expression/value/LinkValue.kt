@@ -38,8 +38,6 @@ class LinkValue(
                 // Throws NullPointerException if the field has no type or the value cannot be
                 // converted.
                 context.putNewValue(fieldID, context.getType(fieldID)!!.valueOf(value)!!)
-                context.setEnabled(fieldID, value.toString().toBoolean())
-                context.setVisible(fieldID, value.toString().toBoolean())
             }
         }
     }
