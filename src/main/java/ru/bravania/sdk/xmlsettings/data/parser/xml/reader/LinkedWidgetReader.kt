@@ -365,7 +365,7 @@ internal class LinkedWidgetReader : XmlReader<Map<String, String>, Widget?> {
             value.maxValue = maxValue
             value.step = step
             if (attrs.containsKey("multiValue")) {
-                value.multiValue = attrs["multiValue"]!!.toFloat()
+                attrs["multiValue"]?.toFloatOrNull()?.let { value.multiValue = it }
             }
         }
 
