@@ -716,6 +716,7 @@ class XmlSettingsInteractorImpl(
         } catch (err: Throwable) {
             e(TAG, err, "[parseRemoteStructure] failed: %s", err)
             report(err)
+            deleteFilesLocal(deviceId, remote)
             // The error is reported and then returned. `retry(2)` in `loadStructure` then reruns
             // the whole remote chain.
             return Maybe.error(err)
@@ -725,8 +726,7 @@ class XmlSettingsInteractorImpl(
     /**
      * A null version is sent as an empty string. Hash equality treats two nulls as equal, so an
      * optional file missing on both sides counts as unchanged. Any single difference downloads all
-     * files again, one after another, blocking the scheduler thread. A missing forms, widgets or
-     * strings hash fails the Maybe.
+     * files again, one after another. A missing forms, widgets or strings hash fails the Maybe.
      */
     internal fun loadFilesRemote(deviceId: Long, local: XmlSettingsFiles, version: String?): Maybe<XmlSettingsFiles> {
         d(TAG, "[loadFilesRemote] deviceId: %s, local: %s", deviceId, local)
@@ -743,15 +743,25 @@ class XmlSettingsInteractorImpl(
                             && local.dependencies?.hash == hashes.dependencies) {
                         Maybe.empty<XmlSettingsFiles>()
                     } else {
-                        Maybe.fromCallable {
-                            XmlSettingsFiles(
-                                    forms = downloadForms(deviceId, hashes.forms!!).blockingGet(),
-                                    widgets = downloadWidgets(deviceId, hashes.widgets!!).blockingGet(),
-                                    strings = downloadStrings(deviceId, hashes.strings!!).blockingGet(),
-                                    json = hashes.json?.let { downloadJson(deviceId, it).blockingGet() },
-                                    dependencies = hashes.dependencies?.let { downloadDependencies(deviceId, it).blockingGet() }
-                            )
-                        }
+                        downloadForms(deviceId, hashes.forms!!).flatMap { forms ->
+                            downloadWidgets(deviceId, hashes.widgets!!).flatMap { widgets ->
+                                downloadStrings(deviceId, hashes.strings!!).flatMap { strings ->
+                                    (hashes.json?.let { h -> downloadJson(deviceId, h).map { listOf(it) } }
+                                            ?: Single.just(emptyList<XmlSettingsFile>())).flatMap { json ->
+                                        (hashes.dependencies?.let { h -> downloadDependencies(deviceId, h).map { listOf(it) } }
+                                                ?: Single.just(emptyList<XmlSettingsFile>())).map { deps ->
+                                            XmlSettingsFiles(
+                                                    forms = forms,
+                                                    widgets = widgets,
+                                                    strings = strings,
+                                                    json = json.firstOrNull(),
+                                                    dependencies = deps.firstOrNull()
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }.toMaybe()
                     }
                 }
                 .doOnError { err -> e(TAG, "[loadFilesRemote] failed: %s", err) }
@@ -940,39 +950,46 @@ class XmlSettingsInteractorImpl(
                               deviceProperties: DeviceProperties,
                               roles: Roles?
     ): XmlSettingsStructure {
-        val stringsInput = FileInputStream(files.strings!!.path)
-        val widgetsInput = FileInputStream(files.widgets!!.path)
-        val formsInput = FileInputStream(files.forms!!.path)
-        val jsonInput = files.json
-                ?.run { FileInputStream(path) }
-        val depsInput = files.dependencies
-                ?.run {
-                    v(TAG, "[readStructure] dependencies file = %s", path)
+        val opened = mutableListOf<InputStream>()
+        try {
+            val stringsInput = FileInputStream(files.strings!!.path).also { opened += it }
+            val widgetsInput = FileInputStream(files.widgets!!.path).also { opened += it }
+            val formsInput = FileInputStream(files.forms!!.path).also { opened += it }
+            val jsonInput = files.json
+                    ?.run { FileInputStream(path) }
+                    ?.also { opened += it }
+            val depsInput = files.dependencies
+                    ?.run {
+                        v(TAG, "[readStructure] dependencies file = %s", path)
 
-                    FileInputStream(path)
-                }
+                        FileInputStream(path)
+                    }
+                    ?.also { opened += it }
 
-        val strings = xmlStringsParser.parse(stringsInput) as Map<String, String>
-        val widgets = xmlWidgetsParser.parse(widgetsInput, strings) as Map<String, Widget>
-        val input = Input(strings, widgets, deviceProperties, roles?.list ?: emptyList())
-        var forms = xmlFormsParser.parse(formsInput, input) as Forms
-        val structure = jsonInput?.let { json ->
-            jsonParser.parse(json)
-        }
-        // A null result from parsing the dependencies keeps the forms without dependencies.
-        depsInput?.let { deps ->
-            xmlFormsParser.parseDependencies(forms, deps, input)?.let { parsed ->
-                v(TAG, "[readStructure] dependencies = %s", parsed.dependencies)
-                forms = parsed
+            val strings = xmlStringsParser.parse(stringsInput) as Map<String, String>
+            val widgets = xmlWidgetsParser.parse(widgetsInput, strings) as Map<String, Widget>
+            val input = Input(strings, widgets, deviceProperties, roles?.list ?: emptyList())
+            var forms = xmlFormsParser.parse(formsInput, input) as Forms
+            val structure = jsonInput?.let { json ->
+                jsonParser.parse(json)
             }
-        }
+            // A null result from parsing the dependencies keeps the forms without dependencies.
+            depsInput?.let { deps ->
+                xmlFormsParser.parseDependencies(forms, deps, input)?.let { parsed ->
+                    v(TAG, "[readStructure] dependencies = %s", parsed.dependencies)
+                    forms = parsed
+                }
+            }
 
-        return if (structure == null) {
-            XmlSettingsStructure(
-                    forms = forms,
-                    fieldTypes = createTypes(forms))
-        } else {
-            XmlSettingsStructure(forms = forms, memoryViews = modelExtractor.convertToMemoryViews(structure))
+            return if (structure == null) {
+                XmlSettingsStructure(
+                        forms = forms,
+                        fieldTypes = createTypes(forms))
+            } else {
+                XmlSettingsStructure(forms = forms, memoryViews = modelExtractor.convertToMemoryViews(structure))
+            }
+        } finally {
+            closeSilently(*opened.toTypedArray())
         }
     }
 
