@@ -40,7 +40,7 @@ class XmlSettingsSlpEngineImpl(private val slpProvider: XmlSettingsSlpProvider,
         return slpProvider.worker
             .subscribeOn(scheduler)
             .flatMap { it.slpWrite(deviceId, variables) }
-            .doOnSuccess { SLog.v(TAG, "[slpWrite] write complete. slpProvider = %s", deviceId, variables, slpProvider) }
+            .doOnSuccess { SLog.v(TAG, "[slpWrite] write complete. slpProvider = %s", slpProvider) }
             // With an alternate provider, the written variables are read back through the alternate worker
             .filter { slpProvider is XmlSettingsAlternateProvider }
             .map { slpProvider as XmlSettingsAlternateProvider }
@@ -54,7 +54,7 @@ class XmlSettingsSlpEngineImpl(private val slpProvider: XmlSettingsSlpProvider,
             .doOnSuccess { SLog.v(TAG, "[slpWrite] read after write = %s", it) }
             .map { None }
             .onErrorResumeNext { error ->
-                if (error is NoAlternateWorkerFound) Single.just(None) else Single.error(error)
+                if (error is NoAlternateWorkerFound || error is NoSuchElementException) Single.just(None) else Single.error(error)
             }
     }
 
