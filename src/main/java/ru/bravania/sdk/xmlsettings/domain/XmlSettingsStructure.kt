@@ -31,7 +31,7 @@ class XmlSettingsStructure(
         return "XmlSettingsStructure{" +
                 "forms=" + forms +
                 ", fieldTypes[" + fieldTypes?.size + "]" +
-                "}, memoryViews[" + memoryViews?.size + "]" +
+                ", memoryViews[" + memoryViews?.size + "]" +
                 "}"
     }
 }
