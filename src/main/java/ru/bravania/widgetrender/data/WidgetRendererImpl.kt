@@ -248,6 +248,9 @@ class WidgetRendererImpl(
                 is StandaloneWidgetItem -> {
                     render(views, widgetItem, appWidgetId, widgetType)
                 }
+                is DeviceNotSupportedWidgetItem -> {
+                    render(views, widgetItem, appWidgetId, widgetType)
+                }
                 else -> SLog.v("WidgetRendererImpl", "[render] default view widgetRenderItem = %s", widgetItem)
             }
 
