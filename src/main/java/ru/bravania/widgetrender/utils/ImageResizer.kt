@@ -11,15 +11,14 @@ class ImageResizer(context: Context) {
 
     private val deviceDensity: ScreenDensity
         get() {
-            // Buckets dpi by upper bound, e.g. 420 dpi is below 480 and becomes XXHDPI; 640 and
-            // above map to MDPI.
+            // Buckets dpi by upper bound, e.g. 420 dpi is below 480 and becomes XXHDPI; 480 and
+            // above map to XXXHDPI.
             return when {
                 density < 160 -> ScreenDensity.MDPI
                 density < 240 -> ScreenDensity.HDPI
                 density < 320 -> ScreenDensity.XHDPI
                 density < 480 -> ScreenDensity.XXHDPI
-                density < 640 -> ScreenDensity.XXXHDPI
-                else -> ScreenDensity.MDPI
+                else -> ScreenDensity.XXXHDPI
             }.also {
                 SLog.v(TAG, "[getDeviceDensity] density: %s, screenDensity: %s", density, it)
             }
