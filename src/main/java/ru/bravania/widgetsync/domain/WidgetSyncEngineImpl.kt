@@ -7,6 +7,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.zipWith
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 import org.reactivestreams.Publisher
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.std.reactive.Disposables
@@ -253,11 +254,12 @@ internal class WidgetSyncEngineImpl(
             SLog.v(LOG_TAG, "[sync] timeout subscription. disconnected = %s keepAlive = %s hasBleConnection() = %s", disconnected, keepAlive, device.hasBleConnection())
             // A standalone item is sent when the link is down and the device has no BLE
             // connection, or when keep-alive is off. If no device was obtained, or keep-alive is
-            // on and the link is usable, nothing is emitted here.
+            // on and the link is usable, the sync ends with a timeout error instead.
             if ((disconnected && !device.hasBleConnection()) || !keepAlive) {
                 emitter.onSuccess(StandaloneWidgetItem(alpha = alpha, updateTimestamp = timeProvider.now))
             }
         }
+        emitter.tryOnError(TimeoutException("Widget sync timed out"))
     }
 
     private fun onDeviceNotSelected(emitter: SingleEmitter<WidgetItem>, state: State, canSelectOtherDevice: Boolean) {
