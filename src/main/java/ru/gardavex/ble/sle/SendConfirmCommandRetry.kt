@@ -9,8 +9,7 @@ internal class SendConfirmCommandRetry(private val manager: SleManagerImpl) : (F
     override fun invoke(it: Flowable<Any>): Publisher<*> {
         // The logged value is this handler's Flowable input, not an error object.
         SLog.v("SleManager", "[sendConfirmCommand] on error repeat (%s), state = %s", it, manager.states.value)
-        // Emits a single tick after one second on manager.scheduler, whatever the input Flowable
-        // carries.
-        return Flowable.timer(1, TimeUnit.SECONDS, manager.scheduler)
+        // Emits a tick one second after each item of the input Flowable, on manager.scheduler.
+        return it.flatMap { _ -> Flowable.timer(1, TimeUnit.SECONDS, manager.scheduler) }
     }
 }
