@@ -551,12 +551,8 @@ internal class SleManagerImpl(
             .onErrorResumeNext {
                 SLog.v(TAG, "[sendConfirmCommand] on error (%s), state = %s", it, states.value)
                 ensureConnected()
-                    .repeatWhen { errorHandler ->
-                        errorHandler
-                            .doOnNext { SLog.d(TAG, "[sendConfirmCommand] confirm retried by error handler, state = %s", states.value) }
-                    }
-                    .doOnNext { SLog.d(TAG, "[sendConfirmCommand] repeats confirm by error handler: %s, state = %s", it, states.value) }
-                    .ignoreElements()
+                    .doOnSuccess { SLog.d(TAG, "[sendConfirmCommand] repeats confirm by error handler: %s, state = %s", it, states.value) }
+                    .flatMapCompletable { postConfirmCmd(dataPacket) }
             }
             .observeOn(scheduler)
             .subscribe(
