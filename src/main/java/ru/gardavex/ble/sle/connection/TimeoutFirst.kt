@@ -44,6 +44,9 @@ class TimeoutFirst<T : Any> private constructor(
                 if (!timerDisposable.isDisposed) timerDisposable.dispose()
             }, { error ->
                 emitter.onError (error)
+            }, {
+                if (!timerDisposable.isDisposed) timerDisposable.dispose()
+                emitter.onComplete()
             })
 
             // Downstream disposal stops both the pending timer and the upstream subscription.
