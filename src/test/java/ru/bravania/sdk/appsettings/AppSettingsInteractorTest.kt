@@ -81,6 +81,16 @@ class AppSettingsInteractorTest {
     }
 
     @Test
+    fun `a failed silent push read is not kept, so the next read asks the server again`() {
+        server.replyJson("""{"code":500,"codestring":"failed"}""", 500)
+        assertEquals(UpdateReason.PERIODICALLY, interactor.getSettings().blockingGet().widget.updateReason)
+
+        server.replyJson("""{"code":200,"mode":true}""")
+        interactor.getSettings().blockingGet()
+        assertEquals(2, server.requestCount)
+    }
+
+    @Test
     fun `the user's unauthorized control wins over the app's`() {
         assertEquals(UnauthorizedControlSettings(false, false, false), interactor.getUnauthorizedControl().blockingGet())
         val changes = interactor.observeUnauthorizedControlChanges().test()
