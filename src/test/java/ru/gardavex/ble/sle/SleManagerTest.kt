@@ -248,6 +248,18 @@ class SleManagerTest {
     }
 
     @Test
+    fun `an SSLP confirm that the unit leaves unanswered is sent once more`() {
+        connect()
+        unit.status.onNext(bytes(0xFD, 0, 1, 0x12, 0) + ByteArray(15))
+        run()
+        val confirm = listOf(0x65, 0, 1, 0x12, 0).map { it.toByte() } + List(15) { 0.toByte() }
+        assertEquals(listOf(confirm), unit.writtenTo(Application.CONTROL))
+
+        scheduler.advanceTimeBy(20, TimeUnit.SECONDS)
+        assertEquals(listOf(confirm, confirm), unit.writtenTo(Application.CONTROL))
+    }
+
+    @Test
     fun `an SSLP command is sent in 20-byte packets and its fragmented answer is assembled`() {
         connect()
         val version = SSLPManagerImpl(manager).obtainVersion().test()
