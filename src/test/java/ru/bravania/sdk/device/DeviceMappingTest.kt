@@ -21,6 +21,7 @@ import ru.bravania.sdk.device.domain.model.DeviceStateImpl
 import ru.bravania.sdk.device.domain.model.FuelLiters
 import ru.bravania.sdk.device.domain.model.Guard
 import ru.bravania.sdk.device.domain.model.MileageImpl
+import ru.bravania.sdk.device.domain.model.MotorHoursImpl
 import ru.bravania.sdk.device.domain.model.Mode
 import ru.bravania.sdk.device.domain.model.SensorsImpl
 import ru.bravania.sdk.device.domain.model.Shared
@@ -28,6 +29,7 @@ import ru.bravania.sdk.device.domain.model.SignalLevelEmpty
 import ru.bravania.sdk.device.domain.model.SignalLevelImpl
 import ru.bravania.sdk.device.domain.model.StatusOnline
 import ru.bravania.sdk.device.domain.model.TelemetryImpl
+import ru.bravania.sdk.device.domain.model.TemperatureEmpty
 import ru.bravania.sdk.device.domain.model.TemperatureImpl
 import ru.bravania.sdk.device.domain.model.TimerImpl
 import ru.bravania.sdk.device.domain.model.TimerPending
@@ -90,6 +92,33 @@ class DeviceMappingTest {
         assertEquals(MileageImpl(1200, TimestampImpl(80_000)), telemetry.mileage)
         // The later of the common and OBD report times.
         assertEquals(TimestampImpl(100_000), telemetry.timestamp)
+
+        val converter = DeviceConverter()
+        assertEquals(device, converter.toDevice(converter.toString(device)))
+    }
+
+    @Test
+    fun deviceWithoutCommonBlockIsMappedFromItsObdBlock() {
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"data":{"device_id":8,"alias":"Van","type":20,"typename":"A96","status":1,"telephone":"+7901",
+            "functions":["state"],"state":{"arm":false},"obd":{"mileage":500,"ts":90}}}"""
+        ))
+        val device = SlnetDeviceMapper.mapToDomain(client.device.getDevice(8).blockingGet().device!!, Shared.FALSE)
+
+        val telemetry = device.telemetry as TelemetryImpl
+        assertEquals(MileageImpl(500, TimestampImpl(90_000)), telemetry.mileage)
+        assertEquals(TemperatureEmpty, telemetry.cabin)
+    }
+
+    @Test
+    fun motorHoursKeepTheirObdTimeInStorage() {
+        server.enqueue(MockResponse().setHeader("Content-Type", "application/json").setBody(
+            """{"data":{"device_id":9,"alias":"Truck","type":20,"typename":"A96","status":1,"telephone":"+7902",
+            "functions":["state"],"state":{"arm":true,"motohrs":120},
+            "common":{"ctemp":20,"ts":100},"obd":{"mileage":700,"ts":80}}}"""
+        ))
+        val device = SlnetDeviceMapper.mapToDomain(client.device.getDevice(9).blockingGet().device!!, Shared.FALSE)
+        assertEquals(MotorHoursImpl(120, TimestampImpl(80_000)), (device.telemetry as TelemetryImpl).motorHours)
 
         val converter = DeviceConverter()
         assertEquals(device, converter.toDevice(converter.toString(device)))
