@@ -46,6 +46,12 @@ class FeatureConfigInteractorTest {
     }
 
     @Test
+    fun `a feature for listed users that lists none is off`() {
+        remote.values["sl2_group_feedback_reply_time"] = """{"minutes":30,"selection_type":2}"""
+        assertEquals(FeatureDisabled, interactor.fetchFeatureConfig(FeatureConfig.FEEDBACK_REPLY_TIME).blockingGet())
+    }
+
+    @Test
     fun `app updates, map brands and server addresses come from the config`() {
         remote.values["sl2_app_update"] = """{"version_code_from":1,"version_code_to":5}"""
         remote.values["sl2_map_brands"] = """{"google":false,"yandex":true,"map_default":"yandex"}"""
