@@ -91,6 +91,15 @@ class WidgetSyncTest {
     }
 
     @Test
+    fun `a widget's car other than the app's is stored as fetched`() {
+        val sdk = demoSdk(app)
+
+        val fetched = sdk.deviceInteractor.getRemoteDevice(2003).blockingGet()
+
+        assertEquals(fetched.lastEvent, sdk.deviceInteractor.getDevice(2003).blockingGet().lastEvent)
+    }
+
+    @Test
     fun `signed out, the widget asks to sign in`() {
         val sdk = demoSdk(app, signIn = false)
         testWorkManager(app)
