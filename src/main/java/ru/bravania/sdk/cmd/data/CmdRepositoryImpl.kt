@@ -243,6 +243,8 @@ class CmdRepositoryImpl(
 
 	private val cmdLibraryCached: AtomicReference<Single<CmdLibrary>> = AtomicReference()
 	private val cmdOrderCached = AtomicReference<Single<CmdOrder>>()
+	private var cmdLibraryCachedId: Long? = null
+	private var cmdOrderCachedId: Long? = null
 
 	override val cmdClicksCount: Single<Int>
 		get() = Single.fromCallable {
@@ -371,14 +373,12 @@ class CmdRepositoryImpl(
 	// One shared in-flight request; the reference is cleared when it finishes
 	internal fun getCmdLibraryRemote(deviceId: Long, lang: String): Single<CmdLibrary>
 	{
-		// Several callers share one request: the first to win compareAndSet stores it, and the
-		// rest reuse the stored Single. A caller that joins a request already in flight gets its
-		// result whatever deviceId and lang it passed, and only the starter's deviceId and lang
-		// key the cache entry.
+		// Callers for the same device share one request; a request for another device replaces
+		// the stored one, so no caller gets another device's library.
 		return Single.defer {
 			SLog.v(TAG, "[getCmdLibraryRemote] deviceId: %s, lang: %s", deviceId, lang)
-			cmdLibraryCached.get() ?: run {
-				if (cmdLibraryCached.compareAndSet(null,
+			synchronized(cmdLibraryCached) { cmdLibraryCached.get()?.takeIf { cmdLibraryCachedId == deviceId } ?: run {
+				cmdLibraryCached.set(
 					slnetClient.cmd.getCmdLibrary(deviceId)
 						.map { it.library ?: error("[getCmdLibraryRemote] library is null") }
 						.observeOn(scheduler)
@@ -387,10 +387,11 @@ class CmdRepositoryImpl(
 						.doOnSuccess { cacheStorage.putCmdLibraryEntry(deviceId, lang, createEntry(it)) }
 						.doFinally { SLog.v(TAG, "[getCmdLibraryRemote] destroyed: %s", cmdLibraryCached.getAndSet(null)) }
 						.cache()
-				))
-					SLog.v(TAG, "[getCmdLibraryRemote] created: %s", cmdLibraryCached.get())
+				)
+				cmdLibraryCachedId = deviceId
+				SLog.v(TAG, "[getCmdLibraryRemote] created: %s", cmdLibraryCached.get())
 				cmdLibraryCached.get()
-			}
+			} }
 		}
 			.subscribeOn(scheduler)
 	}
@@ -423,10 +424,9 @@ class CmdRepositoryImpl(
 	{
 		return Single.defer {
 			SLog.v(TAG, "[getCmdOrderRemote] deviceId: %s", deviceId)
-			// Same sharing rule as the library request; a joiner gets the order for the starter's
-			// deviceId.
-			cmdOrderCached.get() ?: run {
-				if (cmdOrderCached.compareAndSet(null,
+			// Same sharing rule as the library request, per device.
+			synchronized(cmdOrderCached) { cmdOrderCached.get()?.takeIf { cmdOrderCachedId == deviceId } ?: run {
+				cmdOrderCached.set(
 					slnetClient.cmd.getCmdOrder(deviceId)
 						.observeOn(scheduler)
 						.doOnError { SLog.e(TAG, "[getCmdOrderRemote] failed: %s", it) }
@@ -434,10 +434,11 @@ class CmdRepositoryImpl(
 						.doOnSuccess { cacheStorage.putCmdOrderEntry(deviceId, createEntry(it)) }
 						.doFinally { SLog.v(TAG, "[getCmdOrderRemote] destroyed: %s", cmdOrderCached.getAndSet(null)) }
 						.cache()
-				))
-					SLog.v(TAG, "[getCmdOrderRemote] created: %s", cmdOrderCached.get())
+				)
+				cmdOrderCachedId = deviceId
+				SLog.v(TAG, "[getCmdOrderRemote] created: %s", cmdOrderCached.get())
 				cmdOrderCached.get()
-			}
+			} }
 		}
 			.subscribeOn(scheduler)
 	}
