@@ -26,6 +26,7 @@ import ru.bravania.sdk.security.domain.model.LockInputPin
 import ru.bravania.sdk.security.domain.model.LockPassword
 import ru.bravania.sdk.security.domain.model.LockPin
 import ru.bravania.sdk.security.domain.model.LockScope
+import ru.bravania.sdk.security.domain.model.SecurityInputFingerprint
 import ru.bravania.sdk.security.domain.model.SecurityInputLockable
 import ru.bravania.sdk.security.domain.model.SecurityInputOneTimeSession
 import ru.bravania.sdk.security.domain.model.SecurityState
@@ -88,6 +89,13 @@ class SecurityInteractorTest {
         assertEquals(UnlockFailedException, run(interactor.unlock(LockInputPin("0000"))))
         assertEquals(null, run(interactor.unlock(LockInputPin("1234"))))
         assertEquals(SecurityStateUnlocked(true, pinLock), state())
+    }
+
+    @Test
+    fun `switching the fingerprint on for a saved pin shows in the state at once`() {
+        run(interactor.save(SecurityInputLockable(LockInputPin("1234"), false)))
+        assertEquals(null, run(interactor.save(SecurityInputFingerprint(true))))
+        assertEquals(SecurityStateUnlocked(true, LockPin("1234".sha256, true)), state())
     }
 
     @Test
