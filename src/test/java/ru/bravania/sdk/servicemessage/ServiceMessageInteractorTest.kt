@@ -20,7 +20,8 @@ class ServiceMessageInteractorTest {
     private val remote = RemoteConfigFake(
         mutableMapOf("sl2_notification_type" to "1", "sl2_notification_message" to """{"en":"Hello","ru":"Привет"}""")
     )
-    private val interactor = TimeProvider { 0L }.let { time ->
+    private var now = 0L
+    private val interactor = TimeProvider { now }.let { time ->
         DaggerRemoteConfigSdkComponent.builder()
             .repository(ServiceMessageRepositoryImpl(remote, CacheStorageImpl(Files.createTempDirectory("messages").toFile(), "cache", 1 shl 20, time), time, Schedulers.trampoline()))
             .scheduler(Schedulers.trampoline())
@@ -38,6 +39,24 @@ class ServiceMessageInteractorTest {
 
         remote.values["sl2_notification_type"] = "2"
         assertEquals(ServiceMessageData("Hello", RestrictionType.AUTH_RESTRICTED), interactor.getServiceMessage(Locale.ENGLISH).blockingGet())
+    }
+
+    @Test
+    fun `past the two-second soft lifetime a changed message is fetched again, and a read one stays read`() {
+        interactor.getServiceMessage(Locale.ENGLISH).blockingGet()
+        interactor.markAsRead().blockingAwait()
+        now += 3_000
+        assertEquals(true, interactor.getServiceMessage(Locale.ENGLISH).blockingGet().read)
+
+        remote.values["sl2_notification_message"] = """{"en":"Updated"}"""
+        now += 3_000
+        assertEquals("Updated", interactor.getServiceMessage(Locale.ENGLISH).blockingGet().message)
+    }
+
+    @Test
+    fun `a message of an unknown type is reported as not delivered`() {
+        remote.values["sl2_notification_type"] = "99"
+        interactor.getServiceMessage(Locale.ENGLISH).test().assertError(NoConfigDelivered::class.java)
     }
 
     @Test
