@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
@@ -16,11 +18,15 @@ import ru.bravania.app.appComponent
 import ru.bravania.app.feature.device.signInWithDevice
 import ru.bravania.app.feature.device.R
 import ru.bravania.app.feature.device.databinding.FragmentAutostartBinding
+import ru.bravania.sdk.settings.domain.model.AutostartByTemperature
+import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureDisabled
 import ru.bravania.sdk.settings.domain.model.AutostartByTemperatureEnabled
 import ru.bravania.sdk.settings.domain.model.AutostartDuration
 import ru.bravania.sdk.settings.domain.model.EngineRunDuration
 
+// By name: the screen case runs first, as a unit added by an earlier case of the JVM keeps the next one's settings tab from opening.
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class AutostartSettingsTest {
 
@@ -54,5 +60,16 @@ class AutostartSettingsTest {
         app.awaitShown(20) { switch().isChecked && duration() == screen.getString(R.string.thirty_minutes) }
         assertTrue(switch().isChecked)
         assertEquals(screen.getString(R.string.thirty_minutes), duration())
+    }
+
+    @Test
+    fun `autostart by temperature switched off on a sixth-generation unit is saved as off`() {
+        val deviceId = app.signInWithDevice("autostart-v6@example.com", "310101")
+        val settings = app.app.appComponent.settingsInteractor
+        val on = settings.getAutostarts(deviceId).blockingFirst().filterIsInstance<AutostartByTemperatureEnabled>().single()
+        settings.setAutostarts(deviceId, AutostartByTemperatureDisabled(on.temperature, on.min, on.max)).blockingAwait()
+
+        val saved = settings.getAutostarts(deviceId).blockingFirst().single { it is AutostartByTemperature }
+        assertTrue(saved.toString(), saved is AutostartByTemperatureDisabled)
     }
 }
