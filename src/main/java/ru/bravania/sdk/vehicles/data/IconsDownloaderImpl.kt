@@ -158,22 +158,24 @@ internal class IconsDownloaderImpl(
                 // attaches to the existing task instead of queuing a duplicate.
                 val disposable = buildRequest(icon)
                     .map { request ->
-                        context.getDownloadId(icon.hash)
-                            ?.also {
-                                SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, icon.hash)
-                            }
-                            ?: downloadManager.enqueue(request)
-                                .also {
-                                    context.setDownloadId(icon.hash, it)
-                                    SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, icon.hash)
+                        synchronized(this@IconsDownloaderImpl) {
+                            context.getDownloadId(icon.hash)
+                                ?.also {
+                                    SLog.w(TAG, "[downloadInternal] task(%s) already exists: %s", it, icon.hash)
                                 }
+                                ?: downloadManager.enqueue(request)
+                                    .also {
+                                        context.setDownloadId(icon.hash, it)
+                                        SLog.v(TAG, "[downloadInternal] task(%s) posted: %s", it, icon.hash)
+                                    }
+                        }
                     }
                     .flatMapPublisher { downloadId ->
                         Flowable
-                            .concat(
+                            .merge(
+                                listenDownloadStatus(downloadId),
                                 getDownloadStatus(downloadId)
-                                    .toFlowable(),
-                                listenDownloadStatus(downloadId)
+                                    .toFlowable()
                             )
                     }
                     .doFinally {
