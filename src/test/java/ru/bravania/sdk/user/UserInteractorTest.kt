@@ -62,6 +62,16 @@ class UserInteractorTest {
     }
 
     @Test
+    fun `a server list with a device that can't be read leaves the stored devices in place`() {
+        storage.devices[1] = storage.device(1)
+        storage.devices[3] = storage.device(3)
+        server.replyJson("""{"code":200,"user_data":{"devices":[${device(3)},{"device_id":5,"common":{"battery":"87.5","battery_type":"percent"},"obd":{}}]}}""")
+
+        assertEquals(listOf(listOf(1L, 3L)), ids())
+        assertEquals(listOf(1L, 3L), storage.devices.keys.toList())
+    }
+
+    @Test
     fun `the selected device is announced and server codes of a refused device map to domain errors`() {
         storage.devices[3] = storage.device(3)
         val selected = interactor.getSelected().test()
