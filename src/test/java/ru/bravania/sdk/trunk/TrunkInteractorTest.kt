@@ -2,6 +2,7 @@ package ru.bravania.sdk.trunk
 
 import io.reactivex.schedulers.Schedulers
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,7 +23,7 @@ import ru.bravania.sdk.trunk.domain.model.TrunkLink
 @RunWith(RobolectricTestRunner::class)
 class TrunkInteractorTest {
     private val server = MockWebServer()
-    private val now = 1_700_000_000_000L
+    private var now = 1_700_000_000_000L
     private val nowSeconds = now / 1000
     private val interactor = TimeProvider { now }.let { time ->
         DaggerTrunkSdkComponent.builder()
@@ -70,5 +71,15 @@ class TrunkInteractorTest {
         assertEquals(ItemTrunkLinkEmpty, interactor.getExistingLink(5).blockingGet())
         interactor.generateLink(5, TrunkLink(nowSeconds - 10, "")).test()
             .assertError(TrunkEndTimeLessThanBeginTimeException::class.java)
+    }
+
+    @Test
+    fun `a link given for a month is still read locally three weeks later`() {
+        val end = nowSeconds + TimeUnit.DAYS.toSeconds(30)
+        server.replyJson("""{"code":200,"trunk":{"link":"https://t/1","description":"car","expiration":{"start":$nowSeconds,"end":$end}}}""")
+        interactor.getExistingLink(5).blockingGet()
+
+        now += TimeUnit.DAYS.toMillis(21)
+        assertEquals(ItemTrunkLinkCommon("https://t/1", end, "car"), interactor.getTrunkLinkLocal(5).blockingGet())
     }
 }
