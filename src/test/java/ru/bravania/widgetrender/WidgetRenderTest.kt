@@ -1,9 +1,11 @@
 package ru.bravania.widgetrender
 
+import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.RemoteViews
+import android.widget.TextView
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,10 +14,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.bravania.sdk.widget.domain.model.DeviceNotSupportedWidgetItem
 import ru.bravania.sdk.widget.domain.model.ItemStatus
 import ru.bravania.sdk.widget.domain.model.StatusItemType
 import ru.bravania.sdk.widget.domain.model.StatusValueEmpty
+import ru.bravania.sdk.widget.domain.model.WidgetDeviceIdSameAsInApp
 import ru.bravania.widgetrender.data.RemoteViewsUpdateBroadcastReceiver
 import ru.bravania.widgetrender.data.WidgetRendererImpl
 import ru.bravania.widgetsync.DEMO_CAR_ID
@@ -71,5 +76,17 @@ class WidgetRenderTest {
         assertEquals(false, renderer.isVisible(StatusItemType.CABIN_TEMP, item, saved(StatusItemType.ENGINE_TEMP)))
         assertEquals(true, renderer.isVisible(StatusItemType.ENGINE_TEMP, item, saved(StatusItemType.ENGINE_TEMP)))
         assertEquals(listOf(true, false), listOf(saved(StatusItemType.BATTERY), saved()).map { renderer.isVisible(StatusItemType.BATTERY, item, it) })
+    }
+
+    @Test
+    fun `a widget of a device it can't show says why`() {
+        val sdk = demoSdk(app)
+        app.placeWidget(7, BIG_WIDGET)
+        val renderer = WidgetRendererImpl(context = app, cacheManager = WidgetCacheManagerImpl(sdk.widgetInteractor, sdk.timeProvider), scheduler = Schedulers.trampoline())
+
+        renderer.render(WidgetDeviceIdSameAsInApp, DeviceNotSupportedWidgetItem(DEMO_CAR_ID, "car", false, true, 0, 1f, false), false, intArrayOf(7)).blockingAwait()
+
+        val shown = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(7)
+        assertEquals(app.getString(R.string.device_not_supported_widget_reason), shown.requireViewById<TextView>(R.id.reason).text.toString())
     }
 }
