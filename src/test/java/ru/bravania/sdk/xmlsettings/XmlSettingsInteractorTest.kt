@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.lang.reflect.Proxy
 import java.nio.file.Files
+import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
@@ -14,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -54,12 +56,18 @@ import ru.bravania.sdk.xmlsettings.domain.model.XmlSettingsFile
 class XmlSettingsInteractorTest {
 
     private val written = mutableListOf<String>()
+    private var hashes = """{"strings":"s","widgets":"w","forms":"f","dependencies":"d"}"""
+    private var brokenForms = 0
     private val server = MockWebServer().apply {
         dispatcher = object : Dispatcher() {
-            override fun dispatch(request: RecordedRequest) = MockResponse().setHeader("Content-Type", "application/json")
+            override fun dispatch(request: RecordedRequest) = MockResponse()
+                .setHeader("Content-Type", if ("/getfile/" in request.path!!) "application/octet-stream" else "application/json")
                 .setBody(when (request.path) {
-                    "/json/v2/device/7/mobfiles/hashes/1.0" ->
-                        """{"hashes":{"strings":"s","widgets":"w","forms":"f","dependencies":"d"}}"""
+                    "/json/v2/device/7/mobfiles/hashes/1.0" -> """{"hashes":$hashes}"""
+                    "/json/v1/device/7/mobfiles/getfile/f2" -> if (brokenForms-- > 0) "not xml" else resource("forms")
+                    "/json/v1/device/7/mobfiles/getfile/s2" -> resource("strings")
+                    "/json/v1/device/7/mobfiles/getfile/w2" -> resource("widgets")
+                    "/json/v1/device/7/mobfiles/getfile/d2" -> resource("dependencies")
                     "/json/v1/device/7/slp_read" -> """{"variables":{"a_min":"10","b_max":"12"}}"""
                     "/json/v1/device/7/slp_write" -> "{}".also { written += request.body.readUtf8() }
                     else -> error("unexpected ${request.path}")
@@ -84,7 +92,18 @@ class XmlSettingsInteractorTest {
         val file = File(dir, name).apply { writeBytes(XmlSettingsInteractorTest::class.java.getResourceAsStream("/xmlsettings/$name")!!.readBytes()) }
         XmlSettingsFile(7, type, hash, file.path)
     }
-    private val fileDao = proxy<XmlSettingsFileDAO> { name -> if (name == "findFiles") Single.just(files) else error(name) }
+    private val stored = files.toMutableList()
+    private val fileDao = object : XmlSettingsFileDAO {
+        override fun insertOrReplace(vararg files: XmlSettingsFile) = insertOrReplace(files.toList())
+        override fun insertOrReplace(files: List<XmlSettingsFile>) = Completable.fromAction {
+            stored.removeAll { old -> files.any { it.type == old.type } }
+            stored += files
+        }
+        override fun insertOrReplace(file: XmlSettingsFile) = insertOrReplace(listOf(file))
+        override fun findFiles(deviceId: Long) = Single.just(stored.toList())
+        override fun findFile(deviceId: Long, type: XmlSettingsFile.Type): Single<XmlSettingsFile> = error("findFile")
+        override fun deleteFiles(deviceId: Long) = Completable.fromAction { stored.clear() }
+    }
     private val deviceInteractor = proxy<DeviceInteractor> { name ->
         if (name == "getDevice") Single.just(Device.buildEmptyDevice().copy(id = 7, firmware = "1.0")) else error(name)
     }
@@ -107,6 +126,8 @@ class XmlSettingsInteractorTest {
 
     @After
     fun tearDown() = server.shutdown()
+
+    private fun resource(name: String) = XmlSettingsInteractorTest::class.java.getResource("/xmlsettings/$name.xml")!!.readText()
 
     private inline fun <reified T> proxy(crossinline answer: (String) -> Any) =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ -> answer(method.name) } as T
@@ -133,5 +154,16 @@ class XmlSettingsInteractorTest {
 
         interactor.saveVariables(7, context.getNewValues()).blockingAwait()
         assertEquals(JsonParser.parseString("""{"variables":{"a_min":20,"b_max":25}}"""), JsonParser.parseString(written.single()))
+    }
+
+    @Test
+    fun newFilesOnTheServerAreDownloadedAgainWhenTheFirstDownloadFailsToParse() {
+        stored.clear()
+        hashes = """{"strings":"s2","widgets":"w2","forms":"f2","dependencies":"d2"}"""
+        brokenForms = 1
+
+        assertTrue(interactor.fetchStructure(7).blockingAwait(20, TimeUnit.SECONDS))
+        val context = interactor.observeSettings(7).take(1).timeout(1, TimeUnit.SECONDS).blockingFirst().context
+        assertEquals(listOf("a_min", "b_max"), context.forms.forms.single().groups.single().fields!!.map { it.fieldID })
     }
 }
