@@ -13,6 +13,6 @@ enum class ScreenDensity(val scaleFactor: Float) {
     XHDPI(2f),
     /** 320-479 */
     XXHDPI(3f),
-    /** 480-639 */
+    /** 480 and above */
     XXXHDPI(4f)
 }
