@@ -27,7 +27,11 @@ class CanSettingsTest {
         app.awaitMain(20) { screen.textsShown().contains("No errors found") }
 
         screen.tapMenu(R.id.action_refresh)
-        app.awaitMain(20) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        // The progress dialog of the refresh is an AlertDialog too, with no message: wait for the error dialog
+        app.awaitMain(20) {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.isNotEmpty() == true
+        }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("The engine is not running",
             dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
