@@ -46,7 +46,11 @@ class AuthFeatureTest {
         val activity = app.startSignInScreen()
 
         activity.signIn("typo@example.com", "not-the-password")
-        app.awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The sign-in's progress dialog is an AlertDialog too, with no message: wait for the error dialog
+        app.awaitMain {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(android.R.id.message)?.text?.isNotEmpty() == true
+        }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.error_wrong_credentials),
             dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
