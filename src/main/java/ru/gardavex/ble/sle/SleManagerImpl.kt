@@ -156,7 +156,7 @@ internal class SleManagerImpl(
     override fun start(address: String) {
         // Everything runs on scheduler so that the state checks and the publishes in the start
         // task do not interleave with the stream callbacks observed on the same scheduler.
-        scheduler.execute(SleManagerImplStart1(address, this))
+        scheduler.execute(SleManagerImplStart(address, this))
     }
 
     override fun stop() {

@@ -5,19 +5,19 @@ import io.reactivex.SingleSource
 import ru.gardavex.ble.sle.model.DataPacket
 import ru.bravania.lib.ble.common.model.BleUuidExt
 
-private class SleManagerImplWriteStatus11(private val packet: DataPacket) :
+private class SleManagerImplWriteControl(private val packet: DataPacket) :
     (RxBleConnection) -> SingleSource<out ByteArray> {
 
     /**
-     * Writes the packet bytes, unchanged, to the STATUS characteristic. The Single emits the bytes
-     * that the write returns.
+     * Writes the packet bytes, unchanged, to the CONTROL characteristic. The Single emits the
+     * bytes that the write returns.
      */
     override fun invoke(it: RxBleConnection): SingleSource<out ByteArray> =
         it.writeCharacteristic(
-            BleUuidExt.Service.Application.STATUS,
+            BleUuidExt.Service.Application.CONTROL,
             packet.data
         )
 }
 
-internal fun RxBleConnection.statusWriteRequest(packet: DataPacket): SingleSource<out ByteArray> =
-    SleManagerImplWriteStatus11(packet)(this)
+internal fun RxBleConnection.controlWriteRequest(packet: DataPacket): SingleSource<out ByteArray> =
+    SleManagerImplWriteControl(packet)(this)

@@ -4,7 +4,7 @@ import com.polidea.rxandroidble2.RxBleClient
 import ru.gardavex.ble.sle.state.SleStateIdle
 import ru.bravania.lib.log.SLog
 
-internal class SleManagerImplStart1(
+internal class SleManagerImplStart(
     private val address: String,
     private val manager: SleManagerImpl
 ) : () -> Unit {
