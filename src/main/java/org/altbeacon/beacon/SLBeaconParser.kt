@@ -34,18 +34,18 @@ class SLBeaconParser(
         // filters nothing matches, so every packet is dropped.
         return scanData
             .asScanRecord().takeIf { rssi >= THRESHOLD && filters.matches(it) }
-            ?.let { scanRecord -> SLBeacon().also { SLBeacon ->
-                SLBeacon.mBluetoothAddress = device.address
-                SLBeacon.mBluetoothName = device.name
-                SLBeacon.mTxPower = scanRecord.txPowerLevel
-                SLBeacon.mRssi = rssi
+            ?.let { scanRecord -> SLBeacon().also { beacon ->
+                beacon.mBluetoothAddress = device.address
+                beacon.mBluetoothName = device.name
+                beacon.mTxPower = scanRecord.txPowerLevel
+                beacon.mRssi = rssi
                 // Null when the record carries no service UUIDs; a UUID entry without a value
                 // becomes a null identifier.
-                SLBeacon.mIdentifiers = scanRecord.getIdentifiers()
+                beacon.mIdentifiers = scanRecord.getIdentifiers()
                 SLog.d(TAG, "[fromScanData] " +
                         "\n  scanData: %s," +
                         "\n  scanRecord: %s," +
-                        "\n  beacon: %s", scanData.toHexString(), scanRecord, SLBeacon)
+                        "\n  beacon: %s", scanData.toHexString(), scanRecord, beacon)
             } }
     }
 }
