@@ -22,9 +22,9 @@ internal fun getInputDeviceConstant(): Int {
                 else if (field.name == "HID_HOST")
                     return field.getInt(null)
 
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
                 // A failed read is logged and the loop moves on to the next field.
-                SLog.e(TAG, "[getInputDeviceConstant] failed: %s", ignored)
+                SLog.e(TAG, "[getInputDeviceConstant] failed: %s", e)
             }
         }
     }
