@@ -61,10 +61,10 @@ class DeviceLooperImpl(
 
     override fun start(deviceId: Long) {
         scheduler.execute {
-            val deviceId1 = currentDeviceId.get().takeIf { it != DEVICE_ID_UNDEFINED } ?: deviceId.also {
+            val effectiveDeviceId = currentDeviceId.get().takeIf { it != DEVICE_ID_UNDEFINED } ?: deviceId.also {
                 SLog.report(DeviceIdNotInitializedException())
             }
-            SLog.v(TAG, "[start] deviceId: %s", deviceId1)
+            SLog.v(TAG, "[start] deviceId: %s", effectiveDeviceId)
 
             val value = states.value
             // Start is accepted only from Idle. Repeated calls are ignored.
@@ -72,8 +72,8 @@ class DeviceLooperImpl(
                 SLog.w(TAG, "[start] rejected (state is not Idle): %s", value)
                 return@execute
             }
-            currentDeviceId.compareAndSet(DEVICE_ID_UNDEFINED, deviceId1)
-            states.publish(LooperStateStarted(deviceId1))
+            currentDeviceId.compareAndSet(DEVICE_ID_UNDEFINED, effectiveDeviceId)
+            states.publish(LooperStateStarted(effectiveDeviceId))
             retrieveDevice()
         }
     }
