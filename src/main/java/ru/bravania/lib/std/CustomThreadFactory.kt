@@ -14,14 +14,14 @@ class CustomThreadFactory(name: String = "pool") : ThreadFactory {
   private val namePrefix: String = name + "-" + POOL_NUMBER.getAndIncrement() + "-t-"
 
   init {
-    val s = System.getSecurityManager()
-    group = s?.threadGroup ?: Thread.currentThread().threadGroup
+    val securityManager = System.getSecurityManager()
+    group = securityManager?.threadGroup ?: Thread.currentThread().threadGroup
   }
 
   override fun newThread(r: Runnable): Thread {
     // Thread names count from 1 within a factory, e.g. "pool-1-t-1", "pool-1-t-2".
-    val s = namePrefix + threadNumber.getAndIncrement()
-    val t = Thread(group, r, s, 0).apply {
+    val threadName = namePrefix + threadNumber.getAndIncrement()
+    val t = Thread(group, r, threadName, 0).apply {
       // A thread inherits daemon status from its creator. Clearing it makes pool threads keep the
       // JVM alive.
       if (isDaemon)
