@@ -21,7 +21,7 @@ class CustomThreadFactory(name: String = "pool") : ThreadFactory {
   override fun newThread(r: Runnable): Thread {
     // Thread names count from 1 within a factory, e.g. "pool-1-t-1", "pool-1-t-2".
     val threadName = namePrefix + threadNumber.getAndIncrement()
-    val t = Thread(group, r, threadName, 0).apply {
+    return Thread(group, r, threadName, 0).apply {
       // A thread inherits daemon status from its creator. Clearing it makes pool threads keep the
       // JVM alive.
       if (isDaemon)
@@ -29,7 +29,6 @@ class CustomThreadFactory(name: String = "pool") : ThreadFactory {
       if (priority != Thread.NORM_PRIORITY)
         priority = Thread.NORM_PRIORITY
     }
-    return t
   }
 
 }
