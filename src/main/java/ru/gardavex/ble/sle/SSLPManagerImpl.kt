@@ -253,17 +253,17 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
      * total are narrowed to one byte, so values above 255 wrap.
      */
     private fun createSSLPPacket(cmd: Byte, sslpCmd: Byte, data: ByteArray, index: Int, total: Int): DataPacket {
-        val fr = index * SSLP_PACKET_DATA_LENGTH                            // first byte
+        val start = index * SSLP_PACKET_DATA_LENGTH                         // first byte
         val end = index * SSLP_PACKET_DATA_LENGTH + SSLP_PACKET_DATA_LENGTH    // end of chunk (exclusive)
-        val arr = when {
+        val chunk = when {
             // When end equals data.size, the else branch runs with zero bytes of padding. For
             // example, with 20 bytes at index 1, bytes 15..19 are copied and 10 zeros are
             // appended.
-            end < data.size -> data.copyOfRange(fr, end)
+            end < data.size -> data.copyOfRange(start, end)
             else -> {
                 // pad the last chunk with zeros
-                val s = ByteArray(end - data.size) { 0.toByte() }
-                data.copyOfRange(fr, data.size) + s
+                val padding = ByteArray(end - data.size) { 0.toByte() }
+                data.copyOfRange(start, data.size) + padding
             }
         }
         return DataPacket.Builder()
@@ -276,7 +276,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
                     0x00                     // reserved
                 )
             )
-            .putArray(arr)                 // packets data
+            .putArray(chunk)               // packets data
             .build()
     }
 
