@@ -252,7 +252,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
      * Each packet is a 5-byte header plus exactly 15 payload bytes, 20 bytes in all. Index and
      * total are narrowed to one byte, so values above 255 wrap.
      */
-    private fun createSSLPPacket(cmd: Byte, sslpCmd: Byte, data: ByteArray, index: Int, total: Int): DataPacket {
+    private fun createSSLPPacket(protocolVersion: Byte, sslpCmd: Byte, data: ByteArray, index: Int, total: Int): DataPacket {
         val start = index * SSLP_PACKET_DATA_LENGTH                         // first byte
         val end = index * SSLP_PACKET_DATA_LENGTH + SSLP_PACKET_DATA_LENGTH    // end of chunk (exclusive)
         val chunk = when {
@@ -269,7 +269,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
         return DataPacket.Builder()
             .putArray(
                 byteArrayOf(
-                    cmd,                    // SSPL protocol version
+                    protocolVersion,        // SSPL protocol version
                     index.toByte(),       // index of current packet
                     total.toByte(),       // total packets count
                     sslpCmd,              // SSPL command
