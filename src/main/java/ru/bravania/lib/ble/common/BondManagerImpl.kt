@@ -243,8 +243,8 @@ class BondManagerImpl(
         return try {
             // removeBond is not public BluetoothDevice API, so it is called by reflection. Any
             // exception, such as a missing method or a failed invoke, yields false.
-            val m = device.javaClass.getMethod("removeBond")
-            m.invoke(device) as Boolean
+            val removeBond = device.javaClass.getMethod("removeBond")
+            removeBond.invoke(device) as Boolean
         } catch (e: Exception) {
             SLog.e( TAG,"[unpair] failed: %s", e)
             false
