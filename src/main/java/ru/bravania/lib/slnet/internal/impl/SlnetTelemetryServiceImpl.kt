@@ -44,12 +44,12 @@ internal class SlnetTelemetryServiceImpl(
         return storageService.put(deviceId, "android_telemetry_order", json)
             .map { it.any.get("android_telemetry_order").asString }
             .map { gson.fromJson(it, TelemetryOrder::class.java) }
-            .flatMapCompletable { it ->
-                if (it == order) Completable.complete()
+            .flatMapCompletable { actual ->
+                if (actual == order) Completable.complete()
                 else Completable.error(
                     SlnetStorageException(
                         "Actual telemetry order is not equal to Expected.\n  " +
-                                "Expected: $order\n  Actual:   $it\n"
+                                "Expected: $order\n  Actual:   $actual\n"
                     )
                 )
             }
