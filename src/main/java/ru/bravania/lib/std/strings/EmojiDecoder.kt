@@ -48,21 +48,21 @@ fun String.decodeEmojis(): String {
             // Any numeric reference is decoded, not only emoji; "&#65;" becomes "A".
             if (ch == '&' && sb.getOrNull(i + 1) == '#') {
                 var j = i + 2
-                val sb2 = StringBuilder()
+                val digits = StringBuilder()
                 while (j <= sb.lastIndex && sb[j].isDigit()) {
-                    sb2.append(sb[j])
+                    digits.append(sb[j])
                     // Stops at the end so j stays in range. A trailing digit then fails the ';'
                     // check below.
                     if (j == sb.lastIndex) break
                     j++
                 }
-                if (sb2.isNotEmpty() && sb.getOrNull(j) == ';' &&
-                    sb2.toString().toIntOrNull()?.let { Character.isValidCodePoint(it) } == true) {
+                if (digits.isNotEmpty() && sb.getOrNull(j) == ';' &&
+                    digits.toString().toIntOrNull()?.let { Character.isValidCodePoint(it) } == true) {
                     // Digit runs beyond Int range and values above 0x10FFFF are treated as
                     // malformed.
-                    out.append(Character.toChars(Integer.parseInt(sb2.toString())))
+                    out.append(Character.toChars(Integer.parseInt(digits.toString())))
                     // Skips "&#", the digits and ';'. For "&#128512;", 6 digits give i += 9.
-                    i += sb2.length + 3
+                    i += digits.length + 3
                     continue
                 }
                 // A malformed reference keeps its '&'. Scanning resumes at the next char, so "#"
