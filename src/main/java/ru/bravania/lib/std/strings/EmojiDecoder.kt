@@ -39,24 +39,24 @@ fun String.encodeEmojis(): String {
  */
 fun String.decodeEmojis(): String {
     // With no '&' there is nothing to decode, so the receiver is returned as is.
-    var sb = this
-    if ('&' in sb) {
+    var text = this
+    if ('&' in text) {
         val out = StringBuilder()
         var i = 0
         while (i >= 0 && i < length) {
-            val ch = sb[i]
+            val ch = text[i]
             // Any numeric reference is decoded, not only emoji; "&#65;" becomes "A".
-            if (ch == '&' && sb.getOrNull(i + 1) == '#') {
+            if (ch == '&' && text.getOrNull(i + 1) == '#') {
                 var j = i + 2
                 val digits = StringBuilder()
-                while (j <= sb.lastIndex && sb[j].isDigit()) {
-                    digits.append(sb[j])
+                while (j <= text.lastIndex && text[j].isDigit()) {
+                    digits.append(text[j])
                     // Stops at the end so j stays in range. A trailing digit then fails the ';'
                     // check below.
-                    if (j == sb.lastIndex) break
+                    if (j == text.lastIndex) break
                     j++
                 }
-                if (digits.isNotEmpty() && sb.getOrNull(j) == ';' &&
+                if (digits.isNotEmpty() && text.getOrNull(j) == ';' &&
                     digits.toString().toIntOrNull()?.let { Character.isValidCodePoint(it) } == true) {
                     // Digit runs beyond Int range and values above 0x10FFFF are treated as
                     // malformed.
@@ -73,7 +73,7 @@ fun String.decodeEmojis(): String {
             }
             i++
         }
-        sb = out.toString()
+        text = out.toString()
     }
-    return sb
+    return text
 }
