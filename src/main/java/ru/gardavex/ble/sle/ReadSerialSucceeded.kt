@@ -8,8 +8,8 @@ import ru.bravania.lib.log.SLog
  */
 internal object ReadSerialSucceeded : (SleSerialImpl) -> Unit {
 
-    override fun invoke(impl: SleSerialImpl) {
-        SLog.v("SleManager", "[readSerial] succeed: %s", impl)
+    override fun invoke(serial: SleSerialImpl) {
+        SLog.v("SleManager", "[readSerial] succeed: %s", serial)
     }
 
 }
