@@ -488,7 +488,7 @@ internal class SleManagerImpl(
             return
         }
         // @formatter:off
-        Single.timer(2, TimeUnit.SECONDS, scheduler)
+        Single.timer(RECONNECT_TIMEOUT, TimeUnit.SECONDS, scheduler)
             .doOnSubscribe { SLog.d(TAG, "[scheduleReconnect] subscribed(%s)", address) }
             .doOnSubscribe { states.publish(SleStateSearch(address)) }
             .doOnSuccess   { SLog.d(TAG, "[scheduleReconnect] success(%s)", address) }
