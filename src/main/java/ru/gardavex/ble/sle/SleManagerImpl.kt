@@ -627,7 +627,7 @@ internal class SleManagerImpl(
             .putByte(timeZoneId)
             .build()
         // This waits up to 10 seconds for a control reply before completing.
-        return postCmd(dataPacket, 10)
+        return postCmd(dataPacket, CMD_TIMEOUT)
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[setTime] completed: %s", it) }
             .doOnError { SLog.e(TAG, it, "[setTime] failed: %s", it) }
@@ -735,7 +735,7 @@ internal class SleManagerImpl(
     private fun postConfirmCmd(data: DataPacket): Completable {
         // @formatter:off
         SLog.d(TAG, "[postConfirmCmd] data = %s", data)
-        return postCmd(data, 10)
+        return postCmd(data, CMD_TIMEOUT)
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[postConfirmCmd] completed: %s", it) }
             .doOnError   { SLog.v(TAG, "[postConfirmCmd] failed: %s", it   ) }
