@@ -63,7 +63,6 @@ import ru.bravania.lib.std.reactive.execute
 private const val TAG = "SleManager"
 
 private const val CMD_TIMEOUT = 10L
-@Suppress("unused")
 private const val HALF_HOUR_IN_MINUTES = 30L
 private const val RECONNECT_TIMEOUT = 2L
 
@@ -613,7 +612,7 @@ internal class SleManagerImpl(
         // Integer division truncates toward zero. An offset of +3:00 gives 180 minutes, so 6. An
         // offset of +5:45 gives 345 / 30 = 11, so the extra 15 minutes are lost. An offset of
         // -3:30 gives -210 / 30 = -7, sent as the two's-complement byte.
-        val timeZoneId: Byte = TimeUnit.MILLISECONDS.toMinutes(timeZoneOffset.toLong()).div(30).toInt().toByte()
+        val timeZoneId: Byte = TimeUnit.MILLISECONDS.toMinutes(timeZoneOffset.toLong()).div(HALF_HOUR_IN_MINUTES).toInt().toByte()
         SLog.d(TAG, "[setTime] time: %s, baseTime: %s, hardwareTime: %s timeZone: %s alignedZone: %s", time, baseTime, hardwareTime,
             timeZoneOffset, timeZoneId)
         // The packet is 7 bytes: 0x31, four little-endian bytes of seconds, 0x02, then the zone
