@@ -17,6 +17,8 @@ import ru.gardavex.ble.sle.model.DataPacket
 import ru.gardavex.ble.sle.model.FirmwareVersion
 import ru.gardavex.ble.sle.model.FirmwareVersionImpl
 import ru.gardavex.ble.sle.model.InputVariables
+import ru.gardavex.ble.sle.model.SSLP_HEADER_SIZE
+import ru.gardavex.ble.sle.model.SSLP_PACKET_SIZE
 import ru.gardavex.ble.sle.model.SleControl
 import ru.gardavex.ble.sle.model.SleControlConfirmResponse
 import ru.gardavex.ble.sle.model.SleControlResponse
@@ -68,7 +70,7 @@ object SSLPCodec {
     fun decodeStatus(packet: ByteArray): SleStatus = SleSSLPRawData(packet)
 
     fun createConfirmCommand(status: SleSSLPRawData): DataPacket {
-        val bytes: ByteArray = ByteArray(15).apply { this.forEachIndexed { index, _ -> this[index] = 0 } }
+        val bytes: ByteArray = ByteArray(SSLP_PACKET_SIZE).apply { this.forEachIndexed { index, _ -> this[index] = 0 } }
         return DataPacket.Builder()
             .putByte(0x65)
             .putArray(status.data.copyOfRange(1, 5))
@@ -82,7 +84,7 @@ object SSLPCodec {
     fun mapSSLPData(sslpResponse: List<SleSSLPRawData>): SleControl {
         val bytes: ByteArray = sslpResponse
             .sortedBy { it.data[IDX_PACKETS_INDEX] }
-            .flatMap { it.data.drop(5) }
+            .flatMap { it.data.drop(SSLP_HEADER_SIZE) }
             .toByteArray()
         return SleControlResponse(bytes)
     }
