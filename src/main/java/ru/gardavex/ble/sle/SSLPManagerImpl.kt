@@ -20,6 +20,10 @@ import ru.gardavex.ble.sle.model.FirmwareVersion
 import ru.gardavex.ble.sle.model.FirmwareVersionUndefined
 import ru.gardavex.ble.sle.model.InputVariables
 import ru.gardavex.ble.sle.model.OutputVariables
+import ru.gardavex.ble.sle.model.SSLP_HEADER_RESERVED_VALUE
+import ru.gardavex.ble.sle.model.SSLP_PARAM_APPLY
+import ru.gardavex.ble.sle.model.SSLP_PARAM_FIRMWARE
+import ru.gardavex.ble.sle.model.SSLP_PARAM_RESET
 import ru.gardavex.ble.sle.model.SSLPCmd
 import ru.gardavex.ble.sle.model.Variables
 import ru.bravania.lib.log.SLog
@@ -99,7 +103,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
     override fun apply(): Completable {
         SLog.d(TAG, "[slpApply] noargs")
         // Uses the same settings command as reset(), told apart only by the one-byte argument.
-        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(2))
+        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(SSLP_PARAM_APPLY))
             .ignoreElement()
             .doOnComplete { SLog.d(TAG, "[slpApply] complete") }
             .doOnError { error -> SLog.e(TAG, "[slpApply] error: %s", error) }
@@ -107,7 +111,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
 
     override fun reset(): Completable {
         SLog.d(TAG, "[slpReset] noargs")
-        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(0))
+        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(SSLP_PARAM_RESET))
             .ignoreElement()
             .doOnComplete { SLog.d(TAG, "[slpReset] complete") }
             .doOnError { error -> SLog.e(TAG, "[slpReset] error: %s", error) }
@@ -115,7 +119,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
 
     override fun obtainVersion(): Single<FirmwareVersion> {
         SLog.d(TAG, "[obtainVersion] noargs")
-        return postSSLPCmd(cmd = SSLP_CMD_GET_VERSION, data = byteArrayOf(2))
+        return postSSLPCmd(cmd = SSLP_CMD_GET_VERSION, data = byteArrayOf(SSLP_PARAM_FIRMWARE))
             .map { SSLPCodec.decodeVersion(it) }
             .doOnSuccess { version ->
                 versionCached.onNext(version)
@@ -273,7 +277,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
                     index.toByte(),       // index of current packet
                     total.toByte(),       // total packets count
                     sslpCmd,              // SSPL command
-                    0x00                     // reserved
+                    SSLP_HEADER_RESERVED_VALUE // reserved
                 )
             )
             .putArray(chunk)               // packets data
