@@ -20,7 +20,7 @@ object CurStateCodec {
      * false.
      */
     fun isCurState(data: ByteArray?) =
-        data != null && data.isNotEmpty() && data[0] == 32.toByte()
+        data != null && data.isNotEmpty() && data[0] == TYPE_CUR_STATE
 
     /**
      * Превращаем [DataPacket] в [SleDeviceStatus] или [SleDecodingException].
