@@ -1,1 +1,0 @@
-package ru.gardavex.ble.sle.codec
