@@ -214,7 +214,7 @@ class BondManagerImpl(
         SLog.i( TAG,"[registerBondBroadcast] register BroadcastReceiver")
         return context.listenBroadcast(IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
             .map { intent ->
-                val bluetoothDevice: BluetoothDevice? = if (Build.VERSION.SDK_INT >= 33) {
+                val bluetoothDevice: BluetoothDevice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
                 } else {
                     @Suppress("DEPRECATION")
