@@ -222,12 +222,12 @@ class BondManagerImpl(
                 }
                 // -1 is passed to convert when an extra is absent.
                 val prevState = BondStateUtil.convert(intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1))
-                val newStav = BondStateUtil.convert(intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1))
-                SLog.w( TAG,String.format("[BroadcastReceiver.onReceive] prev= %s, cur= %s", prevState, newStav))
+                val newState = BondStateUtil.convert(intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1))
+                SLog.w( TAG,String.format("[BroadcastReceiver.onReceive] prev= %s, cur= %s", prevState, newState))
 
                 // A broadcast without EXTRA_DEVICE throws NullPointerException here, which
                 // terminates the stream for every subscriber.
-                BondData(bluetoothDevice!!.address, newStav)
+                BondData(bluetoothDevice!!.address, newState)
             }
     }
 
