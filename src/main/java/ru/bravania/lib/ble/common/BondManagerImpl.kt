@@ -44,22 +44,22 @@ class BondManagerImpl(
         val adapter = bleManager.bluetoothAdapter ?: return emptyList()
         val bondedDevices = adapter.bondedDevices
         val list = ArrayList<BleDevice>()
-        for (d in bondedDevices) {
-            val dev = BleDevice()
+        for (bondedDevice in bondedDevices) {
+            val device = BleDevice()
             // Null entries are skipped and never added to the list.
-            if (d != null) {
-                dev.name = d.name
-                dev.address = d.address
-                dev.bondState = BondStateUtil.convert(d.bondState)
-                // When the platform reports no cached UUIDs, dev.uuids keeps its default value.
-                if (d.uuids != null) {
+            if (bondedDevice != null) {
+                device.name = bondedDevice.name
+                device.address = bondedDevice.address
+                device.bondState = BondStateUtil.convert(bondedDevice.bondState)
+                // When the platform reports no cached UUIDs, device.uuids keeps its default value.
+                if (bondedDevice.uuids != null) {
                     val uuids = ArrayList<UUID>()
-                    for (x in d.uuids) {
-                        uuids.add(x.uuid)
+                    for (parcelUuid in bondedDevice.uuids) {
+                        uuids.add(parcelUuid.uuid)
                     }
-                    dev.uuids = uuids
+                    device.uuids = uuids
                 }
-                list.add(dev)
+                list.add(device)
             }
         }
         return list
