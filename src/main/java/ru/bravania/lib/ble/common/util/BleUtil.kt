@@ -108,9 +108,9 @@ object BleUtil {
         // May be null, and entries may be null. Both count as no match.
         val deviceUuids = bluetoothDevice.uuids
         if (deviceUuids != null) {
-            deviceUuids.forEach { uuid1 ->
-                if (uuid1 != null) {
-                    if (uuid == uuid1.uuid) {
+            deviceUuids.forEach { deviceUuid ->
+                if (deviceUuid != null) {
+                    if (uuid == deviceUuid.uuid) {
                         SLog.d(TAG, "[hasUuid] %s:true", address)
                         return true
                     }
