@@ -79,8 +79,8 @@ object BleUtil {
         var result = false
         try {
             val cls = proxy.javaClass
-            val dismethod = cls.getMethod("disconnect", BluetoothDevice::class.java)
-            result = dismethod.invoke(proxy, btDevice) as Boolean
+            val disconnect = cls.getMethod("disconnect", BluetoothDevice::class.java)
+            result = disconnect.invoke(proxy, btDevice) as Boolean
         } catch (ex: Exception) {
         }
         return result
