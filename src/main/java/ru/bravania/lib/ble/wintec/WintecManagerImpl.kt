@@ -237,7 +237,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
         // Steps run in order: Bluetooth is enabled, then the device is bonded, then the client
         // connects. The first failure skips the rest and goes to connectErrorHandler. connect and
         // scheduleReconnect both use key 1.
-        disposables.add(1, Completable.concat(listOf(
+        disposables.add(ID_CONNECT, Completable.concat(listOf(
                 adapter.ensureBluetoothEnabled(),
                 adapter.ensureBonded(address),
                 client.connect(address)
@@ -260,7 +260,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
         SLog.d(LogTag, "[doRequestStatus] no args")
 
         // Errors are dropped, so a failed first status request leaves the connection as it is.
-        disposables.add(7, requestStatus()
+        disposables.add(ID_REQUEST_STATUS, requestStatus()
                 .observeOn(scheduler)
                 .onErrorComplete()
                 .subscribe())
@@ -270,7 +270,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
         // Disconnecting is published before the client request starts, so observers see it at
         // once.
         state.publish(WintecStateDisconnecting(address))
-        disposables.add(2, client.disconnect()
+        disposables.add(ID_DISCONNECT, client.disconnect()
                 .doOnSubscribe(DisconnectStarted(address))
                 .observeOn(scheduler)
                 .subscribe({
@@ -288,14 +288,14 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
 
         // Waits 2 s on the scheduler, then runs a full connect again, including the Bluetooth and
         // bond checks.
-        disposables.add(1, Completable.timer(2, TimeUnit.SECONDS, scheduler)
+        disposables.add(ID_CONNECT, Completable.timer(2, TimeUnit.SECONDS, scheduler)
                 .subscribe {
                     connect(address)
                 })
     }
 
     internal fun listenBluetoothState() {
-        disposables.add(3, adapter.listenState()
+        disposables.add(ID_BLUETOOTH_STATE, adapter.listenState()
                 .observeOn(scheduler)
                 .doOnError(ListenBluetoothStateFailed)
                 .doOnNext(BluetoothStateLogger)
@@ -338,7 +338,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
     }
 
     internal fun listenConnectionState() {
-        disposables.add(4, client.connectionState
+        disposables.add(ID_CLIENT_STATE, client.connectionState
                 .observeOn(scheduler)
                 .doOnError(ListenConnectionStateFailed)
                 .doOnNext(ConnectionStateLogger)
@@ -411,7 +411,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
     // region [Updates]
 
     internal fun listenUpdates() {
-        disposables.add(5, client.updates
+        disposables.add(ID_UPDATES, client.updates
                 .observeOn(scheduler)
                 .doOnError(ListenUpdatesErrorLogger)
                 .doOnNext(ListenUpdatesLogger)
@@ -453,7 +453,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
     // region [Requests]
 
     internal fun listenRequests() {
-        disposables.add(6, client.requests
+        disposables.add(ID_REQUESTS, client.requests
                 .observeOn(scheduler)
                 .doOnError(ListenRequestsFailed)
                 .doOnNext(RequestLogger)
