@@ -288,7 +288,7 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
 
         // Waits 2 s on the scheduler, then runs a full connect again, including the Bluetooth and
         // bond checks.
-        disposables.add(ID_CONNECT, Completable.timer(2, TimeUnit.SECONDS, scheduler)
+        disposables.add(ID_CONNECT, Completable.timer(RECONNECT_TIMEOUT, TimeUnit.SECONDS, scheduler)
                 .subscribe {
                     connect(address)
                 })
