@@ -388,14 +388,12 @@ internal class WintecManagerImpl(private val adapter: BluetoothAdapter, private 
         }
 
         if (activeState is WintecStateOnHold) { // Уже обрабатывается
-            val reason = "[handleDisconnected] rejected (state is OnHold)"
-            SLog.w(LogTag, reason)
+            SLog.w(LogTag, "[handleDisconnected] rejected (state is OnHold)")
             return
         }
 
         if (activeState is WintecStateConnecting) { // Уже (пере)подключаемся
-            val reason = "[handleDisconnected] rejected (state is Connecting)"
-            SLog.w(LogTag, reason)
+            SLog.w(LogTag, "[handleDisconnected] rejected (state is Connecting)")
             return
         }
 
