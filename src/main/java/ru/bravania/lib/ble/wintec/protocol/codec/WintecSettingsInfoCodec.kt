@@ -84,7 +84,7 @@ class WintecSettingsInfoCodec {
     private fun decodeV2(body: Body): WintecSettingsInfoV2 {
         // version in the high nibble, mobile count in the low nibble
         val version = ((body[0].toInt() and 0xf.inv()).toByte().toInt() shr 4).toByte()
-        val transmissions = (body[0].toInt() and 0xf).toByte()
+        val mobileCount = (body[0].toInt() and 0xf).toByte()
         val armLevel = (body[1].toInt() and 0xf).toByte()
         // Masking after the shift removes sign extension. For 0xF3, arm is 3 and disarm is 15.
         val disarmLevel = ((body[1].toInt() shr 4) and 0xf).toByte()
@@ -100,7 +100,7 @@ class WintecSettingsInfoCodec {
         val rssiMax = body[5]
         return WintecSettingsInfoV2(
             version = version,
-            mobileCount = transmissions,
+            mobileCount = mobileCount,
             armTxLevel = decodeTxLevelV2(armLevel),
             disarmTxLevel = decodeTxLevelV2(disarmLevel),
             isSlaveTagModeEnabled = isSlaveTagModeEnabled,
@@ -139,13 +139,13 @@ class WintecSettingsInfoCodec {
     private fun decodeV1(body: Body): WintecSettingsInfoV1 {
         // version in the high nibble, mobile count in the low nibble
         val version = ((body[0].toInt() and 0xf.inv()).toByte().toInt() shr 4).toByte()
-        val transmissions = (body[0].toInt() and 0xf).toByte()
+        val mobileCount = (body[0].toInt() and 0xf).toByte()
         val armLevel = (body[1].toInt() and 0xf).toByte()
         val disarmLevel = ((body[1].toInt() shr 4) and 0xf).toByte()
         val isSlaveTagModeEnabled = (body[2].toInt() and 0xf).toByte() == 1.toByte()
         return WintecSettingsInfoV1(
             version = version,
-            mobileCount = transmissions,
+            mobileCount = mobileCount,
             armTxLevel = decodeTxLevelV1(armLevel),
             disarmTxLevel = decodeTxLevelV1(disarmLevel),
             isSlaveTagModeEnabled = isSlaveTagModeEnabled,
