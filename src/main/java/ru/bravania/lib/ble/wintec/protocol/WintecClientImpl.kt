@@ -187,7 +187,7 @@ internal class WintecClientImpl(
                         .firstOrError()
                         .doOnSubscribe { transport.connect(address) }
                         .observeOn(scheduler)
-                        .timeout(15, TimeUnit.SECONDS, scheduler)
+                        .timeout(TIMEOUT_CONNECT, TimeUnit.SECONDS, scheduler)
                         .apply {
                             e.setDisposable(subscribe({
                                 SLog.d(TAG, "[connect] succeed(%s): %s", address, it)
@@ -227,7 +227,7 @@ internal class WintecClientImpl(
                         .firstOrError()
                         .observeOn(scheduler)
                         .doOnSubscribe { transport.disconnect() }
-                        .timeout(2, TimeUnit.SECONDS, scheduler)
+                        .timeout(TIMEOUT_DISCONNECT, TimeUnit.SECONDS, scheduler)
                         .apply {
                             e.setDisposable(subscribe({
                                 SLog.d(TAG, "[disconnect] succeed(%s): %s", state.address, it)
@@ -288,7 +288,7 @@ internal class WintecClientImpl(
             .map { RawPacket(Field.CarAlarm.Outgoing, it.toByteArray()) }
             .flatMapCompletable { transport.sendPacket(it) }
             .subscribeOn(scheduler)
-            .timeout(2, TimeUnit.SECONDS, scheduler)
+            .timeout(TIMEOUT_SEND, TimeUnit.SECONDS, scheduler)
             .doOnError { SLog.e(TAG, "[send] failed: %s", it) }
     }
 
@@ -299,7 +299,7 @@ internal class WintecClientImpl(
             .map { RawPacket(Field.CarAlarm.Outgoing, it.toByteArray()) }
             .flatMapCompletable { transport.sendPacket(it) }
             .subscribeOn(scheduler)
-            .timeout(2, TimeUnit.SECONDS, scheduler)
+            .timeout(TIMEOUT_FIRE, TimeUnit.SECONDS, scheduler)
             .doOnError { SLog.e(TAG, "[fire] failed: %s", it) }
     }
 
@@ -307,7 +307,7 @@ internal class WintecClientImpl(
         return ensureConnected()
             .andThen(transport.requestRssi())
             .andThen(rssiValues.map { Rssi(it) }.firstOrError())
-            .timeout(2, TimeUnit.SECONDS, scheduler)
+            .timeout(TIMEOUT_READ, TimeUnit.SECONDS, scheduler)
             .subscribeOn(scheduler)
     }
 
@@ -359,7 +359,7 @@ internal class WintecClientImpl(
     private fun read(field: Field): Single<FieldValue> = ensureConnected()
         .andThen(transport.request(field))
         .andThen(readables.firstOrError())
-        .timeout(2, TimeUnit.SECONDS, scheduler)
+        .timeout(TIMEOUT_READ, TimeUnit.SECONDS, scheduler)
         .subscribeOn(scheduler)
 
     /**
