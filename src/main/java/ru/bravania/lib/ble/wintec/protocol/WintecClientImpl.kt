@@ -104,8 +104,8 @@ private fun WintecCodec.encodeModel(model: WintecTyped): Single<WintecPacket> =
 
 private fun WintecCodec.decodePayload(packet: WintecPacket): Single<WintecTyped> =
     Single.fromCallable {
-        this.decode(packet).also { tpackage ->
-            SLog.d(TAG, "[decodePayload] <<< %s", tpackage)
+        this.decode(packet).also { typed ->
+            SLog.d(TAG, "[decodePayload] <<< %s", typed)
         }
     }
 
