@@ -43,7 +43,7 @@ private val EXECUTOR = Executors.newSingleThreadExecutor()
 
 class FileLog(
     filesDir: File,
-    override val level: Int = 2,
+    override val level: Int = Log.VERBOSE,
     private val externalDir: File?,
     private val versionCode: Int,
     private val versionName: String,
@@ -203,12 +203,12 @@ private fun appendableWriter(file: File): BufferedWriter {
  */
 private val Int.asString: String
     get() = when (this) {
-        2 -> "V"
-        3 -> "D"
-        4 -> "I"
-        5 -> "W"
-        6 -> "E"
-        7 -> "E"
+        Log.VERBOSE -> "V"
+        Log.DEBUG -> "D"
+        Log.INFO -> "I"
+        Log.WARN -> "W"
+        Log.ERROR -> "E"
+        Log.ASSERT -> "E"
         else -> "?"
     }
 

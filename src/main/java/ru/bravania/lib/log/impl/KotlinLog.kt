@@ -2,12 +2,13 @@ package ru.bravania.lib.log.impl
 
 import java.util.Date
 
+import ru.bravania.lib.log.Log
 import ru.bravania.lib.log.SingleLog
 import ru.bravania.lib.time.KotlinTimeProvider
 import ru.bravania.lib.time.TimeProvider
 
 class KotlinLog @JvmOverloads constructor(
-    override val level: Int = 2,
+    override val level: Int = Log.VERBOSE,
     private val timeProvider: TimeProvider = KotlinTimeProvider(),
     private val dateFormatFactory: DateFormatFactory = DefaultDateFormatFactory()
 ) : SingleLog {
@@ -29,7 +30,7 @@ class KotlinLog @JvmOverloads constructor(
         // tag.
         t?.let { log = "$log\n${it.message}\n${it.stackTraceString}" }
         // Priorities 6 and 7 go to stderr, all others to stdout.
-        if (priority == 7 || priority == 6) {
+        if (priority == Log.ASSERT || priority == Log.ERROR) {
             System.err.println(log)
         } else {
             println(log)
@@ -38,12 +39,12 @@ class KotlinLog @JvmOverloads constructor(
 
     private val Int.asString: String
         get() = when (this) {
-            2 -> "V"
-            3 -> "D"
-            4 -> "I"
-            5 -> "W"
-            6 -> "E"
-            7 -> "E"
+            Log.VERBOSE -> "V"
+            Log.DEBUG -> "D"
+            Log.INFO -> "I"
+            Log.WARN -> "W"
+            Log.ERROR -> "E"
+            Log.ASSERT -> "E"
             else -> "?"
         }
 }
