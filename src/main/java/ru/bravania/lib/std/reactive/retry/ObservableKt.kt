@@ -5,15 +5,15 @@ import io.reactivex.Scheduler
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
-fun <T: Any> Observable<T>.retryOnce(delay: Long = 2,
+fun <T: Any> Observable<T>.retryOnce(delay: Long = DEFAULT_DELAY,
                                      delayUnit: TimeUnit = DEFAULT_UNIT,
                                      scheduler: Scheduler = Schedulers.computation(),
                                      filter: (Throwable) -> Boolean = DEFAULT_FILTER): Observable<T> {
-    return this.retryByConstant(1, delay, delayUnit, scheduler, filter)
+    return this.retryByConstant(SINGLE_RETRY_COUNT, delay, delayUnit, scheduler, filter)
 }
 
-fun <T: Any> Observable<T>.retryByConstant(count: Int = -1,
-                                           delay: Long = 2,
+fun <T: Any> Observable<T>.retryByConstant(count: Int = INFINITE_RETRY_COUNT,
+                                           delay: Long = DEFAULT_DELAY,
                                            delayUnit: TimeUnit = DEFAULT_UNIT,
                                            scheduler: Scheduler = Schedulers.computation(),
                                            filter: (Throwable) -> Boolean = DEFAULT_FILTER): Observable<T> {
@@ -23,7 +23,7 @@ fun <T: Any> Observable<T>.retryByConstant(count: Int = -1,
 /**
  * No delay value is taken here; timing comes only from FunctionLinear and delayUnit.
  */
-fun <T: Any> Observable<T>.retryByLinear(count: Int = -1,
+fun <T: Any> Observable<T>.retryByLinear(count: Int = INFINITE_RETRY_COUNT,
                                          delayUnit: TimeUnit = DEFAULT_UNIT,
                                          scheduler: Scheduler = Schedulers.computation(),
                                          filter: (Throwable) -> Boolean = DEFAULT_FILTER): Observable<T> {
@@ -34,9 +34,9 @@ fun <T: Any> Observable<T>.retryByLinear(count: Int = -1,
  * Unlike the other helpers, the retry count comes third, after base and delayUnit. Positional
  * arguments therefore do not line up across helpers; name them when calling.
  */
-fun <T: Any> Observable<T>.retryByExpBackoff(base: Double = 4.0,
+fun <T: Any> Observable<T>.retryByExpBackoff(base: Double = DEFAULT_EXP_BASE,
                                              delayUnit: TimeUnit = DEFAULT_UNIT,
-                                             retryCount: Int = -1,
+                                             retryCount: Int = INFINITE_RETRY_COUNT,
                                              scheduler: Scheduler = Schedulers.computation(),
                                              filter: (Throwable) -> Boolean = DEFAULT_FILTER): Observable<T> {
     return this.retryByCustom(FunctionExpBackoff(base, delayUnit), retryCount, scheduler, filter)

@@ -8,22 +8,22 @@ import java.util.concurrent.TimeUnit
 /**
  * Count is fixed at 1, with a constant wait of delay in delayUnit.
  */
-fun <T: Any> Single<T>.retryOnce(delay: Long = 2,
+fun <T: Any> Single<T>.retryOnce(delay: Long = DEFAULT_DELAY,
                                  delayUnit: TimeUnit = DEFAULT_UNIT,
                                  scheduler: Scheduler = Schedulers.computation(),
                                  filter: (Throwable) -> Boolean = DEFAULT_FILTER): Single<T> {
-    return this.retryByConstant(1, delay, delayUnit, scheduler, filter)
+    return this.retryByConstant(SINGLE_RETRY_COUNT, delay, delayUnit, scheduler, filter)
 }
 
-fun <T: Any> Single<T>.retryByConstant(count: Int = -1,
-                                       delay: Long = 2,
+fun <T: Any> Single<T>.retryByConstant(count: Int = INFINITE_RETRY_COUNT,
+                                       delay: Long = DEFAULT_DELAY,
                                        delayUnit: TimeUnit = DEFAULT_UNIT,
                                        scheduler: Scheduler = Schedulers.computation(),
                                        filter: (Throwable) -> Boolean = DEFAULT_FILTER): Single<T> {
     return this.retryByCustom(FunctionConstant(delay, delayUnit), count, scheduler, filter)
 }
 
-fun <T: Any> Single<T>.retryByLinear(count: Int = -1,
+fun <T: Any> Single<T>.retryByLinear(count: Int = INFINITE_RETRY_COUNT,
                                      delayUnit: TimeUnit = DEFAULT_UNIT,
                                      scheduler: Scheduler = Schedulers.computation(),
                                      filter: (Throwable) -> Boolean = DEFAULT_FILTER): Single<T> {
@@ -34,9 +34,9 @@ fun <T: Any> Single<T>.retryByLinear(count: Int = -1,
  * retryCount sits third here, after base and delayUnit, while the other helpers take count first.
  * Name the arguments when calling.
  */
-fun <T: Any> Single<T>.retryByExpBackoff(base: Double = 4.0,
+fun <T: Any> Single<T>.retryByExpBackoff(base: Double = DEFAULT_EXP_BASE,
                                          delayUnit: TimeUnit = DEFAULT_UNIT,
-                                         retryCount: Int = -1,
+                                         retryCount: Int = INFINITE_RETRY_COUNT,
                                          scheduler: Scheduler = Schedulers.computation(),
                                          filter: (Throwable) -> Boolean = DEFAULT_FILTER): Single<T> {
     return this.retryByCustom(FunctionExpBackoff(base, delayUnit), retryCount, scheduler, filter)
