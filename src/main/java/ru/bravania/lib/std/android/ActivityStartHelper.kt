@@ -89,14 +89,14 @@ private fun Context.openBrowser(intent: Intent): Result<Unit> {
 }
 
 private fun prepareUri(prefix: String, phone: String, formatPhoneNumber: Boolean): Uri {
-  var temp = phone
-  val phoneNumberExistsPlusSign = temp.contains(PLUS)
+  var number = phone
+  val phoneNumberExistsPlusSign = number.contains(PLUS)
   // A plus is added only if none appears anywhere in the number, e.g. "79001234567" with "tel:"
   // gives "tel:+79001234567".
   if (!phoneNumberExistsPlusSign && formatPhoneNumber)
-    temp = PLUS.plus(temp)
-  val startSuffix = prefix.plus(temp)
-  return Uri.parse(startSuffix)
+    number = PLUS.plus(number)
+  val uriString = prefix.plus(number)
+  return Uri.parse(uriString)
 }
 
 private fun preparePhoneUri(phone: String, formatPhoneNumber: Boolean) =
