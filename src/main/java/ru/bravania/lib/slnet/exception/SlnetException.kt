@@ -17,9 +17,9 @@ open class SlnetCodeException(
     cause: Throwable? = null
 ) : SlnetException("[$code] $description", cause)
 
-class SlnetDeviceNotFoundException(description: String) : SlnetCodeException(CODE_409, description)
+class SlnetDeviceNotFoundException(description: String) : SlnetCodeException(CODE_DEVICE_NOT_FOUND, description)
 
-class SlnetDeviceOfflineException(description: String) : SlnetCodeException(CODE_1005, description)
+class SlnetDeviceOfflineException(description: String) : SlnetCodeException(CODE_DEVICE_OFFLINE, description)
 
 class SlnetUnauthenticatedException(code: Int, description: String) : SlnetCodeException(code, description)
 

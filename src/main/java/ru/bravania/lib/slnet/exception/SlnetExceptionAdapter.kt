@@ -24,8 +24,8 @@ class SlnetExceptionAdapter : JsonDeserializer<SlnetException> {
             // exception.
             when {
                 code == CODE_ALREADY_MINE -> SlnetCodeException(code, description)
-                code == CODE_409 -> SlnetDeviceNotFoundException(description)
-                code == CODE_1005 -> SlnetDeviceOfflineException(description)
+                code == CODE_DEVICE_NOT_FOUND -> SlnetDeviceNotFoundException(description)
+                code == CODE_DEVICE_OFFLINE -> SlnetDeviceOfflineException(description)
                 code == 401 -> SlnetUnauthenticatedException(code, description)
                 code == 403 -> SlnetUnauthorizedException(code, description)
                 code in 200..300 -> null
