@@ -3,7 +3,6 @@ package ru.bravania.lib.slnet.model
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.JsonObject
 
 import java.lang.reflect.Type
 
@@ -49,7 +48,7 @@ class SlnetSliceAdapter : JsonDeserializer<Slice> {
         val way: List<Node>? = if (trackSlice.has("way")) {
           val nodes = trackSlice.getAsJsonArray("way")
 
-          nodes?.mapNotNull { it.asJsonObject as? JsonObject }
+          nodes?.mapNotNull { it.asJsonObject }
             ?.map { parseNode(node = it) }
         } else {
           null
