@@ -37,29 +37,29 @@ data class Device(
         get() = state?.alarm == true || alarmState?.hasAlarm == true
 
     // Takes copies of the fields of [it]; functions and electricStatus are kept from this device.
-    fun merge(it: Device): Device {
+    fun merge(other: Device): Device {
         // A null field in it overwrites this device's value with null. No field falls back to the
         // old value, so a partial update clears whatever it omits.
         return copy(
-            alias = it.alias,
-            type = it.type,
-            phone = it.phone,
-            status = it.status,
-            sn = it.sn,
-            typename = it.typename,
-            id = it.id,
-            tsActivity = it.tsActivity,
-            fwVersion = it.fwVersion,
-            position = it.position?.copy(),
-            common = it.common?.copy(),
-            balance = it.balance?.map { b -> b.copy() },
-            obd = it.obd?.copy(),
-            reedList = it.reedList?.map { r -> r.copy() },
-            state = it.state?.copy(),
-            alarmState = it.alarmState?.copy(),
-            lastEvent = it.lastEvent?.copy(),
-            uaUrl = it.uaUrl,
-            rStart = it.rStart?.copy()
+            alias = other.alias,
+            type = other.type,
+            phone = other.phone,
+            status = other.status,
+            sn = other.sn,
+            typename = other.typename,
+            id = other.id,
+            tsActivity = other.tsActivity,
+            fwVersion = other.fwVersion,
+            position = other.position?.copy(),
+            common = other.common?.copy(),
+            balance = other.balance?.map { b -> b.copy() },
+            obd = other.obd?.copy(),
+            reedList = other.reedList?.map { r -> r.copy() },
+            state = other.state?.copy(),
+            alarmState = other.alarmState?.copy(),
+            lastEvent = other.lastEvent?.copy(),
+            uaUrl = other.uaUrl,
+            rStart = other.rStart?.copy()
         )
     }
 }
