@@ -60,13 +60,11 @@ open class NodeSupport(
         if (this === other) return true
         if (other !is NodeSupport) return false
 
-        val node = other
-
-        if (this.date != node.date) return false
-        if (this.lat != node.lat) return false
-        if (this.lng != node.lng) return false
-        if (this.speed != node.speed) return false
-        if (this.speedIndex != node.speedIndex) return false
+        if (this.date != other.date) return false
+        if (this.lat != other.lat) return false
+        if (this.lng != other.lng) return false
+        if (this.speed != other.speed) return false
+        if (this.speedIndex != other.speedIndex) return false
 
         return true
     }

@@ -57,10 +57,8 @@ data class SliceSupport(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is SliceSupport) return false
-        val slice = other
-
-        if (this.id != slice.id) return false
-        return this.version == slice.version
+        if (this.id != other.id) return false
+        return this.version == other.version
     }
 
     /**
