@@ -14,7 +14,7 @@ import java.util.Locale
 class SlidExceptionAdapter : JsonDeserializer<SlidResponseException> {
 
     override fun deserialize(
-        json: JsonElement, t: Type, c: JsonDeserializationContext
+        json: JsonElement, typeOfT: Type, context: JsonDeserializationContext
     ): SlidResponseException? = with(json.asJsonObject) {
         when (getState(this)) {
             // In state 0, a message in desc selects a specific type, and a desc without one is
