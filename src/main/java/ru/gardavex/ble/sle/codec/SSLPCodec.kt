@@ -166,7 +166,7 @@ object SSLPCodec {
                 AddressType.LONG_ADDRESS
             }
         for (i: Int in 1..blockCount) {
-            val regionIdTemp: Int = input.readByte().toInt()
+            val regionId: Int = input.readByte().toInt()
             val blockId: Int = when (addressType) {
                 AddressType.SHORT_ADDRESS -> input.readByte().toInt()
                 AddressType.LONG_ADDRESS -> input.readShort().toInt()
