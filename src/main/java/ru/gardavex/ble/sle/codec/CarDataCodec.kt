@@ -46,7 +46,7 @@ object CarDataCodec {
         // on empty or short input. Fuel and mileage are not guarded, so a short body fails the
         // whole decode.
         return try {
-            val dataIsCarData = data[0]
+            val type = data[0]
 
             // The first byte is dropped. All DIAG_DATA offsets are applied to the bytes after it.
             val carData = data

@@ -35,7 +35,7 @@ object CurState2Codec {
     @Throws(SleDecodingException::class)
     fun decode(data: ByteArray): SleDeviceState {
         return try {
-            val dataIsCurState2 = data[0]
+            val type = data[0]
             // The first byte is dropped. All DIAG_DATA offsets are applied to the bytes after it.
             val curState2Data = data.copyOfRange(1, data.size)
 

@@ -41,7 +41,7 @@ object CurStateCodec {
     @Throws(SleDecodingException::class)
     fun decode(data: ByteArray): SleDeviceStatus {
         return try {
-            val dataIsCurState = data[0]
+            val type = data[0]
             // The first byte is dropped. All DIAG_DATA offsets are applied to the bytes after it.
             val curStateData = data.copyOfRange(1, data.size)
 
