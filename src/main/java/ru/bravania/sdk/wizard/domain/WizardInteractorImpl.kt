@@ -395,7 +395,7 @@ internal class WizardInteractorImpl(
                     }
                     is InputStateInProgress -> addBeacon(node)
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(5)
+                    is InputStateFailed -> subscriptions.remove(ID_IMEI)
                 }
             }
             is NodeBeaconM13Input -> {
@@ -408,7 +408,7 @@ internal class WizardInteractorImpl(
                     }
                     is InputStateInProgress -> addBeaconM13(node)
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(5)
+                    is InputStateFailed -> subscriptions.remove(ID_IMEI)
                 }
             }
             is NodeSigmodInput -> {
@@ -421,7 +421,7 @@ internal class WizardInteractorImpl(
                     }
                     is InputStateInProgress -> addSigmod(node)
                     is InputStateCompleted,
-                    is InputStateFailed -> subscriptions.remove(4)
+                    is InputStateFailed -> subscriptions.remove(ID_PIN)
                 }
             }
             is NodeHereInput -> {
@@ -493,7 +493,7 @@ internal class WizardInteractorImpl(
             })
         // Registered under key 4, which handleNode removes when the sigmod input completes or
         // fails.
-        subscriptions.add(4, disposable)
+        subscriptions.add(ID_PIN, disposable)
     }
 
     private fun observeImei() {
@@ -534,7 +534,7 @@ internal class WizardInteractorImpl(
             }, {
                 SLog.e(TAG, "[observeImei] failed: %s", it)
             })
-        subscriptions.add(5, disposable)
+        subscriptions.add(ID_IMEI, disposable)
     }
 
     private fun addSigmod(node: NodeSigmodInput) {
@@ -553,7 +553,7 @@ internal class WizardInteractorImpl(
             })
         // Each request kind has its own key: 1 sigmod, 3 beacon, 6 transfer, 7 serial, 8
         // activation code, 9 here.
-        subscriptions.add(1, disposable)
+        subscriptions.add(ID_ADD_SIGMOD, disposable)
     }
 
     private fun addHere(node: NodeHereInput) {
@@ -569,7 +569,7 @@ internal class WizardInteractorImpl(
                 val errorType: Error = mapError(error)
                 setActive(node.copy(state = InputStateFailed(errorType)))
             })
-        subscriptions.add(9, disposable)
+        subscriptions.add(ID_ADD_HERE, disposable)
     }
 
     private fun transferDevice(node: NodeTransferInput) {
@@ -583,7 +583,7 @@ internal class WizardInteractorImpl(
                 val errorType: Error = mapError(error)
                 setActive(node.copy(state = InputStateFailed(errorType)))
             })
-        subscriptions.add(6, disposable)
+        subscriptions.add(ID_TRANSFER_DEVICE, disposable)
     }
 
     private fun moveDeviceWithoutGsm(node: NodeBleDevices) {
@@ -597,7 +597,7 @@ internal class WizardInteractorImpl(
                 val errorType: Error = mapError(error)
                 setActive(node.copy(state = BleSerialStateFailed(errorType)))
             })
-        subscriptions.add(7, disposable)
+        subscriptions.add(ID_MOVE_DEVICE_WITHOUT_GSM, disposable)
     }
 
     private fun addDeviceByActivationCode(node: NodeActivationCodeInput) {
@@ -611,7 +611,7 @@ internal class WizardInteractorImpl(
                 val errorType: Error = mapError(error)
                 setActive(node.copy(state = InputStateFailed(errorType)))
             })
-        subscriptions.add(8, disposable)
+        subscriptions.add(ID_ADD_DEVICE_BY_CODE, disposable)
     }
 
     private fun addBeacon(node: NodeBeaconInput) {
@@ -625,7 +625,7 @@ internal class WizardInteractorImpl(
                 val errorType: Error = mapError(error)
                 setActive(node.copy(state = InputStateFailed(errorType)))
             })
-        subscriptions.add(3, disposable)
+        subscriptions.add(ID_ADD_BEACON, disposable)
     }
 
     private fun addBeaconM13(node: NodeBeaconM13Input) {
@@ -640,7 +640,7 @@ internal class WizardInteractorImpl(
                     setActive(node.copy(state = InputStateFailed(errorType)))
                 })
         // Shares key 3 with addBeacon.
-        subscriptions.add(3, disposable)
+        subscriptions.add(ID_ADD_BEACON, disposable)
     }
 
     /**
