@@ -339,11 +339,11 @@ class UserGatewayImpl(
     private fun mapSigmodError(error: Throwable): Throwable =
         when (error) {
             is SlnetCodeException -> when (error.code) {
-                201 -> DeviceAlreadyMineException(error)
-                404 -> WrongPinException(error)
-                409 -> DeviceOccupiedException(error)
-                1006 -> PinNotExistsException(error)
-                500 -> ServerInternalException(error)
+                CODE_201 -> DeviceAlreadyMineException(error)
+                CODE_404 -> WrongPinException(error)
+                CODE_409 -> DeviceOccupiedException(error)
+                CODE_1006 -> PinNotExistsException(error)
+                CODE_500 -> ServerInternalException(error)
                 else -> {
                     SLog.report(UnexpectedErrorType("[mapSigmodError] unexpected error: $error", error))
                     SLog.e("UserGateway", "[mapSigmodError] unexpected error: %s", error)
@@ -364,7 +364,7 @@ class UserGatewayImpl(
         when (error) {
             is SlnetCodeException -> {
                 when (error.code) {
-                    500 -> ServerInternalException(error)
+                    CODE_500 -> ServerInternalException(error)
                     else -> {
                         SLog.report(UnexpectedErrorType("[mapBeaconError] unexpected error: $error", error))
                         SLog.e("UserGateway", "[mapBeaconError] unexpected error: %s", error)
