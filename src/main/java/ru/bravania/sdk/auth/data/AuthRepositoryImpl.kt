@@ -207,7 +207,7 @@ internal class AuthRepositoryImpl(
                         // the auth contact has to be confirmed with the sent code first
                         .andThen(
                             Single.error<UserResponse>(
-                                ConfirmationNeededException(value, contactId, 60)
+                                ConfirmationNeededException(value, contactId, DEFAULT_TTL)
                             )
                         )
                 }
