@@ -458,7 +458,7 @@ class CmdRepositoryImpl(
 	{
 		val now = timeProvider.now
 		// With now = 1000 ms, ttl is 86401000 and softTtl is 43201000.
-		return TypedEntry(data, now, now + 86400000L, now + 43200000L)
+		return TypedEntry(data, now, now + EXPIRED, now + SOFT_EXPIRED)
 	}
 
 	private fun <T> TypedEntry<T>.isExpired(): Boolean = ttl < timeProvider.now
