@@ -110,7 +110,7 @@ class XmlSettingsInteractorImpl(
      */
     private val settingsObservable = BehaviorSubject.create<XmlSettings>()
 
-    private val timer get() = Single.timer(2, TimeUnit.SECONDS, scheduler)
+    private val timer get() = Single.timer(DELAY_SEC, TimeUnit.SECONDS, scheduler)
 
     override fun observeSettings(deviceId: Long): Observable<XmlSettings> {
         // A new subscriber gets the held value at once only when it belongs to this device.
@@ -475,8 +475,8 @@ class XmlSettingsInteractorImpl(
                     // Example: [65.0, 66.0, 0.0, 67.0] gives "AB". Non-Double elements become
                     // zero, so they end the string. Without a zero byte the whole array is used.
                     // 200.0 becomes the byte -56, which is the same bit pattern 0xC8.
-                    it.map { (it as? Double)?.toInt()?.toByte() ?: 0.toByte() }.toByteArray()?.let { array ->
-                        String(array.copyOfRange(0, array.indexOf(0).takeIf { it != -1 }
+                    it.map { (it as? Double)?.toInt()?.toByte() ?: EMPTY_BYTE }.toByteArray()?.let { array ->
+                        String(array.copyOfRange(0, array.indexOf(0).takeIf { it != INDEX_NOT_FOUND }
                                 ?: array.size))
                     }
                 }
