@@ -48,7 +48,7 @@ internal class CmdWorkerBleSL(
             // This bound covers status lookup with its retries, composition and sending together,
             // while the timeout passed to sleManager bounds only the transmission. Engine-related
             // commands get 180 s, others 10 s.
-            val timeoutSeconds = if (task.cmd.isEngineRelated()) 180L else 10L
+            val timeoutSeconds = if (task.cmd.isEngineRelated()) CMD_TIMEOUT_ENGINE else CMD_TIMEOUT
             val event = composeCmd(task)
                 .flatMap { composed -> sendCmd(task, composed) }
                 .timeout(timeoutSeconds, TimeUnit.SECONDS, scheduler)
@@ -96,8 +96,8 @@ internal class CmdWorkerBleSL(
         when (task.cmd.key) {
             "ign",
             "ign_start",
-            "ign_stop" -> 180L
-            else -> 10L
+            "ign_stop" -> CMD_TIMEOUT_ENGINE
+            else -> CMD_TIMEOUT
         }
 
     private fun composeCmd(task: CmdTask): Single<SleCmdComposed> =
@@ -137,7 +137,7 @@ internal class CmdWorkerBleSL(
     ): Single<SleCmdComposed> =
         getDeviceStatus(task)
             .retryByConstant(
-                count = 3,
+                count = RETRY_STATE_READY_COUNT,
                 filter = { throwable -> throwable is DeviceStatusNotFoundException }
             )
             .map { status ->
@@ -180,7 +180,7 @@ internal class CmdWorkerBleSL(
             val commandCode = if (
                 task.cmd.key == "motohours_reset"
             ) {
-                62
+                MOTORHOURS_RESET_BLE_CODE
             } else {
                 task.cmd.ble.getCommandCode(targetValue)
             }
@@ -227,7 +227,7 @@ internal class CmdWorkerBleSL(
 
     private fun Ble.getCommandCode(targetValue: CmdTargetValue): Int =
         when (this) {
-            is BleEmpty -> 0
+            is BleEmpty -> BLE_CODE_EMPTY
             is BleAction -> code
             is BleOn -> code
             is BleOff -> code
