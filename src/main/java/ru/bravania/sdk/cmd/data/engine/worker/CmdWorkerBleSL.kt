@@ -199,15 +199,15 @@ internal class CmdWorkerBleSL(
                 val status = (state as? SleStateReady)
                     ?.statuses
                     ?.find { it is SleDeviceStatus }
-                val status2 = status as? SleDeviceStatus
+                val deviceStatus = status as? SleDeviceStatus
                 val address = (state as? SleStateReady)?.address
                 // A ready device with a different address than the task's is rejected rather than
                 // used.
                 if (address == task.address) {
-                    if (status2 == null) {
+                    if (deviceStatus == null) {
                         Single.error(DeviceStatusNotFoundException(state))
                     } else {
-                        Single.just(status2)
+                        Single.just(deviceStatus)
                     }
                 } else {
                     Single.error<SleDeviceStatus>(UnExpectedAddressException(task.address, address))
