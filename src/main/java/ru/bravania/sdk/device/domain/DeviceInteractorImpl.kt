@@ -229,7 +229,7 @@ internal class DeviceInteractorImpl(
 
     //***** Select *****/
 
-    internal fun getSelected() = disposables.add(1,
+    internal fun getSelected() = disposables.add(ID_GET_SELECTED,
         repository
             .selected
             .observeOn(scheduler)
@@ -264,7 +264,7 @@ internal class DeviceInteractorImpl(
      * Copies the stored pair's address into the repository; if the pair can't be read, the address
      * is cleared instead, and a failure while clearing is dropped too.
      */
-    private fun recoverBlePair(deviceId: Long) = disposables.add(2,
+    private fun recoverBlePair(deviceId: Long) = disposables.add(ID_RECOVER_BLE_PAIR,
         repository
             .getBlePair(deviceId)
             .observeOn(scheduler)
