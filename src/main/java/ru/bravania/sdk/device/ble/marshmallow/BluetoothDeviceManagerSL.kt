@@ -265,7 +265,7 @@ class BluetoothDeviceManagerSL(
         )
 
         return Device(
-            id = -1L,
+            id = NULL,
             name = "",
             type = TypeEmpty,
             typename = "BleSL",
