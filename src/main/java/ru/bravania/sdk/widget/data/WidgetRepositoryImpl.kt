@@ -497,21 +497,21 @@ class WidgetRepositoryImpl(
     @Deprecated("Use SharedPreferences.parseStandaloneWidgetItem(id)")
     private fun parseStandaloneWidgetItem(prefs: SharedPreferences): StandaloneWidgetItem = StandaloneWidgetItem(
         updateTimestamp = timeProvider.getNow(),
-        alpha = prefs.getFloat("alpha", 0.6f)
+        alpha = prefs.getFloat("alpha", DEFAULT_ALPHA)
     )
 
     @Deprecated("Use SharedPreferences.parseUnauthenticatedWidgetItem(id)")
     private fun parseUnauthenticatedWidgetItem(prefs: SharedPreferences): UnauthenticatedWidgetItem =
         UnauthenticatedWidgetItem(
             updateTimestamp = timeProvider.getNow(),
-            alpha = prefs.getFloat("alpha", 0.6f)
+            alpha = prefs.getFloat("alpha", DEFAULT_ALPHA)
         )
 
     @Deprecated("Use SharedPreferences.parseDeviceNotSelectedWidgetItem(id)")
     private fun parseDeviceNotSelectedWidgetItem(prefs: SharedPreferences): DeviceNotSelectedWidgetItem =
         DeviceNotSelectedWidgetItem(
             updateTimestamp = timeProvider.getNow(),
-            alpha = prefs.getFloat("alpha", 0.6f),
+            alpha = prefs.getFloat("alpha", DEFAULT_ALPHA),
             canSelectOtherDevice = prefs.getBoolean("canSelectOtherDevice", false)
         )
 
@@ -519,7 +519,7 @@ class WidgetRepositoryImpl(
     private fun parseDeviceNotSupportedWidgetItem(prefs: SharedPreferences): DeviceNotSupportedWidgetItem =
         DeviceNotSupportedWidgetItem(
             id = prefs.getLong("id", 0),
-            alpha = prefs.getFloat("alpha", 0.6f),
+            alpha = prefs.getFloat("alpha", DEFAULT_ALPHA),
             alias = prefs.getString("alias", "") ?: "",
             bleOnline = prefs.getBoolean("bleOnline", false),
             online = prefs.getBoolean("online", false),
@@ -531,7 +531,7 @@ class WidgetRepositoryImpl(
     private fun parseValetModeWidgetItem(prefs: SharedPreferences): ValetModeWidgetItem =
         ValetModeWidgetItem(
             id = prefs.getLong("id", 0),
-            alpha = prefs.getFloat("alpha", 0.6f),
+            alpha = prefs.getFloat("alpha", DEFAULT_ALPHA),
             alias = prefs.getString("alias", "") ?: "",
             bleOnline = prefs.getBoolean("bleOnline", false),
             online = prefs.getBoolean("online", false),
@@ -543,7 +543,7 @@ class WidgetRepositoryImpl(
     private fun parseHiJackModeWidgetItem(prefs: SharedPreferences): HiJackModeWidgetItem =
         HiJackModeWidgetItem(
             id = prefs.getLong("id", 0),
-            alpha = prefs.getFloat("alpha", 0.6f),
+            alpha = prefs.getFloat("alpha", DEFAULT_ALPHA),
             alias = prefs.getString("alias", "") ?: "",
             bleOnline = prefs.getBoolean("bleOnline", false),
             online = prefs.getBoolean("online", false),
@@ -558,7 +558,7 @@ class WidgetRepositoryImpl(
     @Deprecated("Use SharedPreferences.parseDeviceWidgetItem(id)")
     private fun parseDeviceWidgetItem(prefs: SharedPreferences): DeviceWidgetItem = DeviceWidgetItem(
         id = prefs.getLong("id", 0),
-        alpha = prefs.getFloat("alpha", 0.6f),
+        alpha = prefs.getFloat("alpha", DEFAULT_ALPHA),
         alias = prefs.getString("alias", "") ?: "",
         bleOnline = prefs.getBoolean("bleOnline", false),
         online = prefs.getBoolean("online", false),
@@ -655,7 +655,7 @@ class WidgetRepositoryImpl(
     private fun parseStandaloneWidgetItem(cacheStorage: CacheStorage, id: Int): StandaloneWidgetItem =
         StandaloneWidgetItem(
             updateTimestamp = timeProvider.getNow(),
-            alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f
+            alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA
         )
 
     private fun parseUnauthenticatedWidgetItem(
@@ -663,7 +663,7 @@ class WidgetRepositoryImpl(
         id: Int,
     ): UnauthenticatedWidgetItem = UnauthenticatedWidgetItem(
         updateTimestamp = timeProvider.getNow(),
-        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f
+        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA
     )
 
     private fun parseDeviceNotSelectedWidgetItem(
@@ -671,7 +671,7 @@ class WidgetRepositoryImpl(
         id: Int,
     ): DeviceNotSelectedWidgetItem = DeviceNotSelectedWidgetItem(
         updateTimestamp = timeProvider.getNow(),
-        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f,
+        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA,
         canSelectOtherDevice = cacheStorage.getTyped(widgetCanSelectOtherDevice(id), Boolean::class.java) ?: false
     )
 
@@ -680,7 +680,7 @@ class WidgetRepositoryImpl(
         id: Int,
     ): DeviceNotSupportedWidgetItem = DeviceNotSupportedWidgetItem(
         id = cacheStorage.getTyped(widgetIdKey(id), Long::class.java) ?: 0L,
-        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f,
+        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA,
         alias = cacheStorage.getTyped(widgetAliasKey(id), String::class.java) ?: "",
         bleOnline = cacheStorage.getTyped(widgetBleOnlineKey(id), Boolean::class.java) ?: false,
         online = cacheStorage.getTyped(widgetOnlineKey(id), Boolean::class.java) ?: false,
@@ -693,7 +693,7 @@ class WidgetRepositoryImpl(
         id: Int,
     ): ValetModeWidgetItem = ValetModeWidgetItem(
         id = cacheStorage.getTyped(widgetIdKey(id), Long::class.java) ?: 0L,
-        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f,
+        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA,
         alias = cacheStorage.getTyped(widgetAliasKey(id), String::class.java) ?: "",
         bleOnline = cacheStorage.getTyped(widgetBleOnlineKey(id), Boolean::class.java) ?: false,
         online = cacheStorage.getTyped(widgetOnlineKey(id), Boolean::class.java) ?: false,
@@ -706,7 +706,7 @@ class WidgetRepositoryImpl(
         id: Int,
     ): HiJackModeWidgetItem = HiJackModeWidgetItem(
         id = cacheStorage.getTyped(widgetIdKey(id), Long::class.java) ?: 0L,
-        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f,
+        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA,
         alias = cacheStorage.getTyped(widgetAliasKey(id), String::class.java) ?: "",
         bleOnline = cacheStorage.getTyped(widgetBleOnlineKey(id), Boolean::class.java) ?: false,
         online = cacheStorage.getTyped(widgetOnlineKey(id), Boolean::class.java) ?: false,
@@ -720,7 +720,7 @@ class WidgetRepositoryImpl(
      */
     private fun parseDeviceWidgetItem(cacheStorage: CacheStorage, id: Int): DeviceWidgetItem = DeviceWidgetItem(
         id = cacheStorage.getTyped(widgetIdKey(id), Long::class.java) ?: 0L,
-        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: 0.6f,
+        alpha = cacheStorage.getTyped(widgetAlphaKey(id), Float::class.java) ?: DEFAULT_ALPHA,
         alias = cacheStorage.getTyped(widgetAliasKey(id), String::class.java) ?: "",
         bleOnline = cacheStorage.getTyped(widgetBleOnlineKey(id), Boolean::class.java) ?: false,
         online = cacheStorage.getTyped(widgetOnlineKey(id), Boolean::class.java) ?: false,
