@@ -230,10 +230,10 @@ internal class SlnetSettingsMapper {
      * Codes 1..4 must stay in step with mapDurationToDomain and mapDurationToDomainV6.
      */
     internal fun mapDurationToDTO(autostart: AutostartDuration): Int = when (autostart.duration) {
-        EngineRunDuration.MINUTES_10 -> 1
-        EngineRunDuration.MINUTES_20 -> 2
-        EngineRunDuration.MINUTES_30 -> 3
-        EngineRunDuration.INFINITE -> 4
+        EngineRunDuration.MINUTES_10 -> DURATION_10
+        EngineRunDuration.MINUTES_20 -> DURATION_20
+        EngineRunDuration.MINUTES_30 -> DURATION_30
+        EngineRunDuration.INFINITE -> DURATION_INFINITE
     }
 
     internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
@@ -294,10 +294,10 @@ internal class SlnetSettingsMapper {
     private fun mapDurationToDomain(dto: RemoteStart): AutostartDuration? =
         dto.warmUp?.let {
             when (it) {
-                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
-                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
-                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
-                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                DURATION_10 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                DURATION_20 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                DURATION_30 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                DURATION_INFINITE -> AutostartDuration(EngineRunDuration.INFINITE)
                 else -> {
                     SLog.w("SlnetSettingsMapper", "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", it)
                     SLog.report(IllegalArgumentException("[SlnetSettingsMapper.mapDurationToDomain] unexpected duration: $it"))
@@ -309,10 +309,10 @@ internal class SlnetSettingsMapper {
     private fun mapDurationToDomainV6(dto: RemoteStart): AutostartDuration? =
         dto.warmUp?.let {
             when (it) {
-                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
-                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
-                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
-                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                DURATION_10 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                DURATION_20 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                DURATION_30 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                DURATION_INFINITE -> AutostartDuration(EngineRunDuration.INFINITE)
                 else -> {
                     SLog.w("SlnetSettingsMapper", "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", it)
                     SLog.report(IllegalArgumentException("[SlnetSettingsMapper.mapDurationToDomain] unexpected duration: $it"))
