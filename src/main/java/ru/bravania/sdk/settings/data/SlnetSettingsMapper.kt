@@ -243,12 +243,12 @@ internal class SlnetSettingsMapper {
     }
 
     internal fun mapBatteryToDTO(autostart: AutostartByBattery): Float = when (autostart) {
-        is AutostartByBatteryDisabled -> 0f
+        is AutostartByBatteryDisabled -> DEFAULT_OFF_VOLTAGE
         is AutostartByBatteryEnabled -> autostart.voltage
     }
 
     internal fun mapPeriodToDTO(autostart: AutostartPeriodically): Int = when (autostart) {
-        is AutostartPeriodicallyDisabled -> 0
+        is AutostartPeriodicallyDisabled -> DEFAULT_OFF_PERIOD
         is AutostartPeriodicallyEnabled -> autostart.periodInHours
     }
 
@@ -325,15 +325,15 @@ internal class SlnetSettingsMapper {
     // On this variant a value of 41 means autostart by temperature is off
     private fun mapTemperatureToDomainV6(dto: RemoteStart): AutostartByTemperature? =
         dto.tempStart?.let {
-            if (it == 41) AutostartByTemperatureDisabled(
-                temperature = -9,
-                min = -40,
-                max = 10
+            if (it == DEFAULT_OFF_TEMPERATURE_V6) AutostartByTemperatureDisabled(
+                temperature = DEFAULT_TEMPERATURE,
+                min = DEFAULT_MIN_TEMPERATURE_V6,
+                max = DEFAULT_MAX_TEMPERATURE_V6
             )
             else AutostartByTemperatureEnabled(
                 temperature = it,
-                min = -40,
-                max = 10
+                min = DEFAULT_MIN_TEMPERATURE_V6,
+                max = DEFAULT_MAX_TEMPERATURE_V6
             )
         }
 
@@ -343,14 +343,14 @@ internal class SlnetSettingsMapper {
      */
     private fun mapTemperatureToDomain(dto: RemoteStart): AutostartByTemperature? =
         dto.tempStart?.let {
-            if (it == 0) AutostartByTemperatureDisabled(
-                temperature = -9,
-                min = -27,
-                max = -3
+            if (it == DEFAULT_OFF_TEMPERATURE) AutostartByTemperatureDisabled(
+                temperature = DEFAULT_TEMPERATURE,
+                min = DEFAULT_MIN_TEMPERATURE,
+                max = DEFAULT_MAX_TEMPERATURE
             ) else AutostartByTemperatureEnabled(
                 temperature = it,
-                min = -27,
-                max = -3
+                min = DEFAULT_MIN_TEMPERATURE,
+                max = DEFAULT_MAX_TEMPERATURE
             )
         }
 
@@ -358,10 +358,10 @@ internal class SlnetSettingsMapper {
             dto.batteryStart?.let {
                 // Bounds fall back to 11.7 V and 12.3 V when the device omits them. Off is
                 // signalled by exactly 0f and keeps 11.9 V as the default voltage.
-                val min = dto.batteryStartMin ?: 11.7f
-                val max = dto.batteryStartMax ?: 12.3f
+                val min = dto.batteryStartMin ?: DEFAULT_MIN_VOLTAGE
+                val max = dto.batteryStartMax ?: DEFAULT_MAX_VOLTAGE
 
-                if (it == 0f) AutostartByBatteryDisabled(11.9f, min, max)
+                if (it == DEFAULT_OFF_VOLTAGE) AutostartByBatteryDisabled(DEFAULT_VOLTAGE, min, max)
                 else AutostartByBatteryEnabled(it, min, max)
             }
 
@@ -369,8 +369,8 @@ internal class SlnetSettingsMapper {
         dto.periodStart?.let {
             // A period of 0 means off and keeps 8 hours as the default. The allowed range is 2..24
             // hours.
-            if (it == 0) AutostartPeriodicallyDisabled(8, 2, 24)
-            else AutostartPeriodicallyEnabled(it, 2, 24)
+            if (it == DEFAULT_OFF_PERIOD) AutostartPeriodicallyDisabled(DEFAULT_PERIOD, DEFAULT_MIN_PERIOD, DEFAULT_MAX_PERIOD)
+            else AutostartPeriodicallyEnabled(it, DEFAULT_MIN_PERIOD, DEFAULT_MAX_PERIOD)
         }
 
     /**
