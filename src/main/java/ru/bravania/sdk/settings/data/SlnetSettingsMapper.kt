@@ -379,17 +379,17 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDomain(units: Units): UnitsData {
         val unit = when (units.distance) {
-            0 -> Unit.KM
-            1 -> Unit.ML
-            2 -> Unit.ML
-            3 -> Unit.KM
+            DISTANCE_KM -> Unit.KM
+            DISTANCE_KM_TO_ML -> Unit.ML
+            DISTANCE_ML -> Unit.ML
+            DISTANCE_ML_TO_KM -> Unit.KM
             else -> error("unexpected distance: ${units.distance}")
         }
         val needsConversion = when (units.distance) {
-            0 -> false
-            1 -> true
-            2 -> false
-            3 -> true
+            DISTANCE_KM -> false
+            DISTANCE_KM_TO_ML -> true
+            DISTANCE_ML -> false
+            DISTANCE_ML_TO_KM -> true
             else -> error("unexpected distance: ${units.distance}")
         }
         return UnitsData(unit, needsConversion)
@@ -399,8 +399,8 @@ internal class SlnetSettingsMapper {
         distance = when (unitsData.distance) {
             // This is the exact inverse of the decoding above, so decoding and re-encoding returns
             // the same code for 0 to 3.
-            Unit.KM -> if (unitsData.needsConversion) 3 else 0
-            Unit.ML -> if (unitsData.needsConversion) 1 else 2
+            Unit.KM -> if (unitsData.needsConversion) DISTANCE_ML_TO_KM else DISTANCE_KM
+            Unit.ML -> if (unitsData.needsConversion) DISTANCE_KM_TO_ML else DISTANCE_ML
             else -> error("unexpected distance: ${unitsData.distance}")
         }
     )
