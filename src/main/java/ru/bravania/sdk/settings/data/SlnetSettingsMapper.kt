@@ -174,21 +174,21 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDomain(dto: ru.bravania.lib.slnet.model.device.PushConfig) =
         PushConfig(
-            alarm = dto.alarm == 1,
-            arbOff = dto.arbOff == 1,
-            arbOn = dto.arbOn == 1,
-            armOff = dto.armOff == 1,
-            armOn = dto.armOn == 1,
-            balance = dto.balance == 1,
-            common = dto.common == 1,
-            ignOff = dto.ignOff == 1,
-            ignOn = dto.ignOn == 1,
-            outOff = dto.outOff == 1,
-            outOn = dto.outOn == 1,
-            smartPush = dto.smartPush == 1,
-            controlChannel = dto.controlChannel == 1,
-            parkingPay = dto.parkingPay == 1,
-            reed = dto.reed == 1
+            alarm = dto.alarm == TRUE,
+            arbOff = dto.arbOff == TRUE,
+            arbOn = dto.arbOn == TRUE,
+            armOff = dto.armOff == TRUE,
+            armOn = dto.armOn == TRUE,
+            balance = dto.balance == TRUE,
+            common = dto.common == TRUE,
+            ignOff = dto.ignOff == TRUE,
+            ignOn = dto.ignOn == TRUE,
+            outOff = dto.outOff == TRUE,
+            outOn = dto.outOn == TRUE,
+            smartPush = dto.smartPush == TRUE,
+            controlChannel = dto.controlChannel == TRUE,
+            parkingPay = dto.parkingPay == TRUE,
+            reed = dto.reed == TRUE
         )
 
     /**
@@ -274,21 +274,21 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDTO(config: PushConfig) =
         ru.bravania.lib.slnet.model.device.PushConfig(
-            alarm = if (config.alarm) 1 else 0,
-            arbOff = if (config.arbOff) 1 else 0,
-            arbOn = if (config.arbOn) 1 else 0,
-            armOff = if (config.armOff) 1 else 0,
-            armOn = if (config.armOn) 1 else 0,
-            balance = if (config.balance) 1 else 0,
-            common = if (config.common) 1 else 0,
-            ignOff = if (config.ignOff) 1 else 0,
-            ignOn = if (config.ignOn) 1 else 0,
-            outOff = if (config.outOff) 1 else 0,
-            outOn = if (config.outOn) 1 else 0,
-            smartPush = if (config.smartPush) 1 else 0,
-            controlChannel = if (config.controlChannel) 1 else 0,
-            parkingPay = if (config.parkingPay) 1 else 0,
-            reed = if (config.reed) 1 else 0
+            alarm = if (config.alarm) TRUE else FALSE,
+            arbOff = if (config.arbOff) TRUE else FALSE,
+            arbOn = if (config.arbOn) TRUE else FALSE,
+            armOff = if (config.armOff) TRUE else FALSE,
+            armOn = if (config.armOn) TRUE else FALSE,
+            balance = if (config.balance) TRUE else FALSE,
+            common = if (config.common) TRUE else FALSE,
+            ignOff = if (config.ignOff) TRUE else FALSE,
+            ignOn = if (config.ignOn) TRUE else FALSE,
+            outOff = if (config.outOff) TRUE else FALSE,
+            outOn = if (config.outOn) TRUE else FALSE,
+            smartPush = if (config.smartPush) TRUE else FALSE,
+            controlChannel = if (config.controlChannel) TRUE else FALSE,
+            parkingPay = if (config.parkingPay) TRUE else FALSE,
+            reed = if (config.reed) TRUE else FALSE
         )
 
     private fun mapDurationToDomain(dto: RemoteStart): AutostartDuration? =
