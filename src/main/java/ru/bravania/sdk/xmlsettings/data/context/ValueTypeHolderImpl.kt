@@ -51,11 +51,11 @@ internal class ValueTypeHolderImpl : ValueTypeHolder {
                     if (field.getBitfields() != null) {
                         // Bitfields take the type of the field they belong to
                         field.getBitfields()!!.forEach {
-                            val fieldId1: String? = it.getId()
-                            if (fieldId1 != null) {
-                                val type1: Type<*>? = field.getType()
-                                if (type1 != null) {
-                                    map[fieldId1] = type1
+                            val bitfieldId: String? = it.getId()
+                            if (bitfieldId != null) {
+                                val fieldType: Type<*>? = field.getType()
+                                if (fieldType != null) {
+                                    map[bitfieldId] = fieldType
                                 }
                             }
                         }
