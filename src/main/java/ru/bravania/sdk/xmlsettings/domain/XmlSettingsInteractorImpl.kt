@@ -447,7 +447,7 @@ class XmlSettingsInteractorImpl(
 
         // This entry holds every variable ever cached for the device, merged across reads and
         // writes.
-        val variables = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java) as Variables?
+        val variables = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java)
         val inputIds = input.variables.map { it.id }
         val variableKeys = variables?.map?.keys
 
@@ -515,7 +515,7 @@ class XmlSettingsInteractorImpl(
      * are kept.
      */
     private fun putToCache(deviceId: Long, variables: Variables) {
-        val values = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java) as Variables?
+        val values = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java)
                 ?: Variables()
         values.map.putAll(variables.map)
         cacheStore.putTyped(KEY_VARS_PREFIX.format(deviceId), values)
@@ -566,7 +566,7 @@ class XmlSettingsInteractorImpl(
      * Once fetched, the properties stay cached for the device with no expiry.
      */
     internal fun getDeviceProperties(deviceId: Long): Single<DeviceProperties> {
-        return (cacheStore.getTyped(KEY_PROPS_PREFIX.format(deviceId), DeviceProperties::class.java) as? DeviceProperties)
+        return cacheStore.getTyped(KEY_PROPS_PREFIX.format(deviceId), DeviceProperties::class.java)
                 ?.let { Single.just(it) }
                 ?: getRemoteProperties(deviceId)
     }
@@ -584,7 +584,7 @@ class XmlSettingsInteractorImpl(
     }
 
     internal fun getUserRoles(): Single<Roles> {
-        return (cacheStore.getTyped(KEY_ROLES, Roles::class.java) as? Roles)
+        return cacheStore.getTyped(KEY_ROLES, Roles::class.java)
                 ?.let { Single.just(it) }
                 ?: getRemoteUserRoles()
     }
