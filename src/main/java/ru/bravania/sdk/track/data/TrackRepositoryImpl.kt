@@ -10,7 +10,6 @@ import ru.bravania.lib.slnet.api.SlnetTrackService
 import ru.bravania.lib.slnet.model.track.InputSlice
 import ru.bravania.lib.slnet.model.track.SliceInfo
 import ru.bravania.lib.slnet.model.track.SlicesRequest
-import ru.bravania.lib.slnet.model.track.SlicesResponse
 import ru.bravania.lib.slnet.model.track.TracksRequest
 import ru.bravania.lib.std.reactive.createFlowable
 import ru.bravania.sdk.track.domain.TrackRepository
@@ -28,9 +27,9 @@ internal class TrackRepositoryImpl(
         // Blocks the subscribing thread twice: first on the locally stored slices for the range,
         // then on the service reply. Only the reply's slicesInfo is emitted.
         return createFlowable {
-            (trackService.getSlices(deviceId,
+            trackService.getSlices(deviceId,
                     requestSlices(since, till, trackSettings, trackDao.getSlices(since, till).blockingGet()))
-                    .blockingGet() as SlicesResponse).slicesInfo
+                    .blockingGet().slicesInfo
         }
     }
 
