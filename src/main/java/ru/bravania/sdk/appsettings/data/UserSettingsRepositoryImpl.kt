@@ -38,8 +38,7 @@ class UserSettingsRepositoryImpl constructor(
             .subscribeOn(scheduler)
 
     private fun getUnauthorizedControlSettings(cacheStorage: CacheStorage): UnauthorizedControlSettings? {
-        val cached = cacheStorage.getTyped(KEY_UNAUTHORIZED_CONTROL_SETTINGS, UnauthorizedControlSettings::class.java)
-        return cached
+        return cacheStorage.getTyped(KEY_UNAUTHORIZED_CONTROL_SETTINGS, UnauthorizedControlSettings::class.java)
     }
 
     private fun putUnauthorizedControlSettings(cacheStorage: CacheStorage, entry: UnauthorizedControlSettings) =
