@@ -1,1 +1,0 @@
-package ru.bravania.sdk.xmlsettings.data.parser.xml
