@@ -403,7 +403,7 @@ internal class AuthRepositoryImpl(
         .doOnComplete { SLog.d(TAG, "#logout; completed") }
         .doOnError(LogoutFailureLogger)
         .onErrorResumeNext { error -> Completable.error(error.mapToDomainError()) }
-        .toSingle { Unauthenticated(ReasonLogout) as Authentication }
+        .toSingle { Unauthenticated(ReasonLogout) }
 
     /**
      * Unauthenticated is emitted only after deleteAll completes, so subscribers never see it while
