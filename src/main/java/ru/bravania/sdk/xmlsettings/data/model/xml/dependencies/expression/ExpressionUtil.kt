@@ -189,35 +189,35 @@ object ExpressionUtil {
 
     //operators
 
-    fun equal(o1: Any?, o2: Any?): Boolean {
-        // o2 must be an instance of o1's class, so Int against String throws instead of returning
-        // false.
-        if (o1 == null && o2 == null) {
+    fun equal(left: Any?, right: Any?): Boolean {
+        // right must be an instance of left's class, so Int against String throws instead of
+        // returning false.
+        if (left == null && right == null) {
             return true
-        } else if (o1 == null || o2 == null) {
+        } else if (left == null || right == null) {
             return false
-        } else if (o1.javaClass.isInstance(o2)) {
-            return o1 == o2
+        } else if (left.javaClass.isInstance(right)) {
+            return left == right
         } else {
-            throw IllegalArgumentException("Different classes: " + o1.javaClass.canonicalName + ", " + o2.javaClass.canonicalName)
+            throw IllegalArgumentException("Different classes: " + left.javaClass.canonicalName + ", " + right.javaClass.canonicalName)
         }
     }
 
     /**
      * Both null gives true. Only Int pairs compare, so two Strings throw.
      */
-    fun ge(o1: Any?, o2: Any?): Boolean {
-        if (o1 == null && o2 == null) {
+    fun ge(left: Any?, right: Any?): Boolean {
+        if (left == null && right == null) {
             return true
-        } else if (o1 == null || o2 == null) {
+        } else if (left == null || right == null) {
             return false
-        } else if (o1.javaClass.isInstance(o2)) {
-            if (o1 is Int && o2 is Int) {
-                return o1 >= o2
+        } else if (left.javaClass.isInstance(right)) {
+            if (left is Int && right is Int) {
+                return left >= right
             }
-            throw IllegalArgumentException("Can not be compared: " + o1.javaClass.canonicalName + ", " + o2.javaClass.canonicalName)
+            throw IllegalArgumentException("Can not be compared: " + left.javaClass.canonicalName + ", " + right.javaClass.canonicalName)
         } else {
-            throw IllegalArgumentException("Different classes: " + o1.javaClass.canonicalName + ", " + o2.javaClass.canonicalName)
+            throw IllegalArgumentException("Different classes: " + left.javaClass.canonicalName + ", " + right.javaClass.canonicalName)
         }
     }
 
