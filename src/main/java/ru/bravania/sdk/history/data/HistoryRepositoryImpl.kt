@@ -210,14 +210,14 @@ class HistoryRepositoryImpl internal constructor(
      * Zero is treated the same as null, meaning the event has no source.
      */
     private fun sourceExists(sourceId: Int?): Boolean {
-        return null != sourceId && 0 != sourceId
+        return null != sourceId && NO_SOURCE != sourceId
     }
 
     /**
      * Zero is treated the same as null, meaning the event has no error.
      */
     private fun errorExists(errorId: Int?): Boolean {
-        return null != errorId && 0 != errorId
+        return null != errorId && NO_ERROR != errorId
     }
 
     override fun getDescription(type: Int): Single<String> =
