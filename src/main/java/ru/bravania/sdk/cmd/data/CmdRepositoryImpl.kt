@@ -249,7 +249,7 @@ class CmdRepositoryImpl(
 	override val cmdClicksCount: Single<Int>
 		get() = Single.fromCallable {
 			// Defaults to 0 when nothing is stored.
-			userCacheStorage.getTyped<Int>("cmdClicksCount", Int::class.java) ?: 0
+			userCacheStorage.getTyped<Int>("cmdClicksCount", Int::class.java) ?: DEFAULT_CMD_CLICKS_COUNT
 		}
 
 	override fun setCmdClicksCount(count: Int): Completable
