@@ -575,7 +575,7 @@ class SettingsRepositoryImpl(
     internal fun <T> createEntry(data: T): TypedEntry<T> {
         val now = timeProvider.now
         // ttl: 1 hour, soft ttl: 30 seconds
-        return TypedEntry(data, now, now + 3600000L, now + 30000L)
+        return TypedEntry(data, now, now + EXPIRED, now + SOFT_EXPIRED)
     }
 
     private fun updateAutostartOf(deviceId: Long, dto: RemoteStart): Single<Settings> =
