@@ -152,7 +152,7 @@ internal object SlnetDeviceMapper {
             type = slnetDevice.typeValue,
             typename = slnetDevice.typename.orEmpty(),
             status = when (slnetDevice.status) {
-                (1) -> StatusOnline(BleConnectionNone)
+                STATUS_ONLINE -> StatusOnline(BleConnectionNone)
                 else -> StatusOffline(OfflineReason.DEVICE_OFFLINE, BleConnectionNone)
             },
             phone = slnetDevice.phone.orEmpty(),
