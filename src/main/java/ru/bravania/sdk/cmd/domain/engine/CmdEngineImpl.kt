@@ -72,7 +72,7 @@ internal class CmdEngineImpl(
     private fun perform(task: CmdTask) {
         // A validation error also reaches onErrorResumeNext, so a "call" task is handed to the
         // default worker together with CmdLocalCallUnsupportedException.
-        val d = validate(task)
+        val disposable = validate(task)
             .andThen(workerProvider.getWorker(task))
             .flatMap { worker -> worker.perform(task) }
             .onErrorResumeNext(Function { error: Throwable ->
@@ -113,7 +113,7 @@ internal class CmdEngineImpl(
             .onErrorComplete()
             .subscribe()
         // toInt keeps only the low 32 bits of the device id as the key.
-        disposables.add(task.deviceId.toInt(), d)
+        disposables.add(task.deviceId.toInt(), disposable)
     }
 
     private fun mergeState(newState: CmdStateLifecycle) {
