@@ -24,4 +24,4 @@ internal fun CacheStorage.putNeedShowSpotlight(value: Boolean) {
  * Null when the flag was never stored, and the repository reads that as false.
  */
 internal val CacheStorage.needShowSpotlight: Boolean?
-    get() = getTyped(KEY_SPOTLIGHT_ALREADY_SHOWN, Boolean::class.java!!)
+    get() = getTyped(KEY_SPOTLIGHT_ALREADY_SHOWN, Boolean::class.java)

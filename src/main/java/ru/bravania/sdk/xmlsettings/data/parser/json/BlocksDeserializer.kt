@@ -21,7 +21,7 @@ class BlocksDeserializer : JsonDeserializer<List<Block>> {
             // Each element must wrap its block under "block". A missing key or a non-object
             // element throws and fails the whole list.
             val jBlockObject = jBlocks[i].asJsonObject["block"].asJsonObject
-            val block = context.deserialize<Block>(jBlockObject, Block::class.java!!)
+            val block = context.deserialize<Block>(jBlockObject, Block::class.java)
             blocks.add(block)
         }
         return blocks

@@ -21,7 +21,7 @@ class FieldsDeserializer : JsonDeserializer<List<Field>> {
             // Each element must wrap its field under "field". A missing key or a non-object
             // element throws and fails the whole list.
             val fieldObj = arr[i].asJsonObject.get("field").asJsonObject
-            val field = context.deserialize<Field>(fieldObj, Field::class.java!!)
+            val field = context.deserialize<Field>(fieldObj, Field::class.java)
             fields.add(field)
         }
         return fields

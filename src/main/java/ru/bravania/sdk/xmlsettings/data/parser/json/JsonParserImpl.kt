@@ -18,7 +18,7 @@ class JsonParserImpl : JsonParser {
                     .registerTypeAdapter(TypeDeserializer.TYPE, TypeDeserializer())
                     .create()
             // Reads with the platform default charset and leaves the stream open.
-            g.fromJson(InputStreamReader(`in`), JsonStructure::class.java!!)
+            g.fromJson(InputStreamReader(`in`), JsonStructure::class.java)
         } catch (t: Throwable) {
             SLog.e("JsonParser", t, "[parse] failed: %s", t)
             null
