@@ -12,13 +12,13 @@ class JsonParserImpl : JsonParser {
 
     override fun parse(`in`: InputStream): JsonStructure? {
         return try {
-            val g = GsonBuilder()
+            val gson = GsonBuilder()
                     .registerTypeAdapter(BlocksDeserializer.TYPE, BlocksDeserializer())
                     .registerTypeAdapter(FieldsDeserializer.TYPE, FieldsDeserializer())
                     .registerTypeAdapter(TypeDeserializer.TYPE, TypeDeserializer())
                     .create()
             // Reads with the platform default charset and leaves the stream open.
-            g.fromJson(InputStreamReader(`in`), JsonStructure::class.java)
+            gson.fromJson(InputStreamReader(`in`), JsonStructure::class.java)
         } catch (t: Throwable) {
             SLog.e("JsonParser", t, "[parse] failed: %s", t)
             null
