@@ -4,7 +4,7 @@ import ru.bravania.sdk.common.cache.CacheStorage
 
 private const val TAG = "SpotlightRepository"
 private const val KEY_SPOTLIGHT = "spotlightStep"
-private const val KEY_SPOTLIGHT_ALREADY_SHOWN = "needShowSpotlight"
+private const val KEY_NEED_SHOW_SPOTLIGHT = "needShowSpotlight"
 
 /**
  * Null when no step has been stored yet.
@@ -17,11 +17,11 @@ internal fun CacheStorage.putStatusEntry(entry: String) {
 }
 
 internal fun CacheStorage.putNeedShowSpotlight(value: Boolean) {
-    putTyped(KEY_SPOTLIGHT_ALREADY_SHOWN, value)
+    putTyped(KEY_NEED_SHOW_SPOTLIGHT, value)
 }
 
 /**
  * Null when the flag was never stored, and the repository reads that as false.
  */
 internal val CacheStorage.needShowSpotlight: Boolean?
-    get() = getTyped(KEY_SPOTLIGHT_ALREADY_SHOWN, Boolean::class.java)
+    get() = getTyped(KEY_NEED_SHOW_SPOTLIGHT, Boolean::class.java)
