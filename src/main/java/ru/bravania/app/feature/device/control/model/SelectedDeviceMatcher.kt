@@ -9,7 +9,7 @@ internal class SelectedDeviceMatcher(private val deviceId: Long, private val mod
     /**
      * True only when a device is selected and its id equals deviceId. Any other state gives false.
      */
-    override fun invoke(p1: List<ItemTelemetry>): Boolean {
+    override fun invoke(telemetry: List<ItemTelemetry>): Boolean {
         SLog.w("TelemetryViewModel", "[getTelemetry] observeId = %s selectedId = %s", deviceId, (model.state as? StateSelected)?.device?.id)
         val selectedId = (model.state as? StateSelected)?.device?.id
         return selectedId != null && deviceId == selectedId
