@@ -39,10 +39,10 @@ class NotificationsViewModel(
     private val dataChangedInternal = MutableLiveData<Boolean>(false)
     private val inSelectAllModeInternal = MutableLiveData<Boolean>(false)
 
-    val notifications = notificationsList as LiveData<List<ItemNotification>>
-    val inProgress = inProgressInternal as LiveData<Boolean>
-    val dataChanged = dataChangedInternal as LiveData<Boolean>
-    val inSelectAllMode = inSelectAllModeInternal as LiveData<Boolean>
+    val notifications: LiveData<List<ItemNotification>> = notificationsList
+    val inProgress: LiveData<Boolean> = inProgressInternal
+    val dataChanged: LiveData<Boolean> = dataChangedInternal
+    val inSelectAllMode: LiveData<Boolean> = inSelectAllModeInternal
 
     val command = SingleLiveEvent<SaveLoadResult>()
     val saveItemsDialog = SingleLiveEvent<Unit>()

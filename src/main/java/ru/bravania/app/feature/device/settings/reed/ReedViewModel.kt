@@ -31,7 +31,7 @@ internal class ReedViewModel(
      */
     private val reedListInternal = MutableLiveData<List<Reed>>().apply { value = emptyList() }
     val reedList: LiveData<List<Reed>>
-        get() = reedListInternal as LiveData<List<Reed>>
+        get() = reedListInternal
 
     init {
         getReed()
