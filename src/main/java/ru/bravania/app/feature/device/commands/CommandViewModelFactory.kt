@@ -29,8 +29,7 @@ class CommandViewModelFactory @Inject constructor(
         // cast below cannot fail.
         if (modelClass.isAssignableFrom(CommandsViewModel::class.java)) {
             @Suppress("UNCHECKED_CAST")
-            val viewModel = CommandsViewModel(deviceInteractor, cmdInteractor, xmlSettingsInteractor, demoManager, navigator, uiScheduler) as T
-            return viewModel
+            return CommandsViewModel(deviceInteractor, cmdInteractor, xmlSettingsInteractor, demoManager, navigator, uiScheduler) as T
         }
         // Any other class is a wiring error, so fail loudly instead of returning null.
         throw IllegalArgumentException("unexpected modelClass: $modelClass")
