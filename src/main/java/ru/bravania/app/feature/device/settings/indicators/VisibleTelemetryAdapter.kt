@@ -47,22 +47,22 @@ class VisibleTelemetryAdapter(
      */
     fun onItemMove(fromPosition: Int, toPosition: Int) {
         // currentList is read-only, so edits go to a copy.
-        val temp = currentList.toMutableList()
+        val items = currentList.toMutableList()
 
-        val fromItem = temp[fromPosition]
-        val toItem = temp[toPosition]
+        val fromItem = items[fromPosition]
+        val toItem = items[toPosition]
 
-        temp[toPosition] = fromItem
-        temp[fromPosition] = toItem
+        items[toPosition] = fromItem
+        items[fromPosition] = toItem
 
-        listener?.onItemsOrderChanged(temp)
+        listener?.onItemsOrderChanged(items)
     }
 
     private fun removeAt(item: ItemEditableTelemetry) {
         // A new list is submitted because ListAdapter ignores resubmitting its current instance.
         // remove drops only the first equal item.
-        val temp = currentList.toMutableList()
-        temp.remove(item)
-        submitList(temp)
+        val items = currentList.toMutableList()
+        items.remove(item)
+        submitList(items)
     }
 }
