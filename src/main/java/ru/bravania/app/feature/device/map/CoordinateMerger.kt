@@ -26,8 +26,8 @@ object CoordinateMerger {
                     if (list.getOrNull(i) != null) {
                         if (i != j) {
                             val distance = list[i].distanceTo(list[j]).toKilometers()
-                            val temp = results[i]
-                            if (temp == null || temp.isEmpty()) {
+                            val group = results[i]
+                            if (group == null || group.isEmpty()) {
                                 results[i] = listOf(list[i])
                                 if (distance < range) {
                                     results[i] = results[i]?.plus(list[j]) ?: listOf(list[j])
