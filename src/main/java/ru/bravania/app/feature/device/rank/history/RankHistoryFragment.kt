@@ -173,18 +173,18 @@ class RankHistoryFragment : Fragment(), OnChartValueSelectedListener {
 
                         // Линия среднего значения
                         val average = (items.items.map { it.value }.average()).toFloat()
-                        val ll1 = LimitLine(average).apply {
+                        val averageLine = LimitLine(average).apply {
                             // конфигурация линии
-                            val p1 = requireContext().dpToPx(3f)
-                            val p2 = requireContext().dpToPx(1f)
+                            val dashLength = requireContext().dpToPx(3f)
+                            val dashGap = requireContext().dpToPx(1f)
                             // Dashes 3dp long with 1dp gaps, phase 0.
-                            enableDashedLine(p1, p2, 0f)
+                            enableDashedLine(dashLength, dashGap, 0f)
                             lineColor = ContextCompat.getColor(requireContext(), R.color.medianColor)
                         }
                         axisLeft.apply {
                             // добавляем линию
                             removeAllLimitLines()
-                            addLimitLine(ll1)
+                            addLimitLine(averageLine)
                         }
 
                         animateXY(400, 400)
