@@ -1834,11 +1834,11 @@ internal class MapboxFragment : Fragment(),
         // on the next line.
         if (geo.radius == 0) return
 
-        val circleRaius = geo.radius.coerceAtLeast(0).toDouble()
+        val circleRadius = geo.radius.coerceAtLeast(0).toDouble()
 
         val sourceCircle: Geometry = TurfTransformationSupport.circle(
             Point.fromLngLat(geo.lng, geo.lat),
-            circleRaius, "meters"
+            circleRadius, "meters"
         )
         style.addSource(GeoJsonSource(CIRCLE_SOURCE_ID, sourceCircle))
 
@@ -1862,7 +1862,7 @@ internal class MapboxFragment : Fragment(),
         // same centre.
         val sourcePulseCircle: Geometry = TurfTransformationSupport.circle(
             Point.fromLngLat(geo.lng, geo.lat),
-            circleRaius / 2, "meters"
+            circleRadius / 2, "meters"
         )
         style.addSource(GeoJsonSource(CIRCLE_PULSE_SOURCE_ID, sourcePulseCircle))
 
