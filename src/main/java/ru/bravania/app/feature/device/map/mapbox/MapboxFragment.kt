@@ -1842,21 +1842,21 @@ internal class MapboxFragment : Fragment(),
         )
         style.addSource(GeoJsonSource(CIRCLE_SOURCE_ID, sourceCircle))
 
-        val circleLayer01 = FillLayer(CIRCLE_LAYER_ID, CIRCLE_SOURCE_ID)
-        circleLayer01.withProperties(
+        val circleFillLayer = FillLayer(CIRCLE_LAYER_ID, CIRCLE_SOURCE_ID)
+        circleFillLayer.withProperties(
             PropertyFactory.fillColor(resources.getColor(getCircleFillColorId(theme))),
             PropertyFactory.circleStrokeColor(resources.getColor(getCircleStrokeColorId(theme)))
         )
         // Each addLayerBelow inserts directly under CAR_MAKER_LAYER, so the marker stays on top.
         // The resulting order from bottom to top is fill, line, pulse, marker.
-        style.addLayerBelow(circleLayer01, CAR_MAKER_LAYER)
+        style.addLayerBelow(circleFillLayer, CAR_MAKER_LAYER)
 
-        val circleLayer02 = LineLayer(CIRCLE_LAYER_LINE_ID, CIRCLE_SOURCE_ID)
-        circleLayer02.withProperties(
+        val circleLineLayer = LineLayer(CIRCLE_LAYER_LINE_ID, CIRCLE_SOURCE_ID)
+        circleLineLayer.withProperties(
             PropertyFactory.lineColor(resources.getColor(getCircleStrokeColorId(theme))),
             PropertyFactory.lineWidth(3f)
         )
-        style.addLayerBelow(circleLayer02, CAR_MAKER_LAYER)
+        style.addLayerBelow(circleLineLayer, CAR_MAKER_LAYER)
 
         // The pulse circle has half the accuracy radius, e.g. 200 m gives a 100 m pulse around the
         // same centre.
