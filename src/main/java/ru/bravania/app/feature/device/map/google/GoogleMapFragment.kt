@@ -1777,16 +1777,16 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         sections: ItemSections,
         sectionPolyline: MutableList<Polyline>
     ) {
-        val w = requireContext().dpToPx(4F)
-        val wb = requireContext().dpToPx(8F)
+        val lineWidth = requireContext().dpToPx(4F)
+        val casingWidth = requireContext().dpToPx(8F)
         sections.items.indices.forEach { index ->
             val color = getSectionColor(index)
             val poly = PolylineOptions()
-                .width(w)
+                .width(lineWidth)
                 .color(color)
                 .geodesic(true)
             val polyBlack = PolylineOptions()
-                .width(wb)
+                .width(casingWidth)
                 .color(0x44444444)
                 .geodesic(true)
             val section = sections.items[index]
