@@ -1796,8 +1796,8 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
             val previous = sections.items.getOrNull(index - 1)
             // The coloured line starts at the previous section's last node so consecutive sections
             // join without a gap. The underlay does not get this extra point.
-            val lastPrements = previous?.nodes
-            (if (previous != null && lastPrements != null) lastPrements.last() else null)
+            val previousNodes = previous?.nodes
+            (if (previous != null && previousNodes != null) previousNodes.last() else null)
                 ?.let {
                     val latLngPrevious = LatLng(
                         it.lat,
