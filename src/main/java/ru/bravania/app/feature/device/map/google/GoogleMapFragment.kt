@@ -2063,7 +2063,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         // coerceAtLeast below turns it into a 0-metre circle.
         if (geo is ItemGeoDefined && geo.radius != 0) {
             // The stroke width is 3 dp converted to pixels for this screen's density.
-            val density = requireContext().dpToPx(3f)
+            val strokeWidthPx = requireContext().dpToPx(3f)
             val position = LatLng(geo.lat, geo.lng)
             val d = geo.radius.coerceAtLeast(0)
             val circleOptions = CircleOptions().apply {
@@ -2075,7 +2075,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                 strokeColor(
                     resources.getColor(getCircleStrokeColorId(mapType))
                 )
-                strokeWidth(density)
+                strokeWidth(strokeWidthPx)
             }
             val pulseCircleOptions = CircleOptions().apply {
                 center(position)
