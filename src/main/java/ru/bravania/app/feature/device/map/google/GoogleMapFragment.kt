@@ -2065,10 +2065,10 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
             // The stroke width is 3 dp converted to pixels for this screen's density.
             val strokeWidthPx = requireContext().dpToPx(3f)
             val position = LatLng(geo.lat, geo.lng)
-            val d = geo.radius.coerceAtLeast(0)
+            val radiusMeters = geo.radius.coerceAtLeast(0)
             val circleOptions = CircleOptions().apply {
                 center(position)
-                radius(d.toDouble())
+                radius(radiusMeters.toDouble())
                 fillColor(
                     resources.getColor(getCircleFillColorId(mapType))
                 )
@@ -2079,7 +2079,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
             }
             val pulseCircleOptions = CircleOptions().apply {
                 center(position)
-                radius(d.toDouble())
+                radius(radiusMeters.toDouble())
                 fillColor(
                     resources.getColor(getCirclePulseFillColorId(mapType))
                 )
