@@ -10,8 +10,8 @@ import ru.bravania.app.feature.device.control.item.unique
 internal class HiddenTelemetryComparator<T>(private val hidden: Map<Any, Int>) : Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int {
-        val o1x = hidden[(o1 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
-        val o2x = hidden[(o2 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
-        return compareValues(o1x, o2x)
+        val firstRank = hidden[(o1 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
+        val secondRank = hidden[(o2 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
+        return compareValues(firstRank, secondRank)
     }
 }

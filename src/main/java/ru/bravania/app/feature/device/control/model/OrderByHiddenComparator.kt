@@ -7,8 +7,8 @@ class OrderByHiddenComparator<T>(private val hidden: Map<Any, Int>) : Comparator
     override fun compare(o1: T, o2: T): Int {
         // Types missing from the map get Int.MAX_VALUE, so they sort after every listed type.
         // Elements that are not ItemEditableTelemetry throw ClassCastException.
-        val v1 = hidden[(o1 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
-        val v2 = hidden[(o2 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
-        return compareValues(v1, v2)
+        val firstRank = hidden[(o1 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
+        val secondRank = hidden[(o2 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
+        return compareValues(firstRank, secondRank)
     }
 }

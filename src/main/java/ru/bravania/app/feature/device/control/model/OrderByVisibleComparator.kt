@@ -7,8 +7,8 @@ class OrderByVisibleComparator<T>(private val visible: Map<Any, Int>) : Comparat
     override fun compare(o1: T, o2: T): Int {
         // Same rule as the hidden order: unlisted types sort last, and every element must be an
         // ItemEditableTelemetry.
-        val v1 = visible[(o1 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
-        val v2 = visible[(o2 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
-        return compareValues(v1, v2)
+        val firstRank = visible[(o1 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
+        val secondRank = visible[(o2 as ItemEditableTelemetry).type.unique()] ?: Int.MAX_VALUE
+        return compareValues(firstRank, secondRank)
     }
 }

@@ -10,8 +10,8 @@ import ru.bravania.app.feature.device.control.item.unique
 internal class VisibleTelemetryComparator<T>(private val visible: Map<Any, Int>) : Comparator<T> {
 
     override fun compare(o1: T, o2: T): Int {
-        val o1x = visible[(o1 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
-        val o2x = visible[(o2 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
-        return compareValues(o1x, o2x)
+        val firstRank = visible[(o1 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
+        val secondRank = visible[(o2 as ItemTelemetry).type.unique()] ?: Integer.MAX_VALUE
+        return compareValues(firstRank, secondRank)
     }
 }
