@@ -687,10 +687,10 @@ internal class MapboxFragment : Fragment(),
             addItemDecoration(
                 BottomDividerDecoration(
                     requireContext(),
-                    75f,
+                    HISTORY_ITEM_MARGIN_START,
                 )
             )
-            addItemDecoration(BottomMarginDecoration(requireContext(), 96))
+            addItemDecoration(BottomMarginDecoration(requireContext(), HISTORY_ITEMS_MARGIN_BOTTOM))
             addItemDecoration(DateDecoration(requireContext()))
         }
         eventsBottomSheet = BottomSheetBehavior.from(binding.eventHistoryLayout.root)
@@ -728,11 +728,11 @@ internal class MapboxFragment : Fragment(),
         }
         binding.period.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            PeriodPickerDialogFragment.open(parentFragmentManager, 3)
+            PeriodPickerDialogFragment.open(parentFragmentManager, MONTH_LIMIT)
         }
         binding.speedTime.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            DateTimePickerDialogFragment.open(parentFragmentManager, 3)
+            DateTimePickerDialogFragment.open(parentFragmentManager, MONTH_LIMIT)
         }
         binding.routeToCar.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
@@ -1078,9 +1078,9 @@ internal class MapboxFragment : Fragment(),
     private fun createLocationRequest(): LocationEngineRequest {
         // Updates come every 1000 ms, but the engine may batch them for up to 5000 ms, which is
         // about five fixes per delivery.
-        return LocationEngineRequest.Builder(1_000L)
+        return LocationEngineRequest.Builder(LOCATION_UPDATES_INTERVAL)
             .setPriority(LocationEngineRequest.PRIORITY_HIGH_ACCURACY)
-            .setMaxWaitTime(5_000L)
+            .setMaxWaitTime(MAX_WAIT_TIME_MILLIS)
             .build()
     }
 
@@ -1119,7 +1119,7 @@ internal class MapboxFragment : Fragment(),
         // The camera moves only when the device has defined coordinates. Otherwise it stays where
         // it was.
         if (itemGeoDefined != null) {
-            animateCameraToDeviceWithOffset(itemGeoDefined, 350)
+            animateCameraToDeviceWithOffset(itemGeoDefined, CAMERA_ANIMATION_DURATION)
         }
 
         binding.lbsInfoLayout.isVisible = true
@@ -1237,7 +1237,7 @@ internal class MapboxFragment : Fragment(),
         } else hideCarInfo()
 
         if (geo is ItemGeoDefined)
-            animateCameraToDevice(geo, 350)
+            animateCameraToDevice(geo, CAMERA_ANIMATION_DURATION)
 
         // Traffic
         val trafficEnabled = mapSettingsViewModel.trafficEnabled.value ?: false
@@ -1497,18 +1497,18 @@ internal class MapboxFragment : Fragment(),
             visibility(Property.VISIBLE),
             lineCap(Property.LINE_CAP_ROUND),
             lineJoin(Property.LINE_JOIN_ROUND),
-            lineOpacity(0.8f),
+            lineOpacity(TRAFFIC_LINE_OPACITY),
             lineColor(
                 switchCase(
-                    lte(get("weight"), literal(0f)),
+                    lte(get("weight"), literal(TRAFFIC_WEIGHT_0)),
                     literal("#47a315"),
-                    lt(get("weight"), literal(0.1f)),
+                    lt(get("weight"), literal(TRAFFIC_WEIGHT_1)),
                     literal("#75090b"),
-                    lt(get("weight"), literal(0.33f)),
+                    lt(get("weight"), literal(TRAFFIC_WEIGHT_2)),
                     literal("#F5500F"),
-                    lt(get("weight"), literal(0.5f)),
+                    lt(get("weight"), literal(TRAFFIC_WEIGHT_3)),
                     literal("#FFCC00"),
-                    gte(get("weight"), literal(0.5f)),
+                    gte(get("weight"), literal(TRAFFIC_WEIGHT_3)),
                     literal("#47a315"),
                     literal("#a7a7a7")
                 )
@@ -1516,10 +1516,10 @@ internal class MapboxFragment : Fragment(),
             lineWidth(
                 interpolate(
                     linear(), zoom(),
-                    literal(10),
-                    literal(2),
-                    literal(18),
-                    literal(5)
+                    literal(TRAFFIC_LINE_WIDTH_0),
+                    literal(TRAFFIC_LINE_WIDTH_1),
+                    literal(TRAFFIC_LINE_WIDTH_2),
+                    literal(TRAFFIC_LINE_WIDTH_3)
                 )
             )
         )
@@ -1565,10 +1565,9 @@ internal class MapboxFragment : Fragment(),
                 // Reselects the track to a two-minute window centred on the tapped point's time.
                 // For example, time 1_000_000 gives 940_000 to 1_060_000 ms. A feature without a
                 // time still consumes the click but changes nothing.
-                val minuteInMillis = 60_000
                 trackViewModel.onSpeedDateTimeSelected(
-                    Date(time - minuteInMillis),
-                    Date(time + minuteInMillis),
+                    Date(time - ONE_MINUTE_IN_MS),
+                    Date(time + ONE_MINUTE_IN_MS),
                     true
                 )
             }
@@ -1854,7 +1853,7 @@ internal class MapboxFragment : Fragment(),
         val circleLineLayer = LineLayer(CIRCLE_LAYER_LINE_ID, CIRCLE_SOURCE_ID)
         circleLineLayer.withProperties(
             PropertyFactory.lineColor(resources.getColor(getCircleStrokeColorId(theme))),
-            PropertyFactory.lineWidth(3f)
+            PropertyFactory.lineWidth(CIRCLE_STROKE_WIDTH)
         )
         style.addLayerBelow(circleLineLayer, CAR_MAKER_LAYER)
 
@@ -1961,7 +1960,7 @@ internal class MapboxFragment : Fragment(),
             visibility = if (infoWindow.subtitle.isNotEmpty()) View.VISIBLE else View.GONE
             // Stop subtitles hold two lines, the start time and then the duration, as built in
             // showStopNodes.
-            minLines = if (infoWindow is StopInfoWindow) 2 else 1
+            minLines = if (infoWindow is StopInfoWindow) STOP_INFO_WINDOW_MIN_LINES else DEFAULT_INFO_WINDOW_MIN_LINES
         }.text = infoWindow.subtitle
 
         binding.date.apply {
@@ -2341,7 +2340,7 @@ internal class MapboxFragment : Fragment(),
         // Integer division buckets timestamps by whole minute, so at most one arrow is added per
         // minute change. For example, 12:00:59 and 12:01:00 fall in different buckets, while
         // 12:01:00 and 12:01:59 don't.
-        if (node.date.time / 60000 != previousNode.date.time / 60000) { // only when the minute changes between nodes
+        if (node.date.time / ONE_MINUTE_IN_MS != previousNode.date.time / ONE_MINUTE_IN_MS) { // only when the minute changes between nodes
                         val feature = Feature.fromGeometry(Point.fromLngLat(previousNode.lng, previousNode.lat))
             feature.addNumberProperty("heading", mapboxMap.degreesBetweenNodes(previousNode, node))
             feature.addStringProperty("title", node.speedText)
@@ -2380,8 +2379,8 @@ internal class MapboxFragment : Fragment(),
             mapboxMap.style?.addLayer(
                 LineLayer(nodeId, nodeSourceId)
                     .withProperties(
-                        PropertyFactory.lineWidth(8f),
-                        PropertyFactory.lineColor(0x44444444)
+                        PropertyFactory.lineWidth(TRACK_OUTLINE_WIDTH),
+                        PropertyFactory.lineColor(TRACK_OUTLINE_COLOR)
                     )
             )
             // The 4px coloured line goes above the 8px translucent casing that uses the same
@@ -2392,7 +2391,7 @@ internal class MapboxFragment : Fragment(),
                     .withProperties(
                         PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                         PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
-                        PropertyFactory.lineWidth(4f),
+                        PropertyFactory.lineWidth(TRACK_WIDTH),
                         PropertyFactory.lineColor(getSpeedColor(startNode.speedIndex))
                     ),
                 nodeId
@@ -2488,8 +2487,8 @@ internal class MapboxFragment : Fragment(),
                     mapboxMap.style?.addLayer(
                             LineLayer(nodeId, nodeSourceId)
                                     .withProperties(
-                                            PropertyFactory.lineWidth(8f),
-                                            PropertyFactory.lineColor(0x44444444)
+                                            PropertyFactory.lineWidth(TRACK_OUTLINE_WIDTH),
+                                            PropertyFactory.lineColor(TRACK_OUTLINE_COLOR)
                                     )
                     )
                     mapboxMap.style?.addLayerAbove(
@@ -2497,7 +2496,7 @@ internal class MapboxFragment : Fragment(),
                             .withProperties(
                                 PropertyFactory.lineCap(Property.LINE_CAP_ROUND),
                                 PropertyFactory.lineJoin(Property.LINE_JOIN_ROUND),
-                                PropertyFactory.lineWidth(4f),
+                                PropertyFactory.lineWidth(TRACK_WIDTH),
                                 PropertyFactory.lineColor(getSectionColor(id))
                             ), nodeId
                     )
@@ -2691,17 +2690,17 @@ internal class MapboxFragment : Fragment(),
         //Определение положения камеры
         val position = mapboxMap.getCameraForLatLngBounds(latLngBounds)
         // Если уровень приближения больше 14
-        if (position != null && position.zoom > 14.0) {
-            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLngBounds.center, 14.0)
-            mapboxMap.easeCamera(cameraUpdate, 1500)
+        if (position != null && position.zoom > CAMERA_ZOOM) {
+            val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLngBounds.center, CAMERA_ZOOM)
+            mapboxMap.easeCamera(cameraUpdate, CAMERA_MOVE_DURATION)
         } else {
             // Получение высоты всплывающей панели с параметрами секции
             val popupHeight = binding.trackPickerLayout.trackPicker.height
             // There are 165 px on each side, plus the track picker height at the bottom so the
             // picker does not hide the section. For example, a picker 300 px high gives a bottom
             // padding of 465 px.
-            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, 165, 165, 165, 165 + popupHeight)
-            mapboxMap.easeCamera(cameraUpdate, 1500)
+            val cameraUpdate = CameraUpdateFactory.newLatLngBounds(latLngBounds, TRACK_PADDING, TRACK_PADDING, TRACK_PADDING, TRACK_PADDING + popupHeight)
+            mapboxMap.easeCamera(cameraUpdate, CAMERA_MOVE_DURATION)
         }
     }
 
@@ -2799,12 +2798,12 @@ internal class MapboxFragment : Fragment(),
         userLocation?.let {
             val position = CameraPosition.Builder()
                 .target(LatLng(it.latitude, it.longitude))
-                .zoom(14.0)
+                .zoom(CAMERA_ZOOM)
                 .build()
 
             mapboxMap.animateCamera(
                 CameraUpdateFactory.newCameraPosition(position),
-                1500
+                CAMERA_MOVE_DURATION
             )
         }
     }
@@ -2812,9 +2811,9 @@ internal class MapboxFragment : Fragment(),
     /**
      * Метод отображения камеры по выбранному устройству
      */
-    private fun animateCameraToDevice(geo: ItemGeoDefined, duration: Int = 1500) {
+    private fun animateCameraToDevice(geo: ItemGeoDefined, duration: Int = CAMERA_MOVE_DURATION) {
         // Если точка имеет погрешность, то она отображается кругом, следовательно, параметр приближения камеры понижается
-        val zoom = if (geo.radius > 0) 13.0 else 14.0
+        val zoom = if (geo.radius > 0) CAMERA_PRECISION_ZOOM else CAMERA_ZOOM
 
         val position = CameraPosition.Builder()
             .target(LatLng(geo.lat, geo.lng))
@@ -2829,14 +2828,14 @@ internal class MapboxFragment : Fragment(),
     /**
      * Метод отображения камеры по выбранному устройству
      */
-    private fun animateCameraToDeviceWithOffset(geo: ItemGeoDefined, duration: Int = 1500) {
+    private fun animateCameraToDeviceWithOffset(geo: ItemGeoDefined, duration: Int = CAMERA_MOVE_DURATION) {
         // Если у устройства есть интерфейсы, то всплывающие панели занимают половину экрана
         val offset = if (hasControls) binding.mapboxView.measuredHeight.toDouble() / 2
         // Если элементы управления скрыты положение камеры выставляется на 1/3 от верха
         else binding.mapboxView.measuredHeight.toDouble() / 3
 
         // Если точка имеет погрешность, то она отображается кругом, следовательно параметр приближения камеры понижается
-        val zoom = if (geo.radius > 0) 13.0 else 14.0
+        val zoom = if (geo.radius > 0) CAMERA_PRECISION_ZOOM else CAMERA_ZOOM
 
         // Координаты 0,0 или отсутствие поддержки GPS означают, что у устройства нет GPS-модуля
         val noGpsModule = (geo.lat == 0.0 && geo.lng == 0.0) || !geo.supportGps
@@ -2986,7 +2985,7 @@ internal class MapboxFragment : Fragment(),
                         ObjectAnimator.ofFloat(binding.findCar, "translationY", -translationY / 2),
                         ObjectAnimator.ofFloat(binding.infoLayout, "translationY", -translationY)
                 )
-                set.duration = 350L
+                set.duration = ANIMATION_DURATION_350
                 set.start()
             }
         }
@@ -3004,7 +3003,7 @@ internal class MapboxFragment : Fragment(),
                     ObjectAnimator.ofFloat(binding.findCar, "translationY", 0f),
                     ObjectAnimator.ofFloat(binding.infoLayout, "translationY", 0f)
             )
-            set.duration = 350L
+            set.duration = ANIMATION_DURATION_350
             set.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animator: Animator) = Unit
                 override fun onAnimationRepeat(animator: Animator) = Unit
@@ -3033,7 +3032,7 @@ internal class MapboxFragment : Fragment(),
             infoAnimator.addUpdateListener {
                 binding.infoLayout.setPadding(0, 0, 0, it.animatedValue as Int)
             }
-            infoAnimator.duration = 350L
+            infoAnimator.duration = ANIMATION_DURATION_350
             infoAnimator.start()
             infoLayoutAnimator = infoAnimator
         }
@@ -3049,7 +3048,7 @@ internal class MapboxFragment : Fragment(),
             infoAnimator.addUpdateListener {
                 binding.infoLayout.setPadding(0, 0, 0, it.animatedValue as Int)
             }
-            infoAnimator.duration = 350L
+            infoAnimator.duration = ANIMATION_DURATION_350
             infoAnimator.start()
             infoLayoutAnimator = infoAnimator
         }
