@@ -495,8 +495,8 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         val adapter = HistoryAdapter()
         binding.eventHistoryLayout.recyclerView.apply {
             this.adapter = adapter
-            addItemDecoration(BottomDividerDecoration(requireContext(), 75f))
-            addItemDecoration(BottomMarginDecoration(requireContext(), 96))
+            addItemDecoration(BottomDividerDecoration(requireContext(), HISTORY_ITEM_MARGIN_START))
+            addItemDecoration(BottomMarginDecoration(requireContext(), HISTORY_ITEMS_MARGIN_BOTTOM))
             addItemDecoration(DateDecoration(requireContext()))
         }
 
@@ -553,11 +553,11 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         }
         binding.period.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            PeriodPickerDialogFragment.open(parentFragmentManager, 3)
+            PeriodPickerDialogFragment.open(parentFragmentManager, MONTH_LIMIT)
         }
         binding.speedTime.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
-            DateTimePickerDialogFragment.open(parentFragmentManager, 3)
+            DateTimePickerDialogFragment.open(parentFragmentManager, MONTH_LIMIT)
         }
         binding.copyDeviceCoordinates.setOnClickListener {
             trackViewModel.hideEventsBottomSheet()
@@ -951,8 +951,8 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         // One-second interval with a five-second max wait lets the provider batch up to about five
         // fixes into one delivery.
         return LocationRequest.create()
-            .setInterval(1 * 1000L)
-            .setMaxWaitTime(5 * 1000L)
+            .setInterval(LOCATION_UPDATES_INTERVAL)
+            .setMaxWaitTime(MAX_WAIT_TIME_MILLIS)
     }
 
     private fun observeSections() {
@@ -1210,7 +1210,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
 
             // start
             animatorSet.playTogether(animators)
-            animatorSet.duration = 350
+            animatorSet.duration = ANIMATION_DURATION
             animatorSet.start()
         } else {
             binding.carInfoLayout.addOnLayoutChangeListener(object :
@@ -1242,7 +1242,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
 
                     // start
                     animatorSet.playTogether(animators)
-                    animatorSet.duration = 350
+                    animatorSet.duration = ANIMATION_DURATION
                     animatorSet.start()
                 }
             })
@@ -1266,7 +1266,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                 ObjectAnimator.ofFloat(binding.findCar, "translationY", 0F),
                 ObjectAnimator.ofFloat(binding.infoLayout, "translationY", 0F)
             )
-            duration = 350L
+            duration = ANIMATION_DURATION
             doOnEnd {
                 // The panel is hidden only after the slide ends, so the slide stays visible.
                 binding.carInfoLayout.isVisible = false
@@ -1328,7 +1328,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
             // Nodes are compared by whole minute since the epoch, so 12:00:59.999 and 12:01:00.000
             // count as different minutes and give an arrow, while two nodes in the same minute
             // give none.
-            if (node.date.time / 60000 != nextNode.date.time / 60000) {
+            if (node.date.time / ONE_MINUTE_IN_MS != nextNode.date.time / ONE_MINUTE_IN_MS) {
                 val prevCoord = LatLng(nextNode.lat, nextNode.lng)
                 // The angle is measured in screen pixels with the current projection, so it
                 // reflects the camera at drawing time, before animateCameraToSection moves it.
@@ -1375,7 +1375,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                         .append(getString(R.string.stop_tooltip_desc, item.duration))
                         .toString()
                     )
-                    .anchor(0.5F, 0.5F)
+                    .anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE)
                 )?.also { marker ->
                     infoWindow.getInfoContents(marker)
                     out.add(marker)
@@ -1415,7 +1415,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         }
         googleMap.addMarker(markerOptions
             .icon(pin)
-            .anchor(0.5F, 0.5F))
+            .anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE))
             ?.also { marker ->
                 if (sections.hasEventsOnNode(node)) {
                     // The events are found by exact coordinate match; a node with no entry gets an
@@ -1456,7 +1456,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         }
         googleMap.addMarker(markerOptions
             .icon(pin)
-            .anchor(0.5F, 0.5F))
+            .anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE))
             ?.also { marker ->
                 if (sections.hasEventsOnNode(node)) {
                     eventNodesData[marker.id] = sections.eventMap[GeoCoordinate(node.lat, node.lng)].orEmpty()
@@ -1503,7 +1503,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                 val marker = googleMap.addMarker(
                     MarkerOptions()
                         .position(LatLng(key.latitude, key.longitude))
-                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(0.5f, 0.5f),
+                        .icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE),
                 )
                 // addMarker may return null. Such a marker is neither tracked nor removable later.
                 if (marker != null) {
@@ -1586,7 +1586,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
             val marker = googleMap.addMarker(
                 MarkerOptions()
                     .position(LatLng(node.lat, node.lng))
-                    .icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(0.5f, 0.5f),
+                    .icon(BitmapDescriptorFactory.fromBitmap(bitmap)).anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE),
             )
             if (marker != null) {
                 speedMarkers.add(marker)
@@ -1706,7 +1706,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                                 .position(LatLng(node.lat, node.lng))
                                 .title(title)
                                 .snippet(snippet)
-                                .icon(icon).anchor(0.5f, 0.5f),
+                                .icon(icon).anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE),
                         )
                     // Only non-null markers are tracked in parkingMarkers.
                     if (marker != null) {
@@ -1729,11 +1729,11 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
 
         // The casing is twice the line width, leaving 2 dp of casing visible on each side of the 4
         // dp line.
-        val lineWidth = dpToPx(requireContext(), 4f)
-        val casingWidth = dpToPx(requireContext(), 8f)
+        val lineWidth = dpToPx(requireContext(), POLYLINE_WIDTH)
+        val casingWidth = dpToPx(requireContext(), OUTLINE_WIDTH)
         // ARGB value: alpha 0x44 (68/255, about 27% opaque) over gray, so the casing is
         // translucent.
-        val casingColor = 0x44444444
+        val casingColor = OUTLINE_COLOR
 
         // Each speed group becomes its own pair of polylines, so the colour changes along the
         // route with the speed index.
@@ -1777,8 +1777,8 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         sections: ItemSections,
         sectionPolyline: MutableList<Polyline>
     ) {
-        val lineWidth = requireContext().dpToPx(4F)
-        val casingWidth = requireContext().dpToPx(8F)
+        val lineWidth = requireContext().dpToPx(POLYLINE_WIDTH)
+        val casingWidth = requireContext().dpToPx(OUTLINE_WIDTH)
         sections.items.indices.forEach { index ->
             val color = getSectionColor(index)
             val poly = PolylineOptions()
@@ -1787,7 +1787,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
                 .geodesic(true)
             val polyBlack = PolylineOptions()
                 .width(casingWidth)
-                .color(0x44444444)
+                .color(OUTLINE_COLOR)
                 .geodesic(true)
             val section = sections.items[index]
             // Hidden sections are skipped, but their nodes still serve as the joining point for
@@ -2033,7 +2033,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         // location.
         if (geo.radius > 0) {
             // для LBS маркера центрируем картинку
-            markerOptions.anchor(0.5F, 0.5F)
+            markerOptions.anchor(DEFAULT_MARKER_ANCHOR_VALUE, DEFAULT_MARKER_ANCHOR_VALUE)
         }
         deviceMarker = googleMap.addMarker(markerOptions)
         googleMap.setOnInfoWindowClickListener(this)
@@ -2063,7 +2063,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         // coerceAtLeast below turns it into a 0-metre circle.
         if (geo is ItemGeoDefined && geo.radius != 0) {
             // The stroke width is 3 dp converted to pixels for this screen's density.
-            val strokeWidthPx = requireContext().dpToPx(3f)
+            val strokeWidthPx = requireContext().dpToPx(CIRCLE_STROKE_WIDTH)
             val position = LatLng(geo.lat, geo.lng)
             val radiusMeters = geo.radius.coerceAtLeast(0)
             val circleOptions = CircleOptions().apply {
@@ -2172,7 +2172,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         // yet, it is 0 and the padding does not move.
         infoLayoutAnimator = ValueAnimator.ofInt(0, binding.trackPickerLayout.root.height).apply {
             addUpdateListener { binding.infoLayout.setPadding(0, 0, 0, it.animatedValue as Int) }
-            duration = 350
+            duration = ANIMATION_DURATION
         }
         infoLayoutAnimator?.start()
     }
@@ -2181,7 +2181,7 @@ class GoogleMapFragment : Fragment(), MapView, OnMapReadyCallback,
         infoLayoutAnimator?.cancel()
         infoLayoutAnimator = ValueAnimator.ofInt(binding.trackPickerLayout.root.height, 0).apply {
             addUpdateListener { binding.infoLayout.setPadding(0, 0, 0, it.animatedValue as Int) }
-            duration = 350
+            duration = ANIMATION_DURATION
         }
         infoLayoutAnimator?.start()
     }
