@@ -72,7 +72,7 @@ class HeaderViewModel(
             }
             .observeOn(uiScheduler)
             .subscribe { (state, savedBlePair) -> applyState(state, savedBlePair) }
-        add(1, disposable)
+        add(ID_STATE, disposable)
     }
 
     private fun applyState(state: State, savedBlePair: ItemDeviceBlePair) {
@@ -133,7 +133,7 @@ class HeaderViewModel(
                             .observeOn(uiScheduler)
                             .andThen(deviceInteractor.setAddress(deviceId, if (!address.isBlank()) DeviceMacImpl(address) else DeviceMacEmpty))
                             .subscribe { SLog.v(TAG, "[activateBleConnection] complete") }
-                        add(2, disposable)
+                        add(ID_ACTIVATE_BLE, disposable)
                     }
                 }
             }
@@ -150,7 +150,7 @@ class HeaderViewModel(
                     // for the next device state.
                     connectionInternal.value = ItemConnectionStatus.BLE
                 }
-            add(3, disposable)
+            add(ID_KEEP_BLE_CONNECTION, disposable)
         }
     }
 
