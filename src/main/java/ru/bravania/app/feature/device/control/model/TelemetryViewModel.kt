@@ -123,7 +123,7 @@ class TelemetryViewModel(
                 { newState -> applyState(newState).also { state = newState } },
                 { error -> SLog.w(TAG, "[listenState] failed: %s", error) }
             )
-        add(1, disposable)
+        add(ID_STATE, disposable)
     }
 
     private fun applyState(state: State) {
@@ -236,7 +236,7 @@ class TelemetryViewModel(
                 },
                 { error -> SLog.w(TAG, "[getTelemetry] failed: %s", error) }
             )
-        add(3, disposable)
+        add(ID_GET_TELEMETRY, disposable)
     }
 
     private fun showDistanceToEmptyDialogIfNeeded(telemetry: TelemetryImpl, unitInfo: UnitInfo) {
@@ -284,7 +284,7 @@ class TelemetryViewModel(
                     }
                 )
 
-            add(2, disposable)
+            add(ID_GET_COMMANDS, disposable)
         }
     }
 
@@ -339,7 +339,7 @@ class TelemetryViewModel(
                 },
                 { error -> SLog.w(TAG, "[observeSettings] failed: %s", error) }
             )
-        add(4, disposable)
+        add(ID_GET_SETTINGS, disposable)
     }
 
     private fun mapTelemetryToItems(
@@ -747,7 +747,7 @@ class TelemetryViewModel(
                 { SLog.v(TAG, "[onChangeValueClick] completed") },
                 { error -> SLog.w(TAG, "[onChangeValueClick] failed: %s", error) }
             )
-        add(5, disposable)
+        add(ID_UPDATE_TELEMETRY_STATUS, disposable)
     }
 
     private fun List<TelemetryTypeWrapper>.changeShowValue(
