@@ -96,7 +96,7 @@ class HistoryViewModel(
             .subscribe { state ->
                 applyState(state)
             }
-            .let { add(1, it) }
+            .let { add(ID_STATE, it) }
     }
 
     private fun applyState(state: State) {
@@ -232,7 +232,7 @@ class HistoryViewModel(
                 }
             )
             .let {
-                add(2, it)
+                add(ID_FIND_EVENTS, it)
             }
     }
 
@@ -364,7 +364,7 @@ class HistoryViewModel(
                 }
             )
             .let {
-                add(3, it)
+                add(ID_GET_FILTER, it)
             }
     }
 
@@ -391,7 +391,7 @@ class HistoryViewModel(
                 .onErrorComplete()
                 .subscribe()
                 .let {
-                    add(4, it)
+                    add(ID_SET_FILTER, it)
                 }
         }
     }
@@ -421,7 +421,7 @@ class HistoryViewModel(
                 { periodInternal.value = Today }
             )
             .let {
-                add(5, it)
+                add(ID_GET_LAST_PERIOD, it)
             }
     }
 
