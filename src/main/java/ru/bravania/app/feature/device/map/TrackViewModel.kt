@@ -357,7 +357,7 @@ class TrackViewModel(
     }
 
     private fun observeDeviceState() {
-        add(1, deviceInteractor
+        add(ID_STATE, deviceInteractor
             .state
             .observeOn(uiScheduler)
             .subscribe { applyState(it) })
@@ -365,7 +365,7 @@ class TrackViewModel(
 
     fun onTrackViewDismissed() {
         SLog.d(TAG, "[onTrackViewDismiss] no args")
-        remove(2)
+        remove(ID_FIND_SECTIONS)
     }
 
     /**
@@ -392,7 +392,7 @@ class TrackViewModel(
     }
 
     private fun observeAppSettings() {
-        add(8, appSettingsInteractor
+        add(ID_OBSERVE_APP_SETTINGS, appSettingsInteractor
             .observeChanges()
             .distinctUntilChanged { old, new -> old.maps == new.maps }
             .observeOn(uiScheduler)
@@ -404,7 +404,7 @@ class TrackViewModel(
     }
 
     private fun observeSpeedLimits(deviceId: Long) {
-        add(4, settingsInteractor
+        add(ID_SPEED_LIMITS_CHANGE, settingsInteractor
             .observeSpeedLimits(deviceId)
             .observeOn(uiScheduler)
             .subscribe({
@@ -420,7 +420,7 @@ class TrackViewModel(
     }
 
     private fun observeUnits(deviceId: Long) {
-        add(5, settingsInteractor
+        add(ID_UNITS_CHANGE, settingsInteractor
             .observeUnits(deviceId)
             .doOnSubscribe { SLog.v(TAG, "[observeUnits] deviceId: %s", deviceId) }
             .map { UnitsMapper.mapToView(it) }
@@ -443,7 +443,7 @@ class TrackViewModel(
      * merged into new sections.
      */
     private fun findSections(period: Period, cacheStrategy: CacheStrategy) {
-        remove(6)
+        remove(ID_FIND_EVENTS)
         if (deviceId == -1L) {
             SLog.w(TAG, "[findSections] rejected (deviceId is NULL)")
             return
@@ -462,7 +462,7 @@ class TrackViewModel(
 
     private fun findSections(deviceId: Long, criteria: FindSectionsCriteria) {
         // Slot 2 holds the section load. onTrackViewDismissed removes the same slot.
-        add(2, appSettingsInteractor
+        add(ID_FIND_SECTIONS, appSettingsInteractor
             .getSettings()
             .doOnSubscribe { eventButtonClickableInternal.value = false }
             .zipWith(settingsInteractor.getUnits(criteria.deviceId))
@@ -498,7 +498,7 @@ class TrackViewModel(
         // the stream terminates. So the merge sees the last stored list. After an error it sees
         // whatever was stored before the error, possibly the empty list.
         var events: List<ItemHistory> = emptyList()
-        add(6, historyInteractor
+        add(ID_FIND_EVENTS, historyInteractor
             .findEvents(deviceId, from, to, EventGroup.values().toSet())
             .doOnSubscribe { SLog.v(TAG, "[findEvents] deviceId: %s, from: %s, to: %s", deviceId, from, to) }
             .doOnSubscribe { eventsLoadingInternal.setDistinctValue(true) }
@@ -521,7 +521,7 @@ class TrackViewModel(
      * onto whatever sections are current at delivery.
      */
     private fun mergeEvents(sections: ItemSections, events: List<ItemHistory>) {
-        add(7, Single
+        add(ID_MERGE_EVENTS, Single
             .fromCallable { mergeEventsToSections(sections, events) }
             .subscribeOn(computeScheduler)
             .map { it.toMap() }
@@ -645,8 +645,8 @@ class TrackViewModel(
      * range, is about to change.
      */
     fun onSectionSelected(startIndex: Int, endIndex: Int) {
-        remove(6)
-        add(3, select(startIndex, endIndex)
+        remove(ID_FIND_EVENTS)
+        add(ID_SELECT_SECTIONS, select(startIndex, endIndex)
             .observeOn(uiScheduler)
             .subscribe({
                 SLog.v(TAG, "[onSectionSelected] sections: %s", it)
