@@ -54,7 +54,7 @@ class NotificationsViewModel(
     private fun getPushConfig() {
         // Each emitted config is paired with the device's parkingPay support flag. concatMapSingle
         // keeps the pairs in emission order.
-        add(1, settingsInteractor.getPushConfig(deviceId)
+        add(ID_GET_PUSH_CONFIG, settingsInteractor.getPushConfig(deviceId)
             .concatMapSingle { pushConfig ->
                 deviceInteractor.getDevice(deviceId)
                     .map { device -> pushConfig to device.supportedFeatures.parkingPay }
@@ -168,7 +168,7 @@ class NotificationsViewModel(
     @Suppress("MagicNumber")
     fun save() {
         val pushConfig = createPushConfig()
-        add(2, settingsInteractor.setPushConfig(deviceId, pushConfig)
+        add(ID_NOTIFICATION_SAVE, settingsInteractor.setPushConfig(deviceId, pushConfig)
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .doFinally { inProgressInternal.setDistinctValue(false) }
