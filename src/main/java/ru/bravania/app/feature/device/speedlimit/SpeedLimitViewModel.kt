@@ -76,7 +76,7 @@ class SpeedLimitViewModel(
     }
 
     private fun observeDeviceState() {
-        add(1, deviceInteractor.state.observeOn(uiScheduler)
+        add(ID_GET_DEVICE_ID, deviceInteractor.state.observeOn(uiScheduler)
                 .subscribe { state: State ->
                     deviceId = when (state) {
                         is StateIdle, is StateUndefined, is StateEmpty -> null
@@ -102,7 +102,7 @@ class SpeedLimitViewModel(
     private fun observeUnits(device: Device) {
         // The current units are emitted first, then later changes, in that order because of
         // concatWith.
-        add(4, settingsInteractor.getUnits(device.id).toFlowable()
+        add(ID_OBSERVE_UNITS, settingsInteractor.getUnits(device.id).toFlowable()
                 .concatWith(settingsInteractor.observeUnits(device.id))
                 .observeOn(uiScheduler)
                 .map { UnitsMapper.mapToView(it) }
@@ -232,7 +232,7 @@ class SpeedLimitViewModel(
             units: UnitType) {
         // Both writes run merged. The view model is rebuilt only after both complete; if either
         // fails, only a log is written.
-        add(6, settingsInteractor.setOverSpeed(deviceId, limit)
+        add(ID_UPDATE_SPEED_LIMITS, settingsInteractor.setOverSpeed(deviceId, limit)
                 .mergeWith(settingsInteractor.setSpeedAboveAvg(deviceId, limit))
                 .observeOn(uiScheduler)
                 .doOnSubscribe { SLog.v(TAG, "[updateSpeedLimits] deviceId: %s, limit: %s", deviceId, limit) }
@@ -274,7 +274,7 @@ class SpeedLimitViewModel(
                 )
             }
 
-            add(2, settingsInteractor.setOverSpeed(deviceId, limit)
+            add(ID_SET_OVERSPEED, settingsInteractor.setOverSpeed(deviceId, limit)
                     .observeOn(uiScheduler)
                     .doOnSubscribe { SLog.v(TAG, "[setOverSpeedLimit] deviceId: %s, speed: %s", deviceId, limit.overSpeed) }
                     .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -311,7 +311,7 @@ class SpeedLimitViewModel(
                 )
             }
 
-            add(3, settingsInteractor.setSpeedAboveAvg(deviceId, limit)
+            add(ID_SET_SPEED_ABOVE_AVG, settingsInteractor.setSpeedAboveAvg(deviceId, limit)
                     .observeOn(uiScheduler)
                     .doOnSubscribe { SLog.v(TAG, "[setAboveAvgSpeedLimit] deviceId: %s, speed: %s", deviceId, limit.speedAboveAvg) }
                     .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -339,7 +339,7 @@ class SpeedLimitViewModel(
 
         // The limit is hidden while loading and shown only on success, so it stays hidden after a
         // failure.
-        add(5, settingsInteractor.getSpeedLimits(device.id)
+        add(ID_GET_SPEED_LIMITS, settingsInteractor.getSpeedLimits(device.id)
                 .observeOn(uiScheduler)
                 .doOnSubscribe { SLog.v(TAG, "[getSpeedLimits] deviceId: %s", device.id) }
                 .doOnSubscribe { speedLimitVisibleInternal.value = false }
