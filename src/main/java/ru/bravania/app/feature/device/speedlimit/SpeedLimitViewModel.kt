@@ -126,12 +126,12 @@ class SpeedLimitViewModel(
                 // as they are.
                 val newAboveAvg = when (units) {
                     UnitType.ML -> limit.displayedSpeedAboveAvg
-                    UnitType.KM -> (limit.displayedSpeedAboveAvg / MI_FACTOR).roundToMultipleOf(5)
+                    UnitType.KM -> (limit.displayedSpeedAboveAvg / MI_FACTOR).roundToMultipleOf(KMH_ROUND_VALUE)
                 }
 
                 val newOverSpeed = when (units) {
                     UnitType.ML -> limit.displayedOverSpeed
-                    UnitType.KM -> (limit.displayedOverSpeed / MI_FACTOR).roundToMultipleOf(5)
+                    UnitType.KM -> (limit.displayedOverSpeed / MI_FACTOR).roundToMultipleOf(KMH_ROUND_VALUE)
                 }
 
                 updateSpeedLimits(
@@ -157,28 +157,28 @@ class SpeedLimitViewModel(
      */
     private fun createSpeedLimits(limit: ru.bravania.sdk.settings.domain.model.SpeedLimit, units: UnitType): SpeedLimit {
         val speedStep = when (units) {
-            UnitType.ML -> 1
-            UnitType.KM -> 5
+            UnitType.ML -> SPEED_STEP_MH
+            UnitType.KM -> SPEED_STEP_KMH
         }
 
         val domainOffsetAboveAvg = limit.speedAboveAvg ?: ABOVE_AVG_DEFAULT
         val viewOffsetAboveAvg = when (units) {
             UnitType.ML -> (domainOffsetAboveAvg * MI_FACTOR).roundToInt()
-            UnitType.KM -> domainOffsetAboveAvg.roundToMultipleOf(5)
+            UnitType.KM -> domainOffsetAboveAvg.roundToMultipleOf(KMH_ROUND_VALUE)
         }
         val exposedOffsetAboveAvg = viewOffsetAboveAvg / speedStep
 
         val domainOffsetOverSpeed = limit.overSpeed ?: OVER_SPEED_DEFAULT
         val viewOffsetOverSpeed = when (units) {
             UnitType.ML -> (domainOffsetOverSpeed * MI_FACTOR).roundToInt()
-            UnitType.KM -> domainOffsetOverSpeed.roundToMultipleOf(5)
+            UnitType.KM -> domainOffsetOverSpeed.roundToMultipleOf(KMH_ROUND_VALUE)
         }
         val exposedOffsetOverSpeed = viewOffsetOverSpeed / speedStep
 
         val speedLimitMax = when (units) {
             // Both maxima are in picker units: 155 mi, or index 50 in km, which is 250 km/h.
-            UnitType.ML -> 155
-            UnitType.KM -> 50
+            UnitType.ML -> MAX_SPEED_VALUE_MH
+            UnitType.KM -> MAX_SPEED_VALUE_KMH
         }
 
         val aboveAvgMin = 1
@@ -250,8 +250,8 @@ class SpeedLimitViewModel(
 
     private fun setOverSpeedLimit(deviceId: Long, value: Int, units: UnitType) {
         val factor = when (units) {
-            UnitType.ML -> 1
-            UnitType.KM -> 5
+            UnitType.ML -> SPEED_STEP_MH
+            UnitType.KM -> SPEED_STEP_KMH
         }
 
         val reportedAboveAvg = speedLimitInternal.value?.speedAboveAvg ?: ABOVE_AVG_DEFAULT
@@ -289,8 +289,8 @@ class SpeedLimitViewModel(
 
     private fun setAboveAvgSpeedLimit(deviceId: Long, value: Int, units: UnitType) {
         val factor = when (units) {
-            UnitType.ML -> 1
-            UnitType.KM -> 5
+            UnitType.ML -> SPEED_STEP_MH
+            UnitType.KM -> SPEED_STEP_KMH
         }
 
         val reportedOverSpeed = speedLimitInternal.value?.overSpeed ?: OVER_SPEED_DEFAULT
