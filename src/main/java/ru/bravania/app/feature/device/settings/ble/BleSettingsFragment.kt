@@ -112,8 +112,8 @@ internal class BleSettingsFragment : Fragment(), Listener,
         val dividerColor = view.context.getThemeColor(AppR.attr.dividerColor)
         binding.recyclerView.apply {
             adapter = viewAdapter
-            addItemDecoration(DividerDecoration(context = requireContext(), horizontalMargin = 16f, color = dividerColor))
-            addItemDecoration(BottomMarginDecoration(view.context, 16))
+            addItemDecoration(DividerDecoration(context = requireContext(), horizontalMargin = BLE_SETTINGS_ITEM_START_MARGIN, color = dividerColor))
+            addItemDecoration(BottomMarginDecoration(view.context, MARGIN_BOTTOM_DP))
             handleFabVisibilityWhenScrolling(
                 binding.addNewDevice
             )
