@@ -38,7 +38,7 @@ fun setMaxSensorValue(textView: TextView, sensor: ItemSensor) {
 private fun Context.getString(sensor: ItemSensor): String {
     // Integer division, so max must be non-zero and fractions are dropped: value 3 with max 40
     // gives 7.
-    val percent = sensor.value * 100 / sensor.max
+    val percent = sensor.value * PERCENT / sensor.max
     val function = if (percent == 0) {
         getString(R.string.off)
     } else if (percent in 0..7) {
