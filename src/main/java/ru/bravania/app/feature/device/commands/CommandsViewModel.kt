@@ -583,7 +583,7 @@ class CommandsViewModel(
     fun onCmdTimedUpdate(position: Int, timeLeft: Long, timeout: Long) {
         // Percent elapsed, so timeout 3000 with timeLeft 750 gives 75. The timeout must be
         // non-zero, or the Long division throws ArithmeticException.
-        val progress = ((timeout - timeLeft) * 100 / timeout).toInt()
+        val progress = ((timeout - timeLeft) * MAX_PROGRESS / timeout).toInt()
         SLog.v("CommandsViewModel", "[onCmdTimedUpdate] position: %s, progress: %s", position, progress)
         touchProtectionProgressInternal.value = touchProtectionProgressInternal.value?.copy(progress = progress,
             visible = true)
@@ -619,7 +619,7 @@ class CommandsViewModel(
             .subscribeBy(onError = {
                 SLog.w("CommandsViewModel", "[onCmdClick] error: %s", it)
             }, onSuccess = { hintNumber ->
-                if (hintNumber <= 3) showCmdClickHint.value = commandsInternal.getCommandName(position) ?: ""
+                if (hintNumber <= MAX_HINTS_COUNT) showCmdClickHint.value = commandsInternal.getCommandName(position) ?: ""
                 SLog.d("CommandsViewModel", "[onCmdClick] hint number: %d", hintNumber)
             }))
     }
