@@ -163,21 +163,21 @@ class HistoryViewModel(
         when (period) {
             is Today -> {
                 val startDay = now.getDateSet()
-                val startNextDay = now.getDateSet(1)
+                val startNextDay = now.getDateSet(DAY_AHEAD_OFFSET)
                 // Today spans day offsets 0 to 1 from getDateSet.
                 findEvents(deviceId, startDay.toDate(), startNextDay.toDate(), groups)
             }
 
             is Yesterday -> {
                 val startThisDay = now.getDateSet()
-                val startPrevDay = now.getDateSet(-1)
+                val startPrevDay = now.getDateSet(DAY_AGO_OFFSET)
                 // Yesterday spans offsets -1 to 0, ending where Today begins.
                 findEvents(deviceId, startPrevDay.toDate(), startThisDay.toDate(), groups)
             }
 
             is Week -> {
-                val startNextDay = now.getDateSet(1)
-                val startPrevDay = now.getDateSet(-7)
+                val startNextDay = now.getDateSet(DAY_AHEAD_OFFSET)
+                val startPrevDay = now.getDateSet(WEEK_AGO_OFFSET)
                 // Week spans offsets -7 to 1: the seven earlier days plus today, eight steps in
                 // all.
                 findEvents(deviceId, startPrevDay.toDate(), startNextDay.toDate(), groups)
