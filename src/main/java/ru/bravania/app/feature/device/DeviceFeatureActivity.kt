@@ -126,7 +126,7 @@ class DeviceFeatureActivity : BaseActivity(), FeatureActivity, MapView.OnCloseCl
      * pass. The request code 30287 is what a permission result would be matched against.
      */
     private var notificationPermissionAction: (() -> Unit)? = {
-        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 30287)
+        ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_NOTIFICATIONS_PERMISSION)
     }
 
     private val rootLayout: ViewGroup by lazy(LazyThreadSafetyMode.NONE) {
