@@ -69,8 +69,8 @@ private const val HOUR_IN_MINUTES = 60
  * Splits minutes into whole hours and remainder. For example, 135 gives 2 hours and 15 minutes,
  * while 45 gives 0 hours and 45 minutes.
  */
-internal fun getHours(duration: Int) = if (duration >= 60) duration / HOUR_IN_MINUTES else 0
-internal fun getMinutes(duration: Int) = if (duration >= 60) duration - (duration / HOUR_IN_MINUTES) * HOUR_IN_MINUTES else duration
+internal fun getHours(duration: Int) = if (duration >= HOUR_IN_MINUTES) duration / HOUR_IN_MINUTES else 0
+internal fun getMinutes(duration: Int) = if (duration >= HOUR_IN_MINUTES) duration - (duration / HOUR_IN_MINUTES) * HOUR_IN_MINUTES else duration
 
 /**
  * Both axes must differ by less than 2.0 units for the points to count as too close.
