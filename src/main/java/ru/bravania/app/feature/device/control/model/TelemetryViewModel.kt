@@ -752,10 +752,10 @@ class TelemetryViewModel(
 
     private fun List<TelemetryTypeWrapper>.changeShowValue(
         type: ItemTelemetryType,
-        tempShowValue: Boolean
+        showFirstValue: Boolean
     ): List<TelemetryTypeWrapper> {
         return map {
-            if (it.type == type.toDomain()) it.copy(showFirstValue = tempShowValue) else it
+            if (it.type == type.toDomain()) it.copy(showFirstValue = showFirstValue) else it
         }
     }
 
