@@ -21,8 +21,7 @@ internal object TelemetryIconsMapper : Function1<Pair<List<ItemTelemetry>, Vehic
         val items = pair.first
         val resources = pair.second
 
-        return Flowable.fromIterable(items).map { x ->
-            val item: ItemTelemetry = x
+        return Flowable.fromIterable(items).map { item: ItemTelemetry ->
 
             if (item.type is ItemTelemetryType.Temperature) {
                 // Resources are mapped again for each Temperature item. If the result is not
