@@ -20,7 +20,7 @@ class MultiSelectAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ValueViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            VIEW_TYPE_TEXT5 -> {
+            VIEW_TYPE_TOOLTIP -> {
                 val binding = PreferenceItemTooltipBinding.inflate(inflater, parent, false)
                 TooltipViewHolder(binding)
             }
@@ -38,7 +38,7 @@ class MultiSelectAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is TooltipItem -> VIEW_TYPE_TEXT5
+            is TooltipItem -> VIEW_TYPE_TOOLTIP
             is CheckboxItem -> VIEW_TYPE_CHECKBOX
         }
     }
@@ -78,7 +78,7 @@ class MultiSelectAdapter(
         /**
          * These values must stay distinct. onCreateViewHolder maps them back to holders.
          */
-        private const val VIEW_TYPE_TEXT5 = 0
+        private const val VIEW_TYPE_TOOLTIP = 0
         private const val VIEW_TYPE_CHECKBOX = 3
     }
 
