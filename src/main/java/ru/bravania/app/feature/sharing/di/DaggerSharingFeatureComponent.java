@@ -68,7 +68,7 @@ public final class DaggerSharingFeatureComponent implements SharingFeatureCompon
   }
 
   @Override
-  public TrunkTimeSelectionComponent.Builder getTrunkTimeSelectionSelectionComponent() {
+  public TrunkTimeSelectionComponent.Builder getTrunkTimeSelectionComponent() {
     return new TrunkTimeSelectionComponentBuilder(sharingFeatureComponent);
   }
 

@@ -47,5 +47,5 @@ interface SharingFeatureComponent {
     val trunkInstructionComponent: TrunkInstructionComponent.Builder
     val trunkAlreadySharedComponent: TrunkAlreadySharedComponent.Builder
     val trunkSharingComponent: TrunkSharingComponent.Builder
-    val trunkTimeSelectionSelectionComponent: TrunkTimeSelectionComponent.Builder
+    val trunkTimeSelectionComponent: TrunkTimeSelectionComponent.Builder
 }

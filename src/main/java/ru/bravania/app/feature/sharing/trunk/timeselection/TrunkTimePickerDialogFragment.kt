@@ -119,7 +119,7 @@ class TrunkTimePickerDialogFragment : DialogFragment() {
 
         val componentOwner = requireActivity().getFeatureComponent()
 
-        viewModelFactory = componentOwner.trunkTimeSelectionSelectionComponent.expirationTime(
+        viewModelFactory = componentOwner.trunkTimeSelectionComponent.expirationTime(
                 expirationTime
         ).build().viewModelFactory
         viewModel = viewModelFactory.of(this)[TrunkTimeSelectionViewModel::class.java]
