@@ -104,7 +104,7 @@ class ChangePasswordViewModel(
                     UndefinedException(throwable.message)
                 }
             })
-        add(3, d)
+        add(ID_GET_CONTACTS, d)
     }
 
     /**
@@ -186,7 +186,7 @@ class ChangePasswordViewModel(
                             }
                     }
                 })
-        add(1, d)
+        add(ID_CHANGE_PASSWORD, d)
     }
 
     /**
@@ -245,7 +245,7 @@ class ChangePasswordViewModel(
                 SLog.d(TAG, "[onLogout] completed")
                 appLaunchCounter.reset()
             }, { throwable: Throwable? -> SLog.e(TAG, "[onLogout] failed: %s", throwable) })
-        add(2, d)
+        add(ID_LOGOUT, d)
     }
 
     /**
