@@ -133,7 +133,7 @@ class TrunkSharingViewModel(
 					}
 				}
 			)
-			.let { add(4, it) }
+			.let { add(ID_CHECK_EXISTING_LINK, it) }
 	}
 
 	// Default expiration is one hour after the link's begin time
@@ -163,7 +163,7 @@ class TrunkSharingViewModel(
 				{ throwable: Throwable ->
 					SLog.e(TAG, "[getDescription] failed: %s", throwable)
 				})
-			.let { add(3, it) }
+			.let { add(ID_GET_DESCRIPTION, it) }
 	}
 
 	fun onNameTextChanged(newValue: CharSequence?, start: Int, before: Int, count: Int) {
@@ -226,7 +226,7 @@ class TrunkSharingViewModel(
 							}
 						}
 					)
-					.let { add(1, it) }
+					.let { add(ID_GET_REFERENCE, it) }
 			}
 		}
 	}
@@ -268,7 +268,7 @@ class TrunkSharingViewModel(
 					}, { throwable ->
 						SLog.e(TAG, "[saveDescription] failed: %s", throwable)
 					})
-				.let { add(2, it) }
+				.let { add(ID_SAVE_DESCRIPTION, it) }
 		}
 	}
 }
