@@ -83,7 +83,7 @@ class DiagnosticsViewModel(
                         },
                         { e -> SLog.e(NAME, "[getDiagnosticsSettings] failed: %s", e) }
                 )
-        add(1, disposable)
+        add(ID_GET_SETTINGS, disposable)
     }
 
     fun onUnlockDiagnosticsClick() {
@@ -110,7 +110,7 @@ class DiagnosticsViewModel(
                         },
                         { e -> SLog.e(NAME, "[onShareLogsClick] error: %s", e) }
                 )
-        add(2, disposable)
+        add(ID_SEND_LOGS, disposable)
     }
 
     fun onShareDataClick(clientInfo: ClientInfo) {
@@ -132,7 +132,7 @@ class DiagnosticsViewModel(
                             SLog.e(NAME, "[onShareDataClick] error: %s", e)
                         }
                 )
-        add(3, disposable)
+        add(ID_SEND_DATA, disposable)
     }
 
     private fun saveDiagnosticsSettings(diagnosticSettings: DiagnosticsSettings) {
@@ -148,7 +148,7 @@ class DiagnosticsViewModel(
                 .doOnError { e -> SLog.e(NAME, "[saveDiagnosticsSettings] failed: %s", e) }
                 .onErrorComplete()
                 .subscribe()
-        add(4, disposable)
+        add(ID_SAVE_SETTINGS, disposable)
     }
 
     /**
