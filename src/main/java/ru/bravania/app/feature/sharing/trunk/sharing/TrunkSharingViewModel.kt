@@ -138,7 +138,7 @@ class TrunkSharingViewModel(
 
 	// Default expiration is one hour after the link's begin time
 	private fun setDefaultExpiration() {
-		(linkExpiration.begin + 3600000L).let { defaultExpirationTime ->
+		(linkExpiration.begin + MILLIS_IN_HOUR).let { defaultExpirationTime ->
 			selectedExpirationTimeInternal.value = selectedDateFormat.format(Date(defaultExpirationTime))
 			// Holds epoch millis, e.g. begin 1000000 gives 4600000; generateLink does nothing
 			// until this is set.
