@@ -143,29 +143,29 @@ class TimePickerViewModel(
         stateInternal.value?.let { state ->
             val (days, hours, minutes, seconds, milliseconds) = when {
                 state.showMs -> listOf(
-                    value / 86_400_000,
-                    value % 86_400_000 / 3_600_000,
-                    value % 86_400_000 % 3_600_000 / 60_000,
-                    if (state.showMinutes) value % 86_400_000 % 3_600_000 % 60_000 / 1000 else value / 1000,
-                    value % 86_400_000 % 3_600_000 % 60_000 % 1000
+                    value / MAX_MS_IN_DAY,
+                    value % MAX_MS_IN_DAY / MAX_MS_IN_HOUR,
+                    value % MAX_MS_IN_DAY % MAX_MS_IN_HOUR / MAX_MS_IN_MINUTE,
+                    if (state.showMinutes) value % MAX_MS_IN_DAY % MAX_MS_IN_HOUR % MAX_MS_IN_MINUTE / MAX_MS_IN_SECOND else value / MAX_MS_IN_SECOND,
+                    value % MAX_MS_IN_DAY % MAX_MS_IN_HOUR % MAX_MS_IN_MINUTE % MAX_MS_IN_SECOND
                 )
                 state.showSeconds -> listOf(
-                    value / 86_400,
-                    value % 86_400 / 3_600,
-                    value % 86_400 % 3_600 / 60,
-                    value % 86_400 % 3_600 % 60,
+                    value / MAX_SECONDS_IN_DAY,
+                    value % MAX_SECONDS_IN_DAY / MAX_SECONDS_IN_HOUR,
+                    value % MAX_SECONDS_IN_DAY % MAX_SECONDS_IN_HOUR / MAX_SECONDS_IN_MINUTE,
+                    value % MAX_SECONDS_IN_DAY % MAX_SECONDS_IN_HOUR % MAX_SECONDS_IN_MINUTE,
                     0
                 )
                 state.showMinutes -> listOf(
-                    value / 1440,
-                    value % 1440 / 60,
-                    value % 1440 % 60,
+                    value / MAX_MINUTES_IN_DAY,
+                    value % MAX_MINUTES_IN_DAY / MAX_MINUTES_IN_HOUR,
+                    value % MAX_MINUTES_IN_DAY % MAX_MINUTES_IN_HOUR,
                     0,
                     0
                 )
                 state.showHours -> listOf(
-                    value / 24,
-                    value % 24,
+                    value / MAX_HOURS_IN_DAY,
+                    value % MAX_HOURS_IN_DAY,
                     0,
                     0,
                     0
@@ -206,26 +206,26 @@ class TimePickerViewModel(
                 state.showDays -> setMaxValues(
                     stateInternal,
                     safeMaxCount,
-                    maxValueIfShown(24, state.showHours),
-                    maxValueIfShown(60, state.showMinutes),
-                    maxValueIfShown(60, state.showSeconds),
-                    maxValueIfShown(1000, state.showMs)
+                    maxValueIfShown(MAX_HOURS_IN_DAY, state.showHours),
+                    maxValueIfShown(MAX_MINUTES_IN_HOUR, state.showMinutes),
+                    maxValueIfShown(MAX_SECONDS_IN_MINUTE, state.showSeconds),
+                    maxValueIfShown(MAX_MS_IN_SECOND, state.showMs)
                 )
                 state.showHours -> setMaxValues(
                     stateInternal,
                     0,
                     safeMaxCount,
-                    maxValueIfShown(60, state.showMinutes),
-                    maxValueIfShown(60, state.showSeconds),
-                    maxValueIfShown(1000, state.showMs)
+                    maxValueIfShown(MAX_MINUTES_IN_HOUR, state.showMinutes),
+                    maxValueIfShown(MAX_SECONDS_IN_MINUTE, state.showSeconds),
+                    maxValueIfShown(MAX_MS_IN_SECOND, state.showMs)
                 )
                 state.showMinutes -> setMaxValues(
                     stateInternal,
                     0,
                     0,
                     safeMaxCount,
-                    maxValueIfShown(60, state.showSeconds),
-                    maxValueIfShown(1000, state.showMs)
+                    maxValueIfShown(MAX_SECONDS_IN_MINUTE, state.showSeconds),
+                    maxValueIfShown(MAX_MS_IN_SECOND, state.showMs)
                 )
                 state.showSeconds -> setMaxValues(
                     stateInternal,
@@ -233,7 +233,7 @@ class TimePickerViewModel(
                     0,
                     0,
                     safeMaxCount,
-                    maxValueIfShown(1000, state.showMs)
+                    maxValueIfShown(MAX_MS_IN_SECOND, state.showMs)
                 )
                 state.showMs -> setMaxValues(
                     stateInternal,
@@ -260,25 +260,25 @@ class TimePickerViewModel(
         return stateInternal.value?.let { state ->
             val intervalInMs = when {
                 state.showMs -> when {
-                    state.showDays -> maxValue / 86_400_000
-                    state.showHours -> maxValue / 3_600_000
-                    state.showMinutes -> maxValue / 60_000
-                    state.showSeconds -> maxValue / 1000
+                    state.showDays -> maxValue / MAX_MS_IN_DAY
+                    state.showHours -> maxValue / MAX_MS_IN_HOUR
+                    state.showMinutes -> maxValue / MAX_MS_IN_MINUTE
+                    state.showSeconds -> maxValue / MAX_MS_IN_SECOND
                     else -> maxValue
                 }
                 state.showSeconds -> when {
-                    state.showDays -> maxValue / 86_400
-                    state.showHours -> maxValue / 3_600
-                    state.showMinutes -> maxValue / 60
+                    state.showDays -> maxValue / MAX_SECONDS_IN_DAY
+                    state.showHours -> maxValue / MAX_SECONDS_IN_HOUR
+                    state.showMinutes -> maxValue / MAX_SECONDS_IN_MINUTE
                     else -> maxValue
                 }
                 state.showMinutes -> when {
-                    state.showDays -> maxValue / 1440
-                    state.showHours -> maxValue / 60
+                    state.showDays -> maxValue / MAX_MINUTES_IN_DAY
+                    state.showHours -> maxValue / MAX_MINUTES_IN_HOUR
                     else -> maxValue
                 }
                 state.showHours -> when {
-                    state.showDays -> maxValue / 24
+                    state.showDays -> maxValue / MAX_HOURS_IN_DAY
                     else -> maxValue
                 }
                 else -> maxValue
@@ -300,10 +300,10 @@ class TimePickerViewModel(
     ): Int {
         return stateInternal.value?.let { state ->
             when {
-                state.showMs -> daysValue * 86_400_000 + hoursValue * 3_600_000 + minutesValue * 60_000 + secondsValue * 1000 + msValue
-                state.showSeconds -> daysValue * 86_400 + hoursValue * 3_600 + minutesValue * 60 + secondsValue
-                state.showMinutes -> daysValue * 1440 + hoursValue * 60 + minutesValue
-                state.showHours -> daysValue * 24 + hoursValue
+                state.showMs -> daysValue * MAX_MS_IN_DAY + hoursValue * MAX_MS_IN_HOUR + minutesValue * MAX_MS_IN_MINUTE + secondsValue * MAX_MS_IN_SECOND + msValue
+                state.showSeconds -> daysValue * MAX_SECONDS_IN_DAY + hoursValue * MAX_SECONDS_IN_HOUR + minutesValue * MAX_SECONDS_IN_MINUTE + secondsValue
+                state.showMinutes -> daysValue * MAX_MINUTES_IN_DAY + hoursValue * MAX_MINUTES_IN_HOUR + minutesValue
+                state.showHours -> daysValue * MAX_HOURS_IN_DAY + hoursValue
                 state.showDays -> daysValue
                 else -> 0
             }
