@@ -112,7 +112,7 @@ class TimePickerViewModel(
                     // on.
                     onError.postValue(e)
                 })
-        add(1, disposable)
+        add(ID_SETTINGS, disposable)
     }
 
     private fun initFieldParams(context: XmlSettingsContext, field: Field) {
