@@ -249,7 +249,7 @@ class TimePickerViewModel(
 
     private fun maxValueIfShown(value: Int, shown: Boolean): Int {
         // For example, 24 becomes 23, the highest hour index.
-        return valueIfShown((value - 1).coerceAtLeast(0), shown)
+        return valueIfShown((value - MAX_VALUE_CORRECTION).coerceAtLeast(0), shown)
     }
 
     /**
@@ -283,8 +283,8 @@ class TimePickerViewModel(
                 }
                 else -> maxValue
             }
-            return (intervalInMs - 1).coerceAtLeast(0)
-        } ?: (maxValue - 1).coerceAtLeast(0)
+            return (intervalInMs - MAX_VALUE_CORRECTION).coerceAtLeast(0)
+        } ?: (maxValue - MAX_VALUE_CORRECTION).coerceAtLeast(0)
     }
 
     /**
