@@ -22,9 +22,9 @@ class IntroViewModel(
     private val selectedActionInternal = MutableLiveData<NodeAction>()
     private val isHereAvailableInternal = MutableLiveData<Boolean>()
 
-    val selectedAction = selectedActionInternal as LiveData<NodeAction>
+    val selectedAction: LiveData<NodeAction> = selectedActionInternal
 
-    val isHereAvailable = isHereAvailableInternal as LiveData<Boolean>
+    val isHereAvailable: LiveData<Boolean> = isHereAvailableInternal
 
     /**
      * Defaults are set before any subscription, so observers first see NONE and false until

@@ -12,7 +12,7 @@ class BeaconTypeViewModel(private val wizardInteractor: WizardInteractor,
                           private val uiScheduler: Scheduler) : BaseViewModel() {
 
     private val selectedTypeInternal = MutableLiveData<BeaconType>()
-    val selectedType = selectedTypeInternal as LiveData<BeaconType>
+    val selectedType: LiveData<BeaconType> = selectedTypeInternal
 
     /**
      * The initial value gives the layout a selection before the interactor emits any node.
