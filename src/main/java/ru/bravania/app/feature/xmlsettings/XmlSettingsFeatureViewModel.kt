@@ -48,7 +48,7 @@ class XmlSettingsFeatureViewModel(
     private fun observeSettingsOrError() {
         // With -1 nothing is subscribed, so inProgress, settingsModified and deviceAvailable never
         // receive a value. Only DeviceIdEmpty is emitted.
-        if (deviceId != -1L) {
+        if (deviceId != EMPTY_DEVICE_ID) {
             observeSettings()
             observeAvailability()
         } else {
