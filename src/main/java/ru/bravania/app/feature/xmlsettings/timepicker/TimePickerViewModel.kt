@@ -42,7 +42,7 @@ class TimePickerViewModel(
         SLog.v(TAG, "[onNewMsValue] newMsValue: %s", ms)
         if (ms.isBlank()) {
             // -1 marks an empty field; putUserValues counts it as 0.
-            setMsValue(-1)
+            setMsValue(INVALID_VALUE)
         } else {
             ms.toString().toIntOrNull()?.let {
                 // Values above the limit are clamped, e.g. "1500" with maxMs 999 becomes 999.
