@@ -204,8 +204,7 @@ class SmartSliderViewModel(
                 val divided = if (
                     multivalue in -1.0..1.0
                 ) {
-                    val d = 1.0 / multivalue
-                    value * d
+                    value * (1.0 / multivalue)
                 } else {
                     value / multivalue
                 }
