@@ -28,7 +28,7 @@ class CmdSoundViewModel(
     val cmdSoundType: LiveData<ItemCmdSoundType> = cmdSoundTypeInternal
     val command: SingleLiveEvent<ErrorResult> = SingleLiveEvent()
     override val soundPickerEvent: SingleLiveEvent<SoundPickerEvent> = SingleLiveEvent()
-    val showSoundSectionInternal: SingleLiveEvent<SoundExist> = SingleLiveEvent()
+    val showSoundSection: SingleLiveEvent<SoundExist> = SingleLiveEvent()
 
     init {
         // Seeded before the async load so observers get a value at once; the load replaces it on
@@ -162,7 +162,7 @@ class CmdSoundViewModel(
                 else               -> error("unexpected cmdKey: $cmdKey")
             }
         }
-            ?.also { showSoundSectionInternal.value = it }
+            ?.also { showSoundSection.value = it }
 
     /**
      * A picked ringtone is stored as Custom with a Defined URI and title, with no preview played.
