@@ -255,7 +255,7 @@ class TwoFactorViewModel(
         hasConfirmedPhone = contacts.findPhoneConfirmed() != null,
         hasSecurePhone = contacts.findPhoneSecure() != null,
         phones = mapToPhones(contacts),
-        phoneNumber = getPhoneByContactId(contacts)
+        phoneNumber = getSecurePhoneNumber(contacts)
     )
 
     private fun mapToPhones(contacts: List<Contact>): List<ContactPhone> {
@@ -275,7 +275,7 @@ class TwoFactorViewModel(
         } else phones.map { ItemTwoFactorPhone(it.id, it.phone, it.secure) }
     }
 
-    private fun getPhoneByContactId(contactList: List<Contact>): String {
+    private fun getSecurePhoneNumber(contactList: List<Contact>): String {
         // Uses the first phone that is both confirmed and secure, with a plus sign added, e.g.
         // "123" becomes "+123". Gives "" when no phone matches.
         return contactList.filterIsInstance<ContactPhone>().firstOrNull { it.confirmed && it.secure }?.phone?.let { "+$it" } ?: ""
