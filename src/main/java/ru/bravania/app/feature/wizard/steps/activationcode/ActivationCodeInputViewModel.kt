@@ -106,10 +106,9 @@ class ActivationCodeInputViewModel(
      * of the node's code and repeated text changes from sending the same code twice.
      */
     private fun applyCode(code: String) {
-        val currentSn = codeInternal
-        if (currentSn.value != code) {
+        if (codeInternal.value != code) {
             wizardInteractor.applyCode(code)
-            currentSn.value = code
+            codeInternal.value = code
         }
     }
 
