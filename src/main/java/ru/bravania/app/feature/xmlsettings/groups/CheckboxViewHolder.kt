@@ -27,37 +27,35 @@ class CheckboxViewHolder(
 
         this.item = item
 
-        val viewBinding = binding
-
         // The adapter must send only CheckboxItem here; any other type throws
         // IllegalStateException.
         if (item !is CheckboxItem) {
             error("invalid bind")
         }
 
-        viewBinding.title.text = item.title
+        binding.title.text = item.title
 
-        viewBinding.summary.text = item.summary
-        viewBinding.summary.isVisible = item.summary.isNotBlank()
+        binding.summary.text = item.summary
+        binding.summary.isVisible = item.summary.isNotBlank()
 
-        viewBinding.selectedPane.isVisible = item.modified
+        binding.selectedPane.isVisible = item.modified
 
         val alpha = getAlpha(item)
-        viewBinding.title.alpha = alpha
-        viewBinding.summary.alpha = alpha
+        binding.title.alpha = alpha
+        binding.summary.alpha = alpha
 
         // A disabled row is still drawn but stops accepting clicks.
-        viewBinding.root.isClickable = item.enabled
+        binding.root.isClickable = item.enabled
 
-        val context = viewBinding.user.context
+        val context = binding.user.context
         val name = context.getUserString(item.users)
         // The label is hidden rather than cleared, so a recycled row never shows an earlier user's
         // name.
         if (name.isBlank()) {
-            viewBinding.user.isVisible = false
+            binding.user.isVisible = false
         } else {
-            viewBinding.user.text = name
-            viewBinding.user.isVisible = true
+            binding.user.text = name
+            binding.user.isVisible = true
         }
     }
 }
