@@ -44,19 +44,16 @@ class SmartSliderDialogFragment : DialogFragment() {
             // A null result means there was no manager to use.
             if (fm == null) return null
 
-            val tag = FRAGMENT_TAG
-
-            val fragment = fm.findFragmentByTag(tag)
+            val fragment = fm.findFragmentByTag(FRAGMENT_TAG)
             // Only one dialog under this tag is shown; a second open call while it exists does
             // nothing but still returns Unit.
             if (fragment != null) return Unit
 
-            SLog.v(FRAGMENT_TAG, "[open] tag: %s", tag)
+            SLog.v(FRAGMENT_TAG, "[open] tag: %s", FRAGMENT_TAG)
 
-            val tr = fm.beginTransaction()
             // The commit is allowed after state is saved, at the cost that the dialog may be lost
             // on restore.
-            tr.add(newInstance(fieldId, groupName), tag).commitAllowingStateLoss()
+            fm.beginTransaction().add(newInstance(fieldId, groupName), FRAGMENT_TAG).commitAllowingStateLoss()
             return Unit
         }
 
