@@ -31,8 +31,7 @@ class BeaconTypeFragment : Fragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val wizardFeatureComponent = requireActivity().getWizardFeatureComponent()
-        viewModelFactory = wizardFeatureComponent.getBeaconTypeViewComponent().build().viewModelFactory
+        viewModelFactory = requireActivity().getWizardFeatureComponent().getBeaconTypeViewComponent().build().viewModelFactory
         // Scoped to this fragment, so the same view model and its node subscription survive
         // configuration changes.
         viewModel = of(viewModelFactory, this).get(BeaconTypeViewModel::class.java)

@@ -40,8 +40,7 @@ class BeaconTypeViewModel(private val wizardInteractor: WizardInteractor,
      * LiveData.
      */
     fun onTypeSelected(beaconType: BeaconType) {
-        val domainType = mapToDomain(beaconType)
-        wizardInteractor.applyBeaconType(domainType)
+        wizardInteractor.applyBeaconType(mapToDomain(beaconType))
         selectedTypeInternal.value = beaconType
     }
 
