@@ -97,8 +97,7 @@ internal class EditLineDialogFragment : DialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // ViewModel
-        val requireActivity = requireActivity()
-        viewModelFactory = requireActivity.featureComponent
+        viewModelFactory = requireActivity().featureComponent
             .editlineViewComponentBuilder
             .fieldInfo(FieldInfo(fieldId, groupName))
             .build()
