@@ -79,22 +79,22 @@ class TimePickerDialogFragment : DialogFragment() {
             binding.daysSpinnerHolder.visibility = if (state.showDays) View.VISIBLE else View.GONE
             // Set the range before the value; NumberPicker clamps the value to [minValue,
             // maxValue], so a value above the old max would be cut down.
-            binding.daysSpinner.minValue = 0
+            binding.daysSpinner.minValue = MIN_VALUE
             binding.daysSpinner.maxValue = state.maxDays
             binding.daysSpinner.value = state.daysValue
 
             binding.hoursSpinnerHolder.visibility = if (state.showHours) View.VISIBLE else View.GONE
-            binding.hoursSpinner.minValue = 0
+            binding.hoursSpinner.minValue = MIN_VALUE
             binding.hoursSpinner.maxValue = state.maxHours
             binding.hoursSpinner.value = state.hoursValue
 
             binding.minutesSpinnerHolder.visibility = if (state.showMinutes) View.VISIBLE else View.GONE
-            binding.minutesSpinner.minValue = 0
+            binding.minutesSpinner.minValue = MIN_VALUE
             binding.minutesSpinner.maxValue = state.maxMinutes
             binding.minutesSpinner.value = state.minutesValue
 
             binding.secondsSpinnerHolder.visibility = if (state.showSeconds) View.VISIBLE else View.GONE
-            binding.secondsSpinner.minValue = 0
+            binding.secondsSpinner.minValue = MIN_VALUE
             binding.secondsSpinner.maxValue = state.maxSeconds
             binding.secondsSpinner.value = state.secondsValue
 
