@@ -97,7 +97,7 @@ internal class ComboBoxViewModel(
      * means the value was sent.
      */
     fun onValueClick(item: Item): Unit? {
-        val intValue = item.value?.toInt() ?: return null
+        val intValue = item.value ?: return null
         val newValue = type.value?.valueOf(intValue) ?: return null
         settingsInteractor.putUserValue(
                 deviceId,
