@@ -51,8 +51,8 @@ class CmdSoundLayout : ConstraintLayout {
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.CmdSoundLayout)
         // Индексы атрибутов: 0 - показывать последний элемент, 1 - текст
-        val showDelete = typedArray.getBoolean(0, true)
-        val text = typedArray.getString(1)
+        val showDelete = typedArray.getBoolean(R.styleable.CmdSoundLayout_dividerVisible, true)
+        val text = typedArray.getString(R.styleable.CmdSoundLayout_text)
         textView.text = text
         children.last().visibility = if (!showDelete) GONE else VISIBLE
         typedArray.recycle()
