@@ -17,14 +17,14 @@ class UpdateReasonAdapter(
      * checked.
      */
     fun setItems(items: List<ItemUpdateReason>) {
-        val unselectedItems = items.map { item ->
+        val updatedItems = items.map { item ->
             if (item.reason == updateReason) {
                 item.copy(checked = true)
             } else {
                 item.copy(checked = false)
             }
         }
-        submitList(unselectedItems)
+        submitList(updatedItems)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): UpdateReasonViewHolder {
