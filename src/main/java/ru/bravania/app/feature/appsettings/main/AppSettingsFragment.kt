@@ -56,8 +56,8 @@ class AppSettingsFragment : Fragment() {
         viewModelFactory = appsettingsComponent.viewModelFactory
         // Scoped to this fragment, so a new AppSettingsViewModel is created when the fragment is
         // recreated from scratch.
-        val activityHostViewModelFactory = of(viewModelFactory, this)
-        viewModel = activityHostViewModelFactory.get(AppSettingsViewModel::class.java)
+        val viewModelProvider = of(viewModelFactory, this)
+        viewModel = viewModelProvider.get(AppSettingsViewModel::class.java)
         binding.viewModel = viewModel
 
 
