@@ -168,8 +168,8 @@ class TrunkTimeSelectionViewModel(
 
             // This local holds hour labels and the next one minute labels; copy below assigns each
             // to its matching field.
-            val minuteDisplayedValues = generateHourDisplayedValues(minHour)
-            val hourDisplayedValues = generateMinuteDisplayedValues(minMinute)
+            val hourDisplayedValues = generateHourDisplayedValues(minHour)
+            val minuteDisplayedValues = generateMinuteDisplayedValues(minMinute)
             // instance still holds linkExpiration.begin here, so day labels start at begin.
             val dayDisplayedValues = generateDayDisplayedValues(instance.timeInMillis)
 
@@ -188,11 +188,11 @@ class TrunkTimeSelectionViewModel(
                     minHour = minHour,
                     maxHour = 23,
                     currentHour = currentHour,
-                    hourDisplayedValues = minuteDisplayedValues,
+                    hourDisplayedValues = hourDisplayedValues,
                     minMinute = minMinute,
                     maxMinute = 59,
                     currentMinute = currentMinute,
-                    minuteDisplayedValues = hourDisplayedValues
+                    minuteDisplayedValues = minuteDisplayedValues
             )
         }
     }
