@@ -106,8 +106,8 @@ class TrunkTimeSelectionViewModel(
         val result = mutableListOf<String>()
 
         for (hour in minHour..23) {
-            val index = hour.formatToTimeUnits()
-            result.add(index)
+            val label = hour.formatToTimeUnits()
+            result.add(label)
         }
 
         return result.toTypedArray()
@@ -120,8 +120,8 @@ class TrunkTimeSelectionViewModel(
         val result = mutableListOf<String>()
 
         for (minute in minMinute..59) {
-            val index = minute.formatToTimeUnits()
-            result.add(index)
+            val label = minute.formatToTimeUnits()
+            result.add(label)
         }
 
         return result.toTypedArray()
