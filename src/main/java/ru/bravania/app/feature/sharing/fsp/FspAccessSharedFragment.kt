@@ -28,7 +28,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
     /**
      * Navigation arguments; their items list seeds the per-screen component built below.
      */
-    private val items: FspAccessSharedFragmentArgs by navArgs()
+    private val args: FspAccessSharedFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +54,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
         // Built on every onViewCreated, so the factory is new after each view recreation.
         val component = requireActivity.getFeatureComponent()
             .fspAccessSharedComponent
-            .items(items.items)
+            .items(args.items)
             .build()
         viewModelFactory = component.viewModelFactory
         viewModel = of(
