@@ -50,9 +50,8 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
         adapter = UsersWithSharedDeviceAdapter(this)
         binding.activeList.adapter = adapter
 
-        val requireActivity = requireActivity()
         // Built on every onViewCreated, so the factory is new after each view recreation.
-        val component = requireActivity.getFeatureComponent()
+        val component = requireActivity().getFeatureComponent()
             .fspAccessSharedComponent
             .items(args.items)
             .build()
