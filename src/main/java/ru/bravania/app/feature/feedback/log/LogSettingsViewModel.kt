@@ -44,7 +44,7 @@ class LogSettingsViewModel(
     }
 
     private fun getSettings() {
-        add(1, disposable =
+        add(ID_GET_SETTINGS, disposable =
             appSettingsInteractor.getSettings()
                 .doOnSubscribe { SLog.v(TAG, "[getSettings] no args") }
                 .observeOn(uiScheduler)
@@ -63,7 +63,7 @@ class LogSettingsViewModel(
         // Toggles the value currently shown. If the stored settings have not loaded yet, this is
         // the inverse of the false default.
         val value = !logsEnabled.value!!
-        add(2, disposable = appSettingsInteractor.getSettings()
+        add(ID_SET_SETTINGS, disposable = appSettingsInteractor.getSettings()
             .doOnSubscribe { SLog.v(TAG, "[onLogsEnabledClick] logsEnabled: %s", value) }
             .map { appSettings -> appSettings.copy(logsEnabled = value) }
             .flatMapCompletable { appSettings ->
