@@ -86,7 +86,7 @@ class FeedbackReplyViewModel(
     }
 
     fun getSettings() {
-        add(2, appSettingsInteractor.getSettings()
+        add(ID_GET_SETTINGS, appSettingsInteractor.getSettings()
                 .doOnSubscribe { SLog.v("FeedbackReplyViewModel", "[getSettings] no args") }
                 .observeOn(uiScheduler)
                 .subscribe({
@@ -116,7 +116,7 @@ class FeedbackReplyViewModel(
                 = attachments.toObservable()
         // flatMapSingle may finish conversions in any order, so the file list need not follow the
         // order of attachedImages.
-        add(1, converter
+        add(ID_SEND_REPLY, converter
                 .doOnNext { SLog.w("FeedbackReplyViewModel", "[sendReply] attachments = %s", it) }
                 .flatMapSingle { imageUtils.getFileFromImageRequest(it, externalFilesDir) }
                 .toList()
@@ -145,7 +145,7 @@ class FeedbackReplyViewModel(
      */
     fun onImageAttached(uriString: String) {
         // Images are limited to 10 MB
-        add(4, imageUtils.resizeFile(uriString, 10485760L)
+        add(ID_ATTACH_IMAGE, imageUtils.resizeFile(uriString, 10485760L)
                 .observeOn(uiScheduler)
                 .subscribeBy(
                         onError = { onImageFileSizeExceedEvent.call() },
@@ -176,7 +176,7 @@ class FeedbackReplyViewModel(
     }
 
     private fun onAttachLogs() {
-        add(3, getFileLog()
+        add(ID_ATTACH_LOGS, getFileLog()
                 .observeOn(uiScheduler)
                 .map { requireNotNull(it.prepareLogFile()) }
                 .subscribe({
