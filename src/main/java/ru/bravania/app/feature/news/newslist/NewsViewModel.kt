@@ -75,7 +75,7 @@ class NewsViewModel(
 
     private fun getNews() {
         val offset = _newsList.value?.count() ?: 0
-        add(1, newsInteractor.getNewsList(offset, PAGE_SIZE)
+        add(ID_GET_NEWS, newsInteractor.getNewsList(offset, PAGE_SIZE)
             .observeOn(uiScheduler)
             .doOnSubscribe {
                 SLog.v(TAG, "[getNews] offset: %s, limit: %s", offset, PAGE_SIZE)
@@ -121,7 +121,7 @@ class NewsViewModel(
     private fun loadMore() {
         val offset = _newsList.value?.count { el -> el !is ItemNewsLoading } ?: 0
         _newsList.value?.let {
-            add(2, newsInteractor.getNewsList(offset, PAGE_SIZE)
+            add(ID_LOAD_MORE_NEWS, newsInteractor.getNewsList(offset, PAGE_SIZE)
                 .delay(1L, TimeUnit.SECONDS)
                 .doOnSubscribe {
                     SLog.v(TAG, "[loadMore] offset: %s, limit: %s", offset, PAGE_SIZE)
@@ -172,7 +172,7 @@ class NewsViewModel(
     }
 
     fun readAllNews() {
-        add(3, newsInteractor.readAllNews()
+        add(ID_READ_ALL_NEWS, newsInteractor.readAllNews()
             .observeOn(uiScheduler)
             .doOnSubscribe { _inProgress.setDistinctValue(true) }
             .doOnComplete { SLog.v(TAG, "[readAllNews] complete") }
