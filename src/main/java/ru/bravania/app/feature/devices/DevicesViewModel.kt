@@ -179,7 +179,7 @@ class DevicesViewModel(
 					requestResult.value = RequestResult.Error
 				},
 				{ SLog.d(TAG, "[getDevices] completed") }
-			).let { add(1, it) }
+			).let { add(ID_GET_DEVICES, it) }
 	}
 
 	private fun select(item: ItemDeviceList) = userInteractor.select(item.id)
@@ -195,7 +195,7 @@ class DevicesViewModel(
 				requestResult.value = RequestResult.Error
 				updateDevices()
 			}
-		).let { add(2, it) }
+		).let { add(ID_SELECT, it) }
 
 	private fun reorder(order: List<Long>) = userInteractor.updateOrder(order)
 		.observeOn(uiScheduler)
@@ -209,5 +209,5 @@ class DevicesViewModel(
 				updateDevices()
 			}
 		)
-		.let { add(3, it) }
+		.let { add(ID_REORDER, it) }
 }
