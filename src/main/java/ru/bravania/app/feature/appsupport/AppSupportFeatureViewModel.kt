@@ -93,7 +93,7 @@ class AppSupportFeatureViewModel(
             .observeOn(uiScheduler)
             .doOnNext { inProgressInternal.setDistinctValue(false) }
             .subscribe({ applyState(it) }, { error.call() })
-        add(1, flowable)
+        add(ID_OBSERVE_DEVICE_STATE, flowable)
     }
 
     private fun applyState(state: State) {
@@ -131,7 +131,7 @@ class AppSupportFeatureViewModel(
                 navigator.navigateUp()
                 error.call()
             })
-        add(2, flowable)
+        add(ID_GET_COMMANDS, flowable)
     }
 
     /**
@@ -163,7 +163,7 @@ class AppSupportFeatureViewModel(
                     appTour.call()
                 }
 
-            add(3, flowable)
+            add(ID_RESET_SPOTLIGHT, flowable)
         } else {
             onAppTourNotEnabled.call()
         }
