@@ -34,12 +34,11 @@ private const val TAG = "NewsViewModel"
 private fun ItemNewsFullInfo.makeRead(): ItemNewsFullInfo {
     // An already-read item is returned as is, keeping its identity. Only unread items get a new
     // copy.
-    val updatedItem = if (!isRead) {
+    return if (!isRead) {
         copy(isRead = true)
     } else {
         this
     }
-    return updatedItem
 }
 
 private const val PAGE_SIZE = 100
