@@ -195,7 +195,7 @@ class NewsViewModel(
     fun onNewsItemClick(item: ItemNews) {
         when (item) {
             is ItemNewsFullInfo -> {
-                navigator.navigateToNewsFullInfo(item as ItemNewsFullInfo)
+                navigator.navigateToNewsFullInfo(item)
             }
             else -> Unit
         }
