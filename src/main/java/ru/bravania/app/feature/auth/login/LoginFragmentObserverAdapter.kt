@@ -8,8 +8,8 @@ import kotlin.jvm.internal.FunctionAdapter
  * Adapts a lambda to a LiveData Observer.
  */
 private class LoginFragmentObserverAdapter(private val function: Function1<Any?, Unit>) : Observer<Any?>, FunctionAdapter {
-    override fun onChanged(p1: Any?) {
-        function.invoke(p1)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     override fun getFunctionDelegate(): Function<*> {
