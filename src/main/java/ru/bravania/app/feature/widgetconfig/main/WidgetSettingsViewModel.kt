@@ -124,7 +124,7 @@ class WidgetSettingsViewModel(
 
     private fun loadWidgetSettings() {
         add(
-            1,
+            ID_GET_SETTINGS,
             getCombinedSettings()
                 .observeOn(uiScheduler)
                 .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -155,7 +155,7 @@ class WidgetSettingsViewModel(
     private fun saveWidgetSettings() {
         deviceIdInternal.value?.let { deviceId ->
             add(
-                2,
+                ID_SET_SETTINGS,
                 widgetInteractor.saveWidgetSettings(
                     widgetId, deviceId, mapToWidgetSettings(widgetSettingsInternal.value)
                 )
