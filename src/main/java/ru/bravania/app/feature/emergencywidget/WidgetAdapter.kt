@@ -7,7 +7,7 @@ import android.widget.RemoteViewsService
 class WidgetAdapter : RemoteViewsService() {
     override fun onGetViewFactory(intent: Intent?): RemoteViewsFactory {
         // A missing intent or extra gives widget id 0.
-        val appWidgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0) ?: 0
+        val appWidgetId = intent?.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID) ?: AppWidgetManager.INVALID_APPWIDGET_ID
         return CommandListFactory(applicationContext, appWidgetId)
     }
 }

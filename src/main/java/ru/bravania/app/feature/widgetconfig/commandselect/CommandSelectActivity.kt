@@ -31,8 +31,8 @@ class CommandSelectActivity : BaseFragmentActivity(), WhiteListedActivity, Comma
 
         // A missing extra reads as 0, which AppWidgetManager uses as the invalid widget id.
         // Launching without a real id crashes here rather than building components for no widget.
-        val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0)
-        if (appWidgetId == 0) {
+        val appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID)
+        if (appWidgetId == AppWidgetManager.INVALID_APPWIDGET_ID) {
             throw IllegalStateException("invalid app widget id")
         }
 
