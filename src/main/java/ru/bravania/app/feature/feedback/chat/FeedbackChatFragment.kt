@@ -33,8 +33,7 @@ class FeedbackChatFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // An empty summary falls back to the generic compose title.
         title = if (args.summary.isEmpty()) {
-            val r = resources
-            r.getString(R.string.feedback_compose)
+            resources.getString(R.string.feedback_compose)
         } else {
             args.summary
         }
