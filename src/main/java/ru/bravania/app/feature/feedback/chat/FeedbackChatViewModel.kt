@@ -85,8 +85,8 @@ class FeedbackChatViewModel(
                 )
             }
 
-    private fun mapAttachmentsToItems(comments: List<Attachment>): List<ItemAttachment> =
-            comments.map {
+    private fun mapAttachmentsToItems(attachments: List<Attachment>): List<ItemAttachment> =
+            attachments.map {
                 ItemAttachment(
                         author = this.mapToUser(it.author),
                         content = it.content,
