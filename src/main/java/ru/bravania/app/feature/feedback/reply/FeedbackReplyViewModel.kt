@@ -72,13 +72,13 @@ class FeedbackReplyViewModel(
 
     fun onDescriptionChanged(newValue: CharSequence, start: Int, before: Int, count: Int) {
         SLog.d("FeedbackReplyViewModel", "[onDescriptionChanged] newValue: %s", newValue)
-        val s = newValue.toString()
-        if (description.value != s) {
-            description.value = s
+        val newDescription = newValue.toString()
+        if (description.value != newDescription) {
+            description.value = newDescription
         }
 
         // Clearing the text never raises the empty error; only sendReply sets it.
-        if (s.isNotEmpty()) {
+        if (newDescription.isNotEmpty()) {
             if (replyValidation.value != FeedbackValidationOk) {
                 replyValidation.value = FeedbackValidationOk
             }
