@@ -32,7 +32,7 @@ class CommandsAdapter(
 
     override fun onBindViewHolder(holder: CommandViewHolder, position: Int) {
         // Reads from the most recently submitted list.
-        val app = getItem(position)
-        holder.bind(app)
+        val item = getItem(position)
+        holder.bind(item)
     }
 }
