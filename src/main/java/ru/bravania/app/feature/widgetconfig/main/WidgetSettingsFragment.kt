@@ -20,7 +20,7 @@ import ru.bravania.lib.std.mvvm.of
  * as the real widget.
  */
 private const val PREVIEW_TEMP_VALUE = 90
-private const val PREVIEW_WEABSTO_VALUE = 10
+private const val PREVIEW_WEBASTO_VALUE = 10
 private const val PREVIEW_BALANCE_VALUE = 100
 private const val PREVIEW_CURRENCY_VALUE = "₽"
 private const val PREVIEW_BATTERY_VALUE = "12.1"
@@ -70,7 +70,7 @@ class WidgetSettingsFragment : Fragment() {
         // Sample values shown in the widget preview
         with(binding.widgetPreview) {
             rStartValue.text = getString(ru.bravania.app.R.string.widget_autostart_less_one_minute)
-            webastoValue.text = getString(ru.bravania.app.R.string.widget_autostart_normal, PREVIEW_WEABSTO_VALUE)
+            webastoValue.text = getString(ru.bravania.app.R.string.widget_autostart_normal, PREVIEW_WEBASTO_VALUE)
             sim1BalanceValue.text = getString(ru.bravania.app.R.string.widget_balance_format,
                 PREVIEW_BALANCE_VALUE, PREVIEW_CURRENCY_VALUE)
             batteryValue.text = getString(ru.bravania.app.R.string.widget_battery_voltage, PREVIEW_BATTERY_VALUE)
