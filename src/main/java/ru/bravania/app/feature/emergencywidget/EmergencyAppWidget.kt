@@ -107,7 +107,7 @@ class EmergencyAppWidget : AppWidgetProvider() {
     }
 
     private fun getRemoteViews(context: Context, appWidgetId: Int, commandList: CommandList): RemoteViews {
-        val remoteViews = RemoteViews(context.packageName, R.layout.emergency_widget_layout).apply {
+        return RemoteViews(context.packageName, R.layout.emergency_widget_layout).apply {
             setOnClickPendingIntent(R.id.open_app_button, openAppIntent(context))
             initListItems(context, appWidgetId)
             initListClick(context, appWidgetId)
@@ -116,7 +116,6 @@ class EmergencyAppWidget : AppWidgetProvider() {
             val localizeContext = LocaleManager.applyLocale(context)
             setTextViewText(R.id.disclaimer, localizeContext.getString(R.string.send_sms))
         }
-        return remoteViews
     }
 
     private fun RemoteViews.initListItems(context: Context, appWidgetId: Int) {
