@@ -81,7 +81,7 @@ class UserAgreementDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         // API 33 has a typed getParcelable. Both branches end in the same throw when the argument
         // is absent.
-        itemDevice = if (Build.VERSION.SDK_INT >= 33) {
+        itemDevice = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(KEY_ITEM_DEVICE, ItemDeviceList::class.java)
         } else {
             @Suppress("DEPRECATION")
