@@ -7,5 +7,5 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
  */
 internal class CmdStateBackgroundFilter(private val appInBackground: () -> Boolean) :
     (CmdStatesSnapshot) -> Boolean {
-    override fun invoke(it: CmdStatesSnapshot): Boolean = appInBackground()
+    override fun invoke(snapshot: CmdStatesSnapshot): Boolean = appInBackground()
 }

@@ -6,7 +6,7 @@ import ru.bravania.lib.log.SLog
  * Logs under the observeCmdState prefix; it does not rethrow or resubscribe.
  */
 internal object CmdStateErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        SLog.e(TAG, "[observeCmdState] failed: %s", it)
+    override fun invoke(error: Throwable) {
+        SLog.e(TAG, "[observeCmdState] failed: %s", error)
     }
 }

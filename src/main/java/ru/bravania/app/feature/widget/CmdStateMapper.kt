@@ -8,5 +8,5 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
  * Each snapshot becomes the CompletableSource that AppWidgetKit.onCmdState returns, unchanged.
  */
 internal object CmdStateMapper : (CmdStatesSnapshot) -> CompletableSource {
-    override fun invoke(it: CmdStatesSnapshot): CompletableSource = AppWidgetKit.onCmdState(it)
+    override fun invoke(snapshot: CmdStatesSnapshot): CompletableSource = AppWidgetKit.onCmdState(snapshot)
 }

@@ -7,5 +7,5 @@ import ru.bravania.sdk.device.domain.model.State
  */
 internal class DeviceStateBackgroundFilter(private val appInBackground: () -> Boolean) :
     (State) -> Boolean {
-    override fun invoke(it: State): Boolean = appInBackground()
+    override fun invoke(state: State): Boolean = appInBackground()
 }

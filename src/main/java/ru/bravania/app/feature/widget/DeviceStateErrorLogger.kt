@@ -6,7 +6,7 @@ import ru.bravania.lib.log.SLog
  * Logs under the observeDeviceState prefix; it does not rethrow or resubscribe.
  */
 internal object DeviceStateErrorLogger : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
-        SLog.e(TAG, "[observeDeviceState] failed: %s", it)
+    override fun invoke(error: Throwable) {
+        SLog.e(TAG, "[observeDeviceState] failed: %s", error)
     }
 }

@@ -8,5 +8,5 @@ import ru.bravania.sdk.device.domain.model.State
  * Returns AppWidgetKit's CompletableSource for this state unchanged; no filtering happens here.
  */
 internal object DeviceStateWidgetUpdater : (State) -> CompletableSource {
-    override fun invoke(it: State): CompletableSource = AppWidgetKit.updateWidgetIfTimerExists(it)
+    override fun invoke(state: State): CompletableSource = AppWidgetKit.updateWidgetIfTimerExists(state)
 }

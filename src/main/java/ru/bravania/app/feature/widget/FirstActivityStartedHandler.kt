@@ -12,10 +12,10 @@ internal class FirstActivityStartedHandler(
     private val component: SdkComponent,
     private val application: LifecycleApplication,
 ) : (Activity) -> Unit {
-    override fun invoke(it: Activity) {
+    override fun invoke(activity: Activity) {
         AppWidgetKit.onFirstActivityStarted(
             component,
-            it,
+            activity,
             AppInBackgroundCheck(application)
         )
     }

@@ -6,7 +6,7 @@ import android.app.Activity
  * Stateless, so one shared instance can serve every lifecycle callback.
  */
 internal object LastActivityStoppedHandler : (Activity) -> Unit {
-    override fun invoke(it: Activity) {
-        AppWidgetKit.onLastActivityStopped(it)
+    override fun invoke(activity: Activity) {
+        AppWidgetKit.onLastActivityStopped(activity)
     }
 }

@@ -7,7 +7,7 @@ import ru.bravania.lib.std.lifecycle.android.LifecycleApplication
  */
 internal class LastComponentStoppedHandler(private val application: LifecycleApplication) :
     (Any) -> Unit {
-    override fun invoke(it: Any) {
-        AppWidgetKit.onLastComponentStopped(it, application.applicationContext)
+    override fun invoke(component: Any) {
+        AppWidgetKit.onLastComponentStopped(component, application.applicationContext)
     }
 }
