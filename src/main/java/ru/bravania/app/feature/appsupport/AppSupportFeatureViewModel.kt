@@ -88,12 +88,12 @@ class AppSupportFeatureViewModel(
     private fun observeDeviceState() {
         // Progress turns on at subscription and off with the first state delivered on the UI
         // scheduler; a stream error goes to error instead.
-        val flowable = deviceInteractor.state
+        val disposable = deviceInteractor.state
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .observeOn(uiScheduler)
             .doOnNext { inProgressInternal.setDistinctValue(false) }
             .subscribe({ applyState(it) }, { error.call() })
-        add(ID_OBSERVE_DEVICE_STATE, flowable)
+        add(ID_OBSERVE_DEVICE_STATE, disposable)
     }
 
     private fun applyState(state: State) {
@@ -116,7 +116,7 @@ class AppSupportFeatureViewModel(
     }
 
     private fun getCommands(deviceId: Long, isRestricted: Boolean) {
-        val flowable = cmdInteractor.getCommands(deviceId)
+        val disposable = cmdInteractor.getCommands(deviceId)
             .observeOn(uiScheduler)
             .map { cmds -> mapToView(cmds.commands) }
             .doOnError { SLog.e(TAG, "[getCommands] failed: %s", it) }
@@ -131,7 +131,7 @@ class AppSupportFeatureViewModel(
                 navigator.navigateUp()
                 error.call()
             })
-        add(ID_GET_COMMANDS, flowable)
+        add(ID_GET_COMMANDS, disposable)
     }
 
     /**
@@ -156,14 +156,14 @@ class AppSupportFeatureViewModel(
     fun onAppTourClick() {
         // An unset value counts as disabled.
         if (appTourEnabledInternal.value ?: false) {
-            val flowable = spotlightInteractor.reset()
+            val disposable = spotlightInteractor.reset()
                 .observeOn(uiScheduler)
                 .subscribe {
                     SLog.v(TAG, "[onAppTourClick] spotlight reset completed")
                     appTour.call()
                 }
 
-            add(ID_RESET_SPOTLIGHT, flowable)
+            add(ID_RESET_SPOTLIGHT, disposable)
         } else {
             onAppTourNotEnabled.call()
         }
