@@ -30,7 +30,7 @@ internal class AlarmSettingsFeatureActivity :
         val deviceId = intent.getDeviceId()
         // -1 marks a missing device id. The screen closes before featureComponent is assigned, so
         // nothing may read it after this return.
-        if (deviceId == NULL) {
+        if (deviceId == INVALID_DEVICE_ID) {
             finish()
             return
         }
@@ -49,7 +49,7 @@ internal class AlarmSettingsFeatureActivity :
     }
 }
 
-private const val NULL = -1L
+private const val INVALID_DEVICE_ID = -1L
 
 /**
  * Works only in AlarmSettingsFeatureActivity after onCreate assigned the component. Any other host
