@@ -97,7 +97,7 @@ internal class WidgetSyncEngineImpl(
     /**
      * Default opacity, used until the widget settings arrive.
      */
-    internal var alpha = 0.6F
+    internal var alpha = DEFAULT_WIDGET_TRANSPARENCY
 
     /**
      * Built on first use from AllowedCmdsProvider and kept for the engine's lifetime.
@@ -135,7 +135,7 @@ internal class WidgetSyncEngineImpl(
                         .doOnNext { obtainedDevice = it.first }
 
                         // самое важное - обрываем подписку по таймауту, если не придет устройство
-                        .timeout(10, TimeUnit.SECONDS, Publisher<Pair<Device, Boolean>> {
+                        .timeout(STANDALONE_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS, Publisher<Pair<Device, Boolean>> {
                             // The fallback publisher never signals its subscriber, so after a
                             // timeout the result comes only from onSyncTimeout. The 10 s window
                             // restarts on each device emission and is counted before the telemetry
@@ -274,13 +274,13 @@ internal class WidgetSyncEngineImpl(
     }
 
     private fun observeConnection() {
-        disposables.add(1, connectionInteractor.connection
+        disposables.add(ID_CONNECTION, connectionInteractor.connection
                 .observeOn(scheduler)
                 .subscribe { connection -> disconnected = connection is Disconnected })
     }
 
     private fun observeKeepAlive() {
-        disposables.add(2, securityInteractor.state
+        disposables.add(ID_SECURITY_STATE, securityInteractor.state
                 .observeOn(scheduler)
                 .subscribe { securityState ->
                     SLog.v(LOG_TAG, "[observeKeepAlive] securityState = %s", securityState)
