@@ -263,7 +263,7 @@ class WidgetRendererImpl(
         Completable.fromAction {
             // Alpha is expected in 0..1 and mapped to 0..255. For example, 0.5 gives 127, since
             // toInt truncates.
-            views.setInt(R.id.background, "setAlpha", (alpha * 255).toInt())
+            views.setInt(R.id.background, "setAlpha", (alpha * DRAWABLE_MAX_ALPHA).toInt())
         }
 
     private fun applyUpdateStatus(views: RemoteViews, updating: Boolean): Completable =
@@ -304,7 +304,7 @@ class WidgetRendererImpl(
         // default car drawable.
         return (widgetItem as? DeviceWidgetItem)
             ?.let { item ->
-                imageLoader.loadImageAsBitmap(item.icons, 100)
+                imageLoader.loadImageAsBitmap(item.icons, ICON_IMAGE_SIZE)
                     .doOnSubscribe { SLog.v("WidgetRendererImpl", "[updateCabinTempIcon] request. url = %s", item.icons) }
                     .map {
                         // Same downscale as command icons, but without the density scaling step.
@@ -328,7 +328,7 @@ class WidgetRendererImpl(
     ): Single<List<Bitmap>> {
         // The 5 second timeout covers both the vehicle and the icon loads. On error or timeout
         // doFinally still pushes the views, so command icons already set are not lost.
-        return imageLoader.loadImageAsBitmap(deviceWidgetItem.vehicleUri, 320)
+        return imageLoader.loadImageAsBitmap(deviceWidgetItem.vehicleUri, VEHICLE_IMAGE_SIZE)
             .flatMap { bitmap ->
                 updateCabinTempIcon(views, deviceWidgetItem)
                     ?.flatMap { Single.just(listOf(bitmap, it)) } ?: Single.just(
@@ -341,7 +341,7 @@ class WidgetRendererImpl(
                     )
                 )
             }
-            .timeout(5, TimeUnit.SECONDS)
+            .timeout(IMAGE_LOADER_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             .doOnSubscribe { SLog.v("WidgetRendererImpl", "[updateVehicle] request. url = %s", deviceWidgetItem.vehicleUri) }
             .doOnError { SLog.e("WidgetRendererImpl", "[updateVehicle] url = %s error = %s", deviceWidgetItem.vehicleUri, it) }
             .doOnSuccess { pair ->
@@ -416,7 +416,7 @@ class WidgetRendererImpl(
 
     private fun loadCmdIcon(views: RemoteViews, widgetDeviceId: WidgetDeviceId, cmdIndex: Int, itemCommand: ItemCommand, appWidgetId: Int): Completable {
         return imageLoader
-            .loadImageAsBitmap(itemCommand.iconUrl, 128)
+            .loadImageAsBitmap(itemCommand.iconUrl, CMD_BUTTON_IMAGE_SIZE)
             .map {
                 // The bitmap is first shrunk to the nearest density bucket, then scaled for
                 // XXXHDPI.
@@ -426,7 +426,7 @@ class WidgetRendererImpl(
             .map {
                 with(imageResizer) { it.scaleToDeviceDensity(ScreenDensity.XXXHDPI) }
             }
-            .timeout(5, TimeUnit.SECONDS)
+            .timeout(IMAGE_LOADER_TIMEOUT_IN_SECONDS, TimeUnit.SECONDS)
             .doOnSubscribe { SLog.v("WidgetRendererImpl", "[loadCmdIcon] request. url = %s", itemCommand.iconUrl) }
             .doOnError {
                 // On error or timeout a bundled drawable chosen by cmdKey is drawn in that slot.
