@@ -37,6 +37,17 @@ import ru.bravania.sdk.widget.domain.model.StatusValueEmpty
 import ru.bravania.sdk.widget.domain.model.StatusValueImpl
 import ru.bravania.sdk.widget.domain.model.WidgetDeviceId
 import ru.bravania.sdk.widget.domain.model.WidgetItem
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_ARM_CONFIRMATION_DIALOG
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_ICON_CABIN
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_ICON_ENGINE
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_IGN_CONFIRMATION_DIALOG
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_MAKE_PAYMENT
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_SETTINGS
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_SIM_1_BALANCE
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_SIM_2_BALANCE
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_VALET_CONFIRMATION_DIALOG
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_WEBASTO_OFF_CONFIRMATION_DIALOG
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_WEBASTO_ON_CONFIRMATION_DIALOG
 import ru.bravania.widgetrender.domain.WidgetView
 import ru.bravania.widgetrender.utils.isSL2App
 import ru.bravania.widgetsync.R
@@ -346,13 +357,13 @@ class DeviceWidgetView(
             val refreshPendingIntent = getOnClickPendingIntent(
                 remoteViews = remoteViews,
                 actionId = ItemClickId.SIM_1,
-                requestCode = 8
+                requestCode = PENDING_REQUEST_SIM_1_BALANCE
             )
             // Blank or missing payment URLs fall back to the refresh broadcast in the rules below.
             val paymentUrl = (sim1Balance?.value as? BalanceValueImpl)?.paymentUrl
             val paymentProceedPendingIntent = paymentUrl
                 ?.takeIf { it.isNotBlank() }
-                ?.let { getMakePaymentPendingIntent(remoteViews, it, 11) }
+                ?.let { getMakePaymentPendingIntent(remoteViews, it, PENDING_REQUEST_MAKE_PAYMENT) }
             when {
                 deviceItem.balanceList.size == 1 -> null
                 sim1Balance?.critical == true && paymentProceedPendingIntent != null ->
@@ -370,7 +381,7 @@ class DeviceWidgetView(
                 getOnClickPendingIntent(
                     remoteViews = remoteViews,
                     actionId = ItemClickId.SIM_2,
-                    requestCode = 9
+                    requestCode = PENDING_REQUEST_SIM_2_BALANCE
                 )
             }
         }
@@ -382,7 +393,7 @@ class DeviceWidgetView(
                 getOnClickPendingIntent(
                     remoteViews = remoteViews,
                     actionId = ItemClickId.CABIN_TEMP,
-                    requestCode = 6
+                    requestCode = PENDING_REQUEST_ICON_CABIN
                 )
             }
         }
@@ -395,7 +406,7 @@ class DeviceWidgetView(
                 getOnClickPendingIntent(
                     remoteViews = remoteViews,
                     actionId = ItemClickId.ENGINE_TEMP,
-                    requestCode = 7
+                    requestCode = PENDING_REQUEST_ICON_ENGINE
                 )
             }
         }
@@ -609,7 +620,7 @@ class DeviceWidgetView(
         // It carries no widget-specific extras.
         val pendingSettingsIntent = PendingIntent.getBroadcast(
             context,
-            5,
+            PENDING_REQUEST_SETTINGS,
             settingsIntent,
             updateCurrentPendingIntentFlag()
         )
@@ -811,11 +822,11 @@ class DeviceWidgetView(
         // "webasto_on" also serves the prolong-webasto timer in drawTimers. A command button with
         // that key and the timer resolve to the same PendingIntent for this widget.
         val requestCode = when (cmdKey) {
-            "ign" -> 2
-            "arm" -> 3
-            "webasto_off" -> 13
-            "webasto_on" -> 12
-            "valet" -> 10
+            "ign" -> PENDING_REQUEST_IGN_CONFIRMATION_DIALOG
+            "arm" -> PENDING_REQUEST_ARM_CONFIRMATION_DIALOG
+            "webasto_off" -> PENDING_REQUEST_WEBASTO_OFF_CONFIRMATION_DIALOG
+            "webasto_on" -> PENDING_REQUEST_WEBASTO_ON_CONFIRMATION_DIALOG
+            "valet" -> PENDING_REQUEST_VALET_CONFIRMATION_DIALOG
             else -> 1
         }
         // Extras take no part in PendingIntent matching. Every key that falls to code 1 therefore

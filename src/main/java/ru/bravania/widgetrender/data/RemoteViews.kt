@@ -4,6 +4,11 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_COMMAND_SELECT
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_DEVICE_SELECT
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_OPEN_APP
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_UPDATE_WIDGET
+import ru.bravania.widgetrender.domain.PENDING_REQUEST_WIDGET_CONFIG
 
 fun Context.openAppIntent(): PendingIntent {
     // Prefers the leanback launch intent. Without one, it starts DeviceFeatureActivity by class
@@ -18,7 +23,7 @@ fun Context.openAppIntent(): PendingIntent {
     // The fixed request code 1 means every widget reuses one PendingIntent for opening the app.
     return PendingIntent.getActivity(
         this,
-        /*requestCode*/ 1,
+        PENDING_REQUEST_OPEN_APP,
         intent,
         defaultPendingIntentFlag()
     )
@@ -33,7 +38,7 @@ fun Context.openAppIntent(): PendingIntent {
 fun Context.updateWidgetIntent(appWidgetId: Int, deviceId: Long? = null): PendingIntent =
     PendingIntent.getBroadcast(
         this,
-        appWidgetId * 4,
+        appWidgetId * PENDING_REQUEST_UPDATE_WIDGET,
         Intent(
             this,
             Class.forName("ru.bravania.app.feature.widget.WidgetUpdateBroadcastReceiver")
@@ -47,7 +52,7 @@ fun Context.updateWidgetIntent(appWidgetId: Int, deviceId: Long? = null): Pendin
 fun Context.selectDeviceIntent(appWidgetId: Int): PendingIntent =
     PendingIntent.getActivity(
         this,
-        appWidgetId * 14,
+        appWidgetId * PENDING_REQUEST_DEVICE_SELECT,
         Intent(
             this,
             Class.forName("ru.bravania.app.feature.widgetconfig.deviceselect.DeviceSelectActivity")
@@ -63,7 +68,7 @@ fun Context.selectDeviceIntent(appWidgetId: Int): PendingIntent =
 fun Context.selectCommandIntent(appWidgetId: Int, deviceId: Long): PendingIntent =
     PendingIntent.getActivity(
         this,
-        appWidgetId * 15,
+        appWidgetId * PENDING_REQUEST_COMMAND_SELECT,
         Intent(
             this,
             Class.forName("ru.bravania.app.feature.widgetconfig.commandselect.CommandSelectActivity")
@@ -81,7 +86,7 @@ fun Context.selectCommandIntent(appWidgetId: Int, deviceId: Long): PendingIntent
 fun Context.configWidgetIntent(appWidgetId: Int): PendingIntent =
     PendingIntent.getActivity(
         this,
-        appWidgetId * 16,
+        appWidgetId * PENDING_REQUEST_WIDGET_CONFIG,
         Intent(
             this,
             Class.forName("ru.bravania.app.feature.widgetconfig.WidgetConfigFeatureActivity")
