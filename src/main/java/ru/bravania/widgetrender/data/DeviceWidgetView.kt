@@ -533,9 +533,9 @@ class DeviceWidgetView(
      * negative values, gives the less-than-a-minute text.
      */
     private fun formatAutostart(timeSeconds: Int): String {
-        val hours = if (timeSeconds >= 3600) timeSeconds / 3600 else 0
+        val hours = if (timeSeconds >= SECONDS_IN_HOUR) timeSeconds / SECONDS_IN_HOUR else 0
         val minutes =
-            (timeSeconds - hours * 3600).let { if (it >= 60) it / 60 else 0 }
+            (timeSeconds - hours * SECONDS_IN_HOUR).let { if (it >= SECONDS_IN_MINUTE) it / SECONDS_IN_MINUTE else 0 }
         return when {
             hours > 0 && minutes == 0 -> String.format(
                 context.getString(R.string.widget_autostart_one_hour),
@@ -546,7 +546,7 @@ class DeviceWidgetView(
                 hours,
                 minutes
             )
-            timeSeconds < 60 -> context.getString(R.string.widget_autostart_less_one_minute)
+            timeSeconds < SECONDS_IN_MINUTE -> context.getString(R.string.widget_autostart_less_one_minute)
             else -> String.format(
                 context.getString(R.string.widget_autostart_normal),
                 minutes
