@@ -286,7 +286,7 @@ class AlarmWidgetFeatureViewModel(
             { value ->
                 alarmsInternal.value = value
                 // Emits true once the list holds three or more alarms, false otherwise.
-                onAlarmListChanged.value = value.size >= 3
+                onAlarmListChanged.value = value.size >= MAX_ALARM_COUNT
             },
             { SLog.e(LOG_TAG, "[getAlarms] failed: %s", it) }
         ))
@@ -306,13 +306,13 @@ class AlarmWidgetFeatureViewModel(
         val hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY).toString()
         val min = Calendar.getInstance().get(Calendar.MINUTE).toString()
         val listDays = listOf(
-            ItemDayV3(0, false),
-            ItemDayV3(1, false),
-            ItemDayV3(2, false),
-            ItemDayV3(3, false),
-            ItemDayV3(4, false),
-            ItemDayV3(5, false),
-            ItemDayV3(6, false)
+            ItemDayV3(INDEX_MONDAY, false),
+            ItemDayV3(INDEX_TUESDAY, false),
+            ItemDayV3(INDEX_WEDNESDAY, false),
+            ItemDayV3(INDEX_THURSDAY, false),
+            ItemDayV3(INDEX_FRIDAY, false),
+            ItemDayV3(INDEX_SATURDAY, false),
+            ItemDayV3(INDEX_SUNDAY, false)
         )
         ItemAlarmImpl(
             position = size,
