@@ -103,7 +103,7 @@ class DeviceSpotlightViewModel(
     @SuppressLint("CheckResult")
     private fun getContacts() {
         add(
-            5,
+            ID_GET_CONTACTS,
             profileInteractor.getContacts()
                 .map { list -> list.filterIsInstance<ContactEmail>() }
                 .map { list -> list.firstOrNull { it.confirmed } != null || demoManager.isDemoEnabled() }
@@ -127,7 +127,7 @@ class DeviceSpotlightViewModel(
 
     private fun observeDeviceState() {
         add(
-            1,
+            ID_DEVICE,
             deviceInteractor.state
                 .observeOn(uiScheduler)
                 .subscribe {
@@ -165,7 +165,7 @@ class DeviceSpotlightViewModel(
     @SuppressLint("CheckResult")
     private fun observeStep() {
         add(
-            3,
+            ID_OBSERVE_STEP,
             spotlightInteractor
                 .observeSpotlightScreen()
                 .observeOn(uiScheduler)
@@ -224,7 +224,7 @@ class DeviceSpotlightViewModel(
     @SuppressLint("CheckResult")
     private fun getCommandsCount(device: Device) {
         add(
-            2,
+            ID_GET_COMMANDS_COUNT,
             cmdInteractor.getCommands(device.id)
                 .map { filterCommands(it, device) }
                 .observeOn(uiScheduler)
@@ -232,7 +232,7 @@ class DeviceSpotlightViewModel(
                     {
                         // The commands step is kept only when more than three commands survive
                         // filtering: with 3 it is excluded, with 4 it stays.
-                        checkCommandsStepAvailability(it.commands.size > 3)
+                        checkCommandsStepAvailability(it.commands.size > COMMANDS_COUNT_TO_SHOW_SPOTLIGHT)
                         observeStep()
                     },
                     {
@@ -287,7 +287,7 @@ class DeviceSpotlightViewModel(
         val step = currentStepInternal.value as? ItemSpotlightStepImpl ?: return
 
         add(
-            4,
+            ID_GET_TARGET_INFO,
             spotlightTargetAnchorManager.getTargetInfo(step)
                 .observeOn(uiScheduler)
                 .subscribe(
