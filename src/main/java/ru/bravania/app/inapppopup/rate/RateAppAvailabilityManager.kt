@@ -46,14 +46,14 @@ class RateAppAvailabilityManager(
         val criteria = rateAppStorage.criteria
         // Only a known fix with a radius below 100 counts. AccuracyEmpty (no selected device,
         // another device state, or a non-GeoImpl geo) always fails the check.
-        val goodPrecision = (accuracy as? AccuracyImpl)?.radius?.let { it < 100 } ?: false
+        val goodPrecision = (accuracy as? AccuracyImpl)?.radius?.let { it < Accuracy.GOOD_PRECISION } ?: false
         SLog.v(TAG, "[check] goodPrecision = %s appLaunch = %s successCount = %s lastRate = %s" +
                 " lastFeedback = %s", goodPrecision, appLaunchCounter.count,
                 criteria.successCommandsCount, Date(criteria.lastRateTime),
                 Date(criteria.lastFeedbackTime))
         // All four must hold, and every comparison is strict: 10 launches is not enough, 11 is.
         if (goodPrecision
-            && appLaunchCounter.count > 10
+            && appLaunchCounter.count > APP_LAUNCH_LIMIT
             && criteria.successCommandsCount > RATE_APP_CRITERIA.successCommandsCount
             && (timeProvider.now - criteria.lastRateTime > RATE_APP_CRITERIA.lastRateTime)) {
             SLog.v(TAG, "[check] ready to show")
