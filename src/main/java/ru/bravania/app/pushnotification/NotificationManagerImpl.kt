@@ -58,12 +58,12 @@ class NotificationManagerImpl(
                 // the advertise counter are not touched. If the counter is below 1000, nothing is
                 // cancelled or reset.
                 val currentNotification = NOTIFICATION_ID.get()
-                if (currentNotification >= 1000) {
-                    for (i in 1000..currentNotification) {
+                if (currentNotification >= START_NOTIFICATION_ID) {
+                    for (i in START_NOTIFICATION_ID..currentNotification) {
                         notificationManager.cancel(i)
                     }
-                    notificationManager.cancel(0)
-                    NOTIFICATION_ID.set(1000)
+                    notificationManager.cancel(SUMMARY_NOTIFICATION_ID)
+                    NOTIFICATION_ID.set(START_NOTIFICATION_ID)
                 }
             }
         }
@@ -213,7 +213,7 @@ class NotificationManagerImpl(
 
         // The custom layout is used only for ads with no device name and a message under 90
         // characters. All other notifications use expandable big text.
-        if (payload.deviceName == null && isAdvertise && message.length < 90) {
+        if (payload.deviceName == null && isAdvertise && message.length < MAX_AD_TEXT_LEN) {
             // show advertise
             val notificationLayout = RemoteViews(context.packageName, R.layout.advertise_notification)
             notificationLayout.setTextViewText(R.id.mainTextView, message)
@@ -250,9 +250,9 @@ class NotificationManagerImpl(
         // differ only in extras would otherwise match one another.
         payload.actions.forEachIndexed { index, action ->
             val pendingIntent = getPendingIntent(
-                action.url, payload.eventType, index + 2000
+                action.url, payload.eventType, index + ACTION_REQUEST_CODE
             )
-            builder.addAction(0, action.title, pendingIntent)
+            builder.addAction(NOTIFICATION_ICON_ACTION_EMPTY, action.title, pendingIntent)
         }
     }
 
@@ -331,7 +331,7 @@ class NotificationManagerImpl(
         val build = builder.build()
         // The fixed id 0 makes each inbox message replace the one summary notification.
         // cancelNotification also clears id 0.
-        notificationManager.notify(0, build)
+        notificationManager.notify(SUMMARY_NOTIFICATION_ID, build)
     }
 
     @RequiresApi(Build.VERSION_CODES.O)
