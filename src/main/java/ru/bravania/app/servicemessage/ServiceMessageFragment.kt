@@ -83,11 +83,11 @@ class ServiceMessageFragment : Fragment() {
         val deltaX = binding.messageSpan.width.toFloat()
         AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(binding.tintBackground, "alpha", 0f),
+                ObjectAnimator.ofFloat(binding.tintBackground, "alpha", ALPHA_TRANSPARENT),
                 ObjectAnimator.ofFloat(binding.expandButton, "translationX", deltaX),
                 ObjectAnimator.ofFloat(binding.messageSpan, "translationX", deltaX)
             )
-            duration = 500
+            duration = DURATION
             start()
         }
         binding.expandButton.setBackgroundResource(R.drawable.round_corners_light_background)
@@ -98,11 +98,11 @@ class ServiceMessageFragment : Fragment() {
     private fun showExpandButtonAndMessage() {
         AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(binding.tintBackground, "alpha", 1f),
+                ObjectAnimator.ofFloat(binding.tintBackground, "alpha", ALPHA_OPAQUE),
                 ObjectAnimator.ofFloat(binding.expandButton, "translationX", 0f),
                 ObjectAnimator.ofFloat(binding.messageSpan, "translationX", 0f)
             )
-            duration = 500
+            duration = DURATION
             start()
         }
         // Horizontal bias 0 pins the expand button to the start of expand_layout.
