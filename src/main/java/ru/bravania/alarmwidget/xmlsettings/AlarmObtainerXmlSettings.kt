@@ -28,7 +28,7 @@ class AlarmObtainerXmlSettings(
     return Single
       .create<AlarmList> { emitter ->
         // Default widget transparency, replaced by the value from the app settings
-        var alpha = 0.6f
+        var alpha = DEFAULT_ALPHA_VALUE
         // Only the first mapped list reaches the caller, because a Single emitter ignores later
         // results. alpha is set before the XML settings are requested, so the final mapping uses
         // the app value. Disposing the Single also disposes this chain.
@@ -39,7 +39,7 @@ class AlarmObtainerXmlSettings(
           .distinctUntilChanged()
           .checkFieldsNotNullAndGet { emitter.onError(NoAlarmsException()) }
           .concatMapSingle { (xmlSettingsContext, lines) -> xmlSettingsInteractor.fetchVariables(device.id, lines, xmlSettingsContext).andThen(Single.just(xmlSettingsContext)) }
-          .flatMapSingle { config -> Observable.range(0, 3).map { alarmNum -> config.createAlarmData(alarmNum) }.toList() }
+          .flatMapSingle { config -> Observable.range(FIRST_ALARM, MAX_ALARM_COUNT).map { alarmNum -> config.createAlarmData(alarmNum) }.toList() }
           .map { items: List<AlarmItem?> -> mutableListOf<AlarmItem>().also { list -> for (item in items) item?.let { list.add(it) } } }
           .map { configlist -> mapAlarmsFromXmlSettings(device, configlist, alpha) }
           .subscribe(emitter::onSuccess, emitter::onError)
