@@ -57,13 +57,13 @@ private fun mapListAlarmToDomain(alarms: List<Alarm>) =
  */
 private fun mapListDayOfWeekToDomain(days: List<DayOfWeek>): List<DayItem> =
     listOf(
-        DayItemV3(0, days.contains(DayOfWeek.MONDAY)),
-        DayItemV3(1, days.contains(DayOfWeek.TUESDAY)),
-        DayItemV3(2, days.contains(DayOfWeek.WEDNESDAY)),
-        DayItemV3(3, days.contains(DayOfWeek.THURSDAY)),
-        DayItemV3(4, days.contains(DayOfWeek.FRIDAY)),
-        DayItemV3(5, days.contains(DayOfWeek.SATURDAY)),
-        DayItemV3(6, days.contains(DayOfWeek.SUNDAY))
+        DayItemV3(INDEX_MONDAY, days.contains(DayOfWeek.MONDAY)),
+        DayItemV3(INDEX_TUESDAY, days.contains(DayOfWeek.TUESDAY)),
+        DayItemV3(INDEX_WEDNESDAY, days.contains(DayOfWeek.WEDNESDAY)),
+        DayItemV3(INDEX_THURSDAY, days.contains(DayOfWeek.THURSDAY)),
+        DayItemV3(INDEX_FRIDAY, days.contains(DayOfWeek.FRIDAY)),
+        DayItemV3(INDEX_SATURDAY, days.contains(DayOfWeek.SATURDAY)),
+        DayItemV3(INDEX_SUNDAY, days.contains(DayOfWeek.SUNDAY))
     )
 
 class AlarmObtainerSettings(

@@ -31,13 +31,13 @@ internal fun SettingsInteractor.getAlarmsSingle(deviceId: Long) : Single<List<Al
  */
 internal fun List<DayItem>.mapToDomain() : List<DayOfWeek> =
     ArrayList<DayOfWeek>().apply {
-        if (this@mapToDomain[0].checked) add(DayOfWeek.MONDAY)
-        if (this@mapToDomain[1].checked) add(DayOfWeek.TUESDAY)
-        if (this@mapToDomain[2].checked) add(DayOfWeek.WEDNESDAY)
-        if (this@mapToDomain[3].checked) add(DayOfWeek.THURSDAY)
-        if (this@mapToDomain[4].checked) add(DayOfWeek.FRIDAY)
-        if (this@mapToDomain[5].checked) add(DayOfWeek.SATURDAY)
-        if (this@mapToDomain[6].checked) add(DayOfWeek.SUNDAY)
+        if (this@mapToDomain[INDEX_MONDAY].checked) add(DayOfWeek.MONDAY)
+        if (this@mapToDomain[INDEX_TUESDAY].checked) add(DayOfWeek.TUESDAY)
+        if (this@mapToDomain[INDEX_WEDNESDAY].checked) add(DayOfWeek.WEDNESDAY)
+        if (this@mapToDomain[INDEX_THURSDAY].checked) add(DayOfWeek.THURSDAY)
+        if (this@mapToDomain[INDEX_FRIDAY].checked) add(DayOfWeek.FRIDAY)
+        if (this@mapToDomain[INDEX_SATURDAY].checked) add(DayOfWeek.SATURDAY)
+        if (this@mapToDomain[INDEX_SUNDAY].checked) add(DayOfWeek.SUNDAY)
     }
 
 /**
