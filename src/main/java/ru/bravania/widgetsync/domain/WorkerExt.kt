@@ -55,7 +55,7 @@ fun PeriodicWorkRequest.enqueuePeriodicWork(context: Context, tag: String): Oper
 
 /**
  * The channel is created first because on API 26+ a notification posted to a missing channel is
- * not shown. The literal 2021 equals UPDATE_NOTIFICATION_ID.
+ * not shown.
  */
 internal fun Context.getForegroundInfo(): ListenableFuture<ForegroundInfo> {
     val context = this.applicationContext
@@ -64,12 +64,12 @@ internal fun Context.getForegroundInfo(): ListenableFuture<ForegroundInfo> {
     // API 29+ accepts foreground service types, here data sync and connected device.
     if (Build.VERSION.SDK_INT >= 29) {
         notification = this.applicationContext.buildNotification()
-        return Futures.immediateFuture(ForegroundInfo(2021, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE))
+        return Futures.immediateFuture(ForegroundInfo(UPDATE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE))
     }
 
     else {
         notification = this.applicationContext.buildNotification()
-        return Futures.immediateFuture(ForegroundInfo(2021, notification))
+        return Futures.immediateFuture(ForegroundInfo(UPDATE_NOTIFICATION_ID, notification))
     }
 }
 
