@@ -84,9 +84,9 @@ private fun Context.createNotificationChannel() {
         channel.setSound(null, null)
         channel.enableLights(false)
         channel.enableVibration(false)
-        val systemService1 = this.getSystemService(NotificationManager::class.java)
-        if (systemService1 != null) {
-            systemService1.createNotificationChannel(channel)
+        val notificationManager = this.getSystemService(NotificationManager::class.java)
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
