@@ -108,8 +108,7 @@ private fun Context.buildNotification(): Notification {
     val pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, defaultPendingIntentFlag())
     val text = this.getString(R.string.widget_update_notification_description)
     val inboxStyleHeaderContent = this.getString(R.string.widget_update_notification_title)
-    val notification = notificationBuilder.setOngoing(true).setAutoCancel(true).setSmallIcon(R.mipmap.ic_widget_notification).setContentTitle(inboxStyleHeaderContent).setContentText(text).setOnlyAlertOnce(true).setContentIntent(pendingIntent).setSilent(true).setVisibility(NotificationCompat.VISIBILITY_SECRET).setContentInfo(this.getString(R.string.app_name)).setPriority(NotificationCompat.PRIORITY_MIN).setStyle(NotificationCompat.InboxStyle().setBigContentTitle(inboxStyleHeaderContent).addLine(text)).setLocalOnly(true).build()
-    return notification
+    return notificationBuilder.setOngoing(true).setAutoCancel(true).setSmallIcon(R.mipmap.ic_widget_notification).setContentTitle(inboxStyleHeaderContent).setContentText(text).setOnlyAlertOnce(true).setContentIntent(pendingIntent).setSilent(true).setVisibility(NotificationCompat.VISIBILITY_SECRET).setContentInfo(this.getString(R.string.app_name)).setPriority(NotificationCompat.PRIORITY_MIN).setStyle(NotificationCompat.InboxStyle().setBigContentTitle(inboxStyleHeaderContent).addLine(text)).setLocalOnly(true).build()
 }
 
 /**
