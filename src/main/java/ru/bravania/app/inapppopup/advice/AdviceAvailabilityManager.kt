@@ -87,15 +87,15 @@ class AdviceAvailabilityManager(
                 lock is LockDisabled && !demoManager.isDemoEnabled
         // The first screen that passes the checks is pinned. Later checks return true only on that
         // same fragment id.
-        val advice2 = if (checkTimestamp && advice.adviceFragmentId is AdviceFragmentIdEmpty) {
-            val advice2 = advice.copy(adviceFragmentId = AdviceFragmentIdImpl(currentFragmentId))
-            adviceStorage.setAdvice(advice2)
-            advice2
+        val storedAdvice = if (checkTimestamp && advice.adviceFragmentId is AdviceFragmentIdEmpty) {
+            val pinnedAdvice = advice.copy(adviceFragmentId = AdviceFragmentIdImpl(currentFragmentId))
+            adviceStorage.setAdvice(pinnedAdvice)
+            pinnedAdvice
         } else advice
 
         return checkTimestamp
-                && advice2.adviceFragmentId is AdviceFragmentIdImpl
-                && advice2.adviceFragmentId.id == currentFragmentId
+                && storedAdvice.adviceFragmentId is AdviceFragmentIdImpl
+                && storedAdvice.adviceFragmentId.id == currentFragmentId
     }
 
     /**
