@@ -273,11 +273,10 @@ class BravaNia : LifecycleApplication(), FeatureAware, PushKitManagerProvider, C
 
     private fun buildLog(): Log {
         // Entries go both to files, tagged with app version and device, and to Crashlytics.
-        val log4j = CompositeLog(
+        return CompositeLog(
                 FileLog(applicationContext.filesDir, externalDir = applicationContext
                         .getExternalFilesDir(null), versionCode = getVersionCode(applicationContext).toInt(), versionName = getVersionName(applicationContext), sdkVersion = Build.VERSION.SDK_INT, device = String.format("%s %s", Build.MANUFACTURER, Build.DEVICE), log = AndroidLog()),
                 CrashlyticsLog())
-        return log4j
     }
 
     private fun initRxErrorHandler() {
