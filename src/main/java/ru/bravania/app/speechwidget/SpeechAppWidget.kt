@@ -176,14 +176,13 @@ class SpeechAppWidget : AppWidgetProvider() {
         // The locale is applied before anything reads resources from this context.
         LocaleManager.applyLocale(context)
 
-        val component = DaggerSpeechWidgetComponent
+        // Never null, despite the nullable return type.
+        return DaggerSpeechWidgetComponent
             .builder()
             .module(SpeechWidgetModule())
             .sdkComponent(SdkManager.sdkComponent)
             .scheduler(AndroidSchedulers.mainThread())
             .build()
-        // Never null, despite the nullable return type.
-        return component
     }
 
 }

@@ -147,9 +147,8 @@ class WidgetRenderWorker(
         chainState: String?,
         appWidgetIds: IntArray
     ): Completable {
-        val renderCompletable: Completable = renderer
+        return renderer
             .render(widgetDeviceId, widgetItem, isUpdating(chainState), appWidgetIds)
-        return renderCompletable
             .doOnSubscribe { SLog.v(TAG, "[renderAndCacheData] widgetDeviceId: %s, appWidgetIds: %s", widgetDeviceId, appWidgetIds.contentToString()) }
             .doOnComplete { SLog.v(TAG, "[renderAndCacheData] render complete") }
             // The item was read from the cache before the render: writing it back would put an
