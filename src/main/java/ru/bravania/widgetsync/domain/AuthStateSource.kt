@@ -13,5 +13,5 @@ internal class AuthStateSource(
     /**
      * The settings value is ignored; each call returns the auth interactor's state stream.
      */
-    override fun invoke(it: AppSettings) = impl.authInteractor.state
+    override fun invoke(settings: AppSettings) = impl.authInteractor.state
 }

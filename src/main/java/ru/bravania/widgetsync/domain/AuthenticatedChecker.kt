@@ -10,5 +10,5 @@ internal object AuthenticatedChecker : (Authentication) -> Boolean {
     /**
      * True only for Authenticated; every other Authentication subtype yields false.
      */
-    override fun invoke(it: Authentication) = it is Authenticated
+    override fun invoke(authentication: Authentication) = authentication is Authenticated
 }

@@ -5,8 +5,8 @@ import io.reactivex.SingleEmitter
 private class BiometricsEnabledEmitter(
     private val emitter: SingleEmitter<Boolean>
 ) : (Boolean) -> Unit {
-    override fun invoke(it: Boolean) {
+    override fun invoke(enabled: Boolean) {
         // A Single succeeds once; calls after the first success are ignored.
-        emitter.onSuccess(it)
+        emitter.onSuccess(enabled)
     }
 }

@@ -4,5 +4,5 @@ private object BleDeviceActivatedCheck : (List<String>) -> Boolean {
     /**
      * Any non-empty list counts as activated; its contents are never inspected.
      */
-    override fun invoke(it: List<String>): Boolean = it.isNotEmpty()
+    override fun invoke(list: List<String>): Boolean = list.isNotEmpty()
 }

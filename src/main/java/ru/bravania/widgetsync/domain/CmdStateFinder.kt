@@ -11,6 +11,6 @@ private class CmdStateFinder(
     /**
      * Keyed by the widget item's id, not a command key; may yield null.
      */
-    override fun invoke(it: CmdStatesSnapshot): CmdState? =
-        it[deviceWidgetItem.id]
+    override fun invoke(snapshot: CmdStatesSnapshot): CmdState? =
+        snapshot[deviceWidgetItem.id]
 }

@@ -7,6 +7,6 @@ private object CmdStateLifecycleCast : (CmdState) -> CmdStateLifecycle {
     /**
      * Throws ClassCastException for any state that is not CmdStateLifecycle.
      */
-    override fun invoke(it: CmdState): CmdStateLifecycle =
-        it as CmdStateLifecycle
+    override fun invoke(state: CmdState): CmdStateLifecycle =
+        state as CmdStateLifecycle
 }

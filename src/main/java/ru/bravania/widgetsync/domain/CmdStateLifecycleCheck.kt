@@ -7,6 +7,6 @@ private object CmdStateLifecycleCheck : (CmdState) -> Boolean {
     /**
      * Only lifecycle states pass; they carry the task used for key matching.
      */
-    override fun invoke(it: CmdState): Boolean =
-        it is CmdStateLifecycle
+    override fun invoke(state: CmdState): Boolean =
+        state is CmdStateLifecycle
 }

@@ -11,5 +11,5 @@ internal class CommandsObserver(private val impl: WidgetSyncEngineImpl) :
     /**
      * Adapter for observeCommands; as a Single it yields one item or an error.
      */
-    override fun invoke(it: DeviceWidgetItem) = impl.observeCommands(it)
+    override fun invoke(item: DeviceWidgetItem) = impl.observeCommands(item)
 }

@@ -8,7 +8,7 @@ import ru.bravania.sdk.device.domain.model.Devices
  * Adapter for an Rx chain; the Authentication value is ignored.
  */
 internal class DeviceListEmptyCheck(private val impl: WidgetSyncEngineImpl) : Function1<Authentication, SingleSource<out Boolean>> {
-    override fun invoke(it: Authentication): SingleSource<out Boolean> {
+    override fun invoke(authentication: Authentication): SingleSource<out Boolean> {
         return impl.isDeviceListEmpty()
     }
 
@@ -16,6 +16,6 @@ internal class DeviceListEmptyCheck(private val impl: WidgetSyncEngineImpl) : Fu
         /**
          * True only when the device collection holds no devices at all.
          */
-        override fun invoke(it: Devices): Boolean = it.all.isEmpty()
+        override fun invoke(devices: Devices): Boolean = devices.all.isEmpty()
     }
 }

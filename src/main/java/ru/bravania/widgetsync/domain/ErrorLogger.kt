@@ -10,9 +10,9 @@ import ru.bravania.sdk.widget.domain.model.WidgetItem
 internal class ErrorLogger(
     private val emitter: SingleEmitter<WidgetItem>
 ) : (Throwable) -> Unit {
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Logged at verbose level, then passed on unchanged to end the Single with it.
-        SLog.v("WidgetSyncEngineImpl", "[sync] error: %s", it)
-        emitter.onError(it)
+        SLog.v("WidgetSyncEngineImpl", "[sync] error: %s", error)
+        emitter.onError(error)
     }
 }

@@ -7,6 +7,6 @@ private object GetDeviceAsSelected : (State) -> StateSelected {
     /**
      * Precondition: input must be StateSelected, otherwise the cast throws ClassCastException.
      */
-    override fun invoke(it: State): StateSelected =
-        it as StateSelected
+    override fun invoke(state: State): StateSelected =
+        state as StateSelected
 }

@@ -8,6 +8,6 @@ internal object GetDeviceHasDevice : (State) -> Boolean {
     /**
      * Both StateEmpty and StateSelected yield true; any other state yields false.
      */
-    override fun invoke(it: State): Boolean =
-        it is StateEmpty || it is StateSelected
+    override fun invoke(state: State): Boolean =
+        state is StateEmpty || state is StateSelected
 }

@@ -7,6 +7,6 @@ private object GetDeviceIsSelected : (State) -> Boolean {
     /**
      * True only for StateSelected; every other State subtype yields false.
      */
-    override fun invoke(it: State): Boolean =
-        it is StateSelected
+    override fun invoke(state: State): Boolean =
+        state is StateSelected
 }

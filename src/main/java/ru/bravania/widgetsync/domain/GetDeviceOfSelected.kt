@@ -7,5 +7,5 @@ private object GetDeviceOfSelected : (StateSelected) -> Device {
     /**
      * Returns the device already held by the selected state, with no remote lookup.
      */
-    override fun invoke(it: StateSelected) = it.device
+    override fun invoke(state: StateSelected) = state.device
 }

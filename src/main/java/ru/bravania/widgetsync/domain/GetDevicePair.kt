@@ -8,5 +8,5 @@ private class GetDevicePair(
     /**
      * Every device is paired with the same flag fixed at construction.
      */
-    override fun invoke(it: Device): Pair<Device, Boolean> = it to canSelectOtherDevice
+    override fun invoke(device: Device): Pair<Device, Boolean> = device to canSelectOtherDevice
 }

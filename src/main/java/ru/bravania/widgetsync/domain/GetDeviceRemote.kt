@@ -14,11 +14,11 @@ internal class GetDeviceRemote(
     /**
      * Both branches are Singles, turned into a one-item Flowable to fit Publisher.
      */
-    override fun invoke(it: State): Publisher<out Device> =
-        when (it) {
-            is StateSelected -> if (it.device.id == widgetDeviceId.deviceId) {
+    override fun invoke(state: State): Publisher<out Device> =
+        when (state) {
+            is StateSelected -> if (state.device.id == widgetDeviceId.deviceId) {
                 // The selected device already has the widget's id, so no remote request is made.
-                Single.just(it.device)
+                Single.just(state.device)
             } else {
                 // A different selected device is ignored and the widget's device is fetched
                 // remotely.

@@ -9,7 +9,7 @@ import ru.bravania.widgetsync.data.ResourceUri
 internal class ResourceUriToDeviceWidgetItem(
     private val item: DeviceWidgetItem
 ) : (ResourceUri) -> DeviceWidgetItem {
-    override fun invoke(it: ResourceUri) = it.run {
+    override fun invoke(resourceUri: ResourceUri) = resourceUri.run {
         // Null URIs become empty strings, so the copied item never holds null URIs.
         item.copy(
             vehicleUri = vehicleUri ?: "",

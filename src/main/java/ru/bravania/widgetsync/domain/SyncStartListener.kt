@@ -11,5 +11,5 @@ internal class SyncStartListener(
     /**
      * The Subscription is ignored; only the fact of the call matters.
      */
-    override fun invoke(it: Subscription) = impl.onSyncStarted()
+    override fun invoke(subscription: Subscription) = impl.onSyncStarted()
 }

@@ -11,5 +11,5 @@ internal class VehicleObserver(private val impl: WidgetSyncEngineImpl) :
     /**
      * Adapter letting observeVehicle be passed where a function value is expected.
      */
-    override fun invoke(it: DeviceWidgetItem) = impl.observeVehicle(it)
+    override fun invoke(item: DeviceWidgetItem) = impl.observeVehicle(item)
 }

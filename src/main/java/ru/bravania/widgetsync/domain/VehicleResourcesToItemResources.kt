@@ -11,5 +11,5 @@ internal object VehicleResourcesToItemResources : (VehicleResources) -> ItemReso
     /**
      * Delegates entirely to VehicleMapper and holds no state between calls.
      */
-    override fun invoke(it: VehicleResources) = VehicleMapper.mapToResources(it)
+    override fun invoke(resources: VehicleResources) = VehicleMapper.mapToResources(resources)
 }
