@@ -71,7 +71,7 @@ class CmdShortcutPostprocessor(
         val canvas = Canvas(destination)
         // Both corner radii are zero, so this fills the whole 300x300 square with the background
         // colour.
-        canvas.drawRoundRect(RectF(0F, 0F, 300F, 300F), 0F, 0F, paint)
+        canvas.drawRoundRect(RectF(0F, 0F, OUTPUT_SIZE.toFloat(), OUTPUT_SIZE.toFloat()), 0F, 0F, paint)
         // Centres the source on the 300px square. A 200px source lands at offset 50. A source
         // larger than 300px gets a negative offset and is cropped.
         canvas.drawBitmap(source, (destination.width - source.width) / 2F, (destination.height - source.height) / 2F, null)
