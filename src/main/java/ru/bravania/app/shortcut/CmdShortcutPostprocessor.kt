@@ -44,13 +44,13 @@ class CmdShortcutPostprocessor(
         SLog.v(TAG, "[process] sourceBitmap.byteCount: %s", sourceBitmap.byteCount)
 
         // Creating the destination bitmap
-        val tempReference = bitmapFactory.createBitmapInternal(
+        val destinationReference = bitmapFactory.createBitmapInternal(
                 OUTPUT_SIZE, OUTPUT_SIZE,
                 sourceBitmap.config ?: FALLBACK_BITMAP_CONFIGURATION
         )
 
         try {
-            val destinationBitmap = tempReference.get()
+            val destinationBitmap = destinationReference.get()
             process(sourceBitmap, destinationBitmap)
 
             // Storing the result in the main file cache under the postprocessor key
@@ -60,10 +60,10 @@ class CmdShortcutPostprocessor(
             }
 
             // The caller gets its own clone, because the finally block always closes
-            // tempReference.
-            return CloseableReference.cloneOrNull(tempReference)
+            // destinationReference.
+            return CloseableReference.cloneOrNull(destinationReference)
         } finally {
-            CloseableReference.closeSafely(tempReference)
+            CloseableReference.closeSafely(destinationReference)
         }
     }
 
