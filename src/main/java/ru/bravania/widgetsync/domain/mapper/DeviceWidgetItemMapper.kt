@@ -111,9 +111,9 @@ object DeviceWidgetItemMapper {
         // Always empty here, so no pending commands come from this mapper.
         val pendingCommands = emptyList<ItemCommand>()
         // Either shock level sets this flag. Missing sensors give false.
-        val absoluteXy = sensor?.let { it.shockLow || it.shockHigh } ?: false
-        val aloneXyz = sensor?.tilt ?: false
-        val pedestrian = sensor?.move ?: false
+        val hitSensor = sensor?.let { it.shockLow || it.shockHigh } ?: false
+        val tiltSensor = sensor?.tilt ?: false
+        val moveSensor = sensor?.move ?: false
         val itemHoodLocks = mapHoodLocks(state?.hoodLocks)
 
         // The vehicle is always marked visible, and both image uris start as the given ones.
@@ -150,9 +150,9 @@ object DeviceWidgetItemMapper {
             mode = mode,
             engineLock = engineLock,
             cmdList = pendingCommands,
-            hitSensor = absoluteXy,
-            tiltSensor = aloneXyz,
-            moveSensor = pedestrian,
+            hitSensor = hitSensor,
+            tiltSensor = tiltSensor,
+            moveSensor = moveSensor,
             hoodLock = itemHoodLocks,
             hasProlongEngineAction = isProlongRStart,
             hasProlongWebastoAction = isProlongWebasto,
