@@ -82,8 +82,8 @@ object DeviceWidgetItemMapper {
 
         val cabinTempItem = mapItemStatus(cabinTemp, isCritical = false)
         val engineTempItem = mapItemStatus(engineTemp, isCritical = false)
-        val autoTempItem = mapItemStatus(heaterLiquidTemp, isCritical = false)
-        val otherTempItem = mapItemStatus(heaterAirTemp, isCritical = false)
+        val liquidHeaterTempItem = mapItemStatus(heaterLiquidTemp, isCritical = false)
+        val airHeaterTempItem = mapItemStatus(heaterAirTemp, isCritical = false)
 
         val id = device.id
         val name = device.name
@@ -139,8 +139,8 @@ object DeviceWidgetItemMapper {
             balanceList = balanceList,
             cabinTemp = cabinTempItem,
             engineTemp = engineTempItem,
-            liquidHeaterTemp = autoTempItem,
-            airHeaterTemp = otherTempItem,
+            liquidHeaterTemp = liquidHeaterTempItem,
+            airHeaterTemp = airHeaterTempItem,
             battery = battItem,
             hasControls = controls,
             controlsRestricted = controlsRestricted,
