@@ -99,7 +99,7 @@ object DeviceWidgetItemMapper {
         // Casts device.state again, so this gives the same result as reading state?.stayHome.
         val isStayHomeAlarmActive = (device.state as? DeviceStateImpl)?.stayHome ?: false
         val isHandsFreeActive = mapItemIndicator(state?.handsFree)
-        val isBreakActive = mapItemIndicator(state?.brake)
+        val isBrakeActive = mapItemIndicator(state?.brake)
         val isIgnitionActive = mapItemIndicator(state?.ignition)
         val isNeutralActive = mapItemIndicator(state?.neutral)
         val balanceList = mapBalanceList(telemetry)
@@ -133,7 +133,7 @@ object DeviceWidgetItemMapper {
             guard = guard,
             stayHome = isStayHomeAlarmActive,
             handsFree = isHandsFreeActive,
-            parking = isBreakActive,
+            parking = isBrakeActive,
             key = isIgnitionActive,
             neutral = isNeutralActive,
             balanceList = balanceList,
