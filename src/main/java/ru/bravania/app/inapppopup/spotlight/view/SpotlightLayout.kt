@@ -147,7 +147,7 @@ internal class SpotlightLayout @JvmOverloads constructor(
         previousShape = currentShape
         currentShape = shape
         this.targetCoordinates = targetCoordinates
-        container.addView(overlay as View?)
+        container.addView(overlay)
 
         // Without a set scroll height, the container takes the ScrollView's current size.
         scrollHeight?.let {
