@@ -62,7 +62,7 @@ class WidgetSyncWorker(
     }
 
     override fun createWork(): Single<Result> {
-        val operator = featureComponent
+        val component = featureComponent
         // Sync only runs while the app is in the background; otherwise finish right away
         return if (applicationContext.appInBackground()) {
             // The device id comes from the input data written by enqueue.
@@ -71,11 +71,11 @@ class WidgetSyncWorker(
             // The 15-second timeout covers only the sync call, not the cache write. Rendering with
             // SECOND_SYNC is enqueued only after the item is cached. stopWorker runs on success,
             // error or disposal.
-            operator.syncEngine
+            component.syncEngine
                     .sync(widgetDeviceId)
                     .doOnSuccess { SLog.v(TAG, "[createWork] sync succeed. timestamp: %s", it.updateTimestamp) }
-                    .timeout(15, TimeUnit.SECONDS, operator.uiScheduler)
-                    .flatMapCompletable { operator.cacheManager.setWidgetItem(widgetDeviceId, it) }
+                    .timeout(15, TimeUnit.SECONDS, component.uiScheduler)
+                    .flatMapCompletable { component.cacheManager.setWidgetItem(widgetDeviceId, it) }
                     .andThen(Single.just(Result.success()))
                     .doOnSuccess { WidgetRenderWorker.enqueue(applicationContext, inputData.getDeviceId(), WidgetWorkerChainState.SECOND_SYNC) }
                     .onErrorResumeNext { throwable ->
@@ -91,14 +91,14 @@ class WidgetSyncWorker(
                         }
                     }
                     .doOnError { SLog.e(TAG, "[createWork] failed: %s", it) }
-                    .observeOn(operator.uiScheduler)
+                    .observeOn(component.uiScheduler)
                     .doFinally { stopWorker() }
         } else {
             // In the foreground nothing is synced or rendered, yet stopWorker still runs on the ui
             // scheduler.
             Single
                     .just(Result.success())
-                    .observeOn(operator.uiScheduler)
+                    .observeOn(component.uiScheduler)
                     .doOnSuccess { stopWorker() }
         }
     }
