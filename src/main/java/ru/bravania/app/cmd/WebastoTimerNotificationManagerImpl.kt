@@ -61,9 +61,9 @@ internal class WebastoTimerNotificationManagerImpl(
     private fun restoreUUID(): UUID? {
         // A missing key gives null, so stop() does nothing. The id is never removed, so stop() may
         // target already finished work.
-        val str = prefs.getString("UUID", null)
+        val json = prefs.getString("UUID", null)
 
         val type: Type = object : TypeToken<UUID>() {}.type
-        return gson.fromJson<Any?>(str, type) as? UUID
+        return gson.fromJson<Any?>(json, type) as? UUID
     }
 }
