@@ -384,10 +384,10 @@ class CmdSoundPlayerSelector(
                     SLog.w(TAG, "[playRingtone] not Defined")
                 }
                 else -> {
-                    val notification = Uri.parse(ringtone.uri)
+                    val ringtoneUri = Uri.parse(ringtone.uri)
                     // Each call creates a new Ringtone that this class never stops, so quick
                     // repeats can overlap.
-                    RingtoneManager.getRingtone(context, notification).play()
+                    RingtoneManager.getRingtone(context, ringtoneUri).play()
                 }
             }
         } catch (t: Throwable) {
