@@ -9,6 +9,6 @@ import ru.bravania.sdk.auth.domain.model.SourceRemoteImpl
  * Turns a stored entity into Authenticated, always tagging the source as SourceRemoteImpl.
  */
 internal object AuthEntityToAuthentication : Function1<AuthEntity, Authentication> {
-    override fun invoke(it: AuthEntity): Authentication =
-        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+    override fun invoke(entity: AuthEntity): Authentication =
+        Authenticated(entity.slidUserId, entity.slnetUserId, entity.slidHasEmail, SourceRemoteImpl)
 }

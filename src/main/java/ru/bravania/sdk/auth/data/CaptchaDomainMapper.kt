@@ -7,9 +7,9 @@ internal object CaptchaDomainMapper : (Captcha) -> ru.bravania.sdk.auth.domain.m
      * Both img and sid are required. If either is null, an IllegalStateException is thrown that
      * shows the whole captcha.
      */
-    override fun invoke(it: Captcha) = when {
-        it.img == null || it.sid == null ->
-            error("[AuthRepository.refreshCaptcha] img & sid must not be null: $it")
-        else -> ru.bravania.sdk.auth.domain.model.Captcha(uri = it.img!!, sid = it.sid!!)
+    override fun invoke(captcha: Captcha) = when {
+        captcha.img == null || captcha.sid == null ->
+            error("[AuthRepository.refreshCaptcha] img & sid must not be null: $captcha")
+        else -> ru.bravania.sdk.auth.domain.model.Captcha(uri = captcha.img!!, sid = captcha.sid!!)
     }
 }

@@ -7,6 +7,6 @@ internal object CaptchaExtractor : (CaptchaRefreshResponse) -> Captcha {
     /**
      * A response without a captcha throws IllegalStateException here rather than passing null on.
      */
-    override fun invoke(it: CaptchaRefreshResponse) =
-        checkNotNull(it.captcha) { "[AuthRepository.refreshCaptcha] captcha must not be null" }
+    override fun invoke(response: CaptchaRefreshResponse) =
+        checkNotNull(response.captcha) { "[AuthRepository.refreshCaptcha] captcha must not be null" }
 }

@@ -9,6 +9,6 @@ import ru.bravania.sdk.auth.domain.model.SourceRemoteImpl
  * Maps a stored entity to Authenticated, always marking the source as SourceRemoteImpl.
  */
 internal object ConfirmCodeAuthentication : Function1<AuthEntity, Authentication> {
-    override operator fun invoke(it: AuthEntity): Authentication =
-        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+    override operator fun invoke(entity: AuthEntity): Authentication =
+        Authenticated(entity.slidUserId, entity.slnetUserId, entity.slidHasEmail, SourceRemoteImpl)
 }

@@ -8,5 +8,5 @@ internal class ConfirmCodeEntityProvider constructor(
     /**
      * Ignores the Long argument and always returns the captured entity.
      */
-    override operator fun invoke(it: Long): AuthEntity = entity
+    override operator fun invoke(id: Long): AuthEntity = entity
 }

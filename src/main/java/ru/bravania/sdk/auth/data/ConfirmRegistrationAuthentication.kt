@@ -10,6 +10,6 @@ import ru.bravania.sdk.auth.domain.model.SourceRemoteImpl
  * SourceRemoteImpl.
  */
 internal object ConfirmRegistrationAuthentication : Function1<AuthEntity, Authentication> {
-    override operator fun invoke(it: AuthEntity): Authentication =
-        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+    override operator fun invoke(entity: AuthEntity): Authentication =
+        Authenticated(entity.slidUserId, entity.slnetUserId, entity.slidHasEmail, SourceRemoteImpl)
 }

@@ -8,5 +8,5 @@ internal class ConfirmRegistrationEntityProvider constructor(
     /**
      * Discards the Long input; the captured entity is returned every time.
      */
-    override operator fun invoke(it: Long): AuthEntity = entity
+    override operator fun invoke(id: Long): AuthEntity = entity
 }

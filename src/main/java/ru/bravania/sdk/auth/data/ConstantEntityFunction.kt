@@ -8,6 +8,6 @@ import ru.bravania.sdk.auth.data.db.AuthEntity
 internal class ConstantEntityFunction(
     private val entity: AuthEntity
 ) : Function1<Long, AuthEntity> {
-    override fun invoke(it: Long): AuthEntity = entity
+    override fun invoke(id: Long): AuthEntity = entity
 
 }

@@ -11,11 +11,11 @@ import ru.bravania.sdk.auth.domain.model.Unauthenticated
  * Returns last authentication.
  */
 internal object LastAuthenticationMapper : (List<AuthEntity>) -> Authentication {
-    override fun invoke(it: List<AuthEntity>): Authentication {
+    override fun invoke(entities: List<AuthEntity>): Authentication {
         // An empty list means nothing is stored. Otherwise single() throws if there is more than
         // one entity, so at most one row is expected.
-        return if (it.isEmpty()) Unauthenticated(reason = ReasonEmpty) else
-            it.single().let { entity ->
+        return if (entities.isEmpty()) Unauthenticated(reason = ReasonEmpty) else
+            entities.single().let { entity ->
                 Authenticated(entity.slidUserId, entity.slnetUserId, entity.slidHasEmail, SourceLocal)
             }
     }

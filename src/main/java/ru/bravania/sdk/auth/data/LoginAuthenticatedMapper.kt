@@ -10,6 +10,6 @@ internal object LoginAuthenticatedMapper : (AuthEntity) -> Authentication {
      * The source is marked remote, while LastAuthenticationMapper marks the same three fields as
      * local.
      */
-    override fun invoke(it: AuthEntity) =
-        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+    override fun invoke(entity: AuthEntity) =
+        Authenticated(entity.slidUserId, entity.slnetUserId, entity.slidHasEmail, SourceRemoteImpl)
 }

@@ -6,5 +6,5 @@ internal class LoginEntityReturner(private val entity: AuthEntity) : (Long) -> A
     /**
      * The Long argument is ignored and the entity from construction is passed on.
      */
-    override fun invoke(it: Long) = entity
+    override fun invoke(id: Long) = entity
 }

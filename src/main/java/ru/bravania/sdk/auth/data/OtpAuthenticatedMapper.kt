@@ -9,6 +9,6 @@ internal object OtpAuthenticatedMapper : (AuthEntity) -> Authentication {
     /**
      * Produces the same result as LoginAuthenticatedMapper and marks the source remote, not local.
      */
-    override fun invoke(it: AuthEntity) =
-        Authenticated(it.slidUserId, it.slnetUserId, it.slidHasEmail, SourceRemoteImpl)
+    override fun invoke(entity: AuthEntity) =
+        Authenticated(entity.slidUserId, entity.slnetUserId, entity.slidHasEmail, SourceRemoteImpl)
 }

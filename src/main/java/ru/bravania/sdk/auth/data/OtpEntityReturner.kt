@@ -6,5 +6,5 @@ internal class OtpEntityReturner(private val entity: AuthEntity) : (Long) -> Aut
     /**
      * The Long argument is discarded and the constructed entity is returned unchanged.
      */
-    override fun invoke(it: Long) = entity
+    override fun invoke(id: Long) = entity
 }

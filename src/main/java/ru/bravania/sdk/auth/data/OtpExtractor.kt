@@ -7,6 +7,6 @@ internal object OtpExtractor : Function1<OtpResponse, Otp> {
     /**
      * A missing otp throws IllegalStateException via error() rather than yielding null.
      */
-    override operator fun invoke(it: OtpResponse): Otp =
-        it.otp ?: error("[AuthRepository.generateOtp] otp must not be null")
+    override operator fun invoke(response: OtpResponse): Otp =
+        response.otp ?: error("[AuthRepository.generateOtp] otp must not be null")
 }

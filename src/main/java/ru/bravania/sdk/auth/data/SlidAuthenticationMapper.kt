@@ -12,14 +12,14 @@ import ru.bravania.sdk.auth.domain.model.Unauthenticated
  * Maps slid events to Unauthenticated: a failure keeps its error, a completion counts as logout.
  */
 internal object SlidAuthenticationMapper : Function1<Authentication, ru.bravania.sdk.auth.domain.model.Authentication> {
-    override fun invoke(it: Authentication): ru.bravania.sdk.auth.domain.model.Authentication {
+    override fun invoke(authentication: Authentication): ru.bravania.sdk.auth.domain.model.Authentication {
         // There is no else branch, so a new Authentication subtype needs a case here;
         // AuthenticationImpl always throws.
-        return when (it) {
+        return when (authentication) {
             is AuthenticationImpl ->
                 throw IllegalStateException("#events; AuthenticationImpl is not supported")
             is AuthenticationFailed ->
-                Unauthenticated(ReasonError(it.e))
+                Unauthenticated(ReasonError(authentication.e))
             is AuthenticationCompleted ->
                 Unauthenticated(ReasonLogout)
         }

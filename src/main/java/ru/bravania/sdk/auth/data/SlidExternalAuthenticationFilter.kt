@@ -8,6 +8,6 @@ import ru.bravania.lib.slid.auth.AuthenticationImpl
  * throwing.
  */
 internal object SlidExternalAuthenticationFilter : Function1<Authentication, Boolean> {
-    override fun invoke(it: Authentication): Boolean =
-        it !is AuthenticationImpl
+    override fun invoke(authentication: Authentication): Boolean =
+        authentication !is AuthenticationImpl
 }

@@ -7,6 +7,6 @@ import ru.bravania.lib.slnet.auth.SlnetUnauthenticated
  * Keeps only SlnetUnauthenticated so SlnetUnauthenticatedCaster can cast without failing.
  */
 internal object SlnetUnauthenticatedFilter : Function1<SlnetAccessDenied, Boolean> {
-    override fun invoke(it: SlnetAccessDenied): Boolean =
-        it is SlnetUnauthenticated
+    override fun invoke(accessDenied: SlnetAccessDenied): Boolean =
+        accessDenied is SlnetUnauthenticated
 }

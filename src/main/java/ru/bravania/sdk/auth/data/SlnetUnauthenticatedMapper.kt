@@ -9,6 +9,6 @@ import ru.bravania.sdk.auth.domain.model.Unauthenticated
  * Wraps the slnet denial reason in ReasonError, giving an Unauthenticated state.
  */
 internal object SlnetUnauthenticatedMapper : Function1<SlnetUnauthenticated, Authentication> {
-    override fun invoke(it: SlnetUnauthenticated): Authentication =
-        Unauthenticated(ReasonError(it.reason))
+    override fun invoke(unauthenticated: SlnetUnauthenticated): Authentication =
+        Unauthenticated(ReasonError(unauthenticated.reason))
 }
