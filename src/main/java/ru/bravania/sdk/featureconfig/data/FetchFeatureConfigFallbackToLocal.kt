@@ -11,7 +11,7 @@ internal class FetchFeatureConfigFallbackToLocal constructor(
     /**
      * The error is ignored, so any failure gets the local copy for this config.
      */
-    override fun invoke(it: Throwable): SingleSource<out String> {
+    override fun invoke(error: Throwable): SingleSource<out String> {
         return repository.getFeatureLocal(config)
     }
 }

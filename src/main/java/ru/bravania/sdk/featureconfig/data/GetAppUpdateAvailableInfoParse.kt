@@ -7,7 +7,7 @@ import ru.bravania.sdk.featureconfig.domain.model.AppUpdateAvailable
  * Maps a raw config string to AppUpdateAvailable through FeatureParser.
  */
 internal class GetAppUpdateAvailableInfoParse : (String) -> AppUpdateAvailable {
-    override fun invoke(it: String): AppUpdateAvailable {
-        return FeatureParser.parseAppUpdateAvailable(it)
+    override fun invoke(jsonString: String): AppUpdateAvailable {
+        return FeatureParser.parseAppUpdateAvailable(jsonString)
     }
 }

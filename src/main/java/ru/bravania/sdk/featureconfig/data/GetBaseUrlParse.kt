@@ -7,7 +7,7 @@ import ru.bravania.sdk.featureconfig.domain.model.Urls
  * Maps a raw config string to Urls through FeatureParser.
  */
 internal class GetBaseUrlParse : (String) -> Urls {
-    override fun invoke(it: String): Urls {
-        return FeatureParser.parseUrls(it)
+    override fun invoke(jsonString: String): Urls {
+        return FeatureParser.parseUrls(jsonString)
     }
 }

@@ -7,7 +7,7 @@ import ru.bravania.sdk.featureconfig.domain.model.CriticalAppUpdate
  * Maps a raw config string to CriticalAppUpdate through FeatureParser.
  */
 internal class GetCriticalAppUpdateInfoParse : (String) -> CriticalAppUpdate {
-    override fun invoke(it: String): CriticalAppUpdate {
-        return FeatureParser.parseCriticalAppUpdate(it)
+    override fun invoke(jsonString: String): CriticalAppUpdate {
+        return FeatureParser.parseCriticalAppUpdate(jsonString)
     }
 }

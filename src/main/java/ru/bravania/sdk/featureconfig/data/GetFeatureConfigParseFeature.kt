@@ -13,7 +13,7 @@ internal class GetFeatureConfigParseFeature constructor(
      * The user id is read when the string arrives, not when this object is built, so a later id is
      * used.
      */
-    override fun invoke(it: String): Feature {
-        return FeatureParser.parse(key, config, it, repository.userIdStorage.userId)
+    override fun invoke(jsonString: String): Feature {
+        return FeatureParser.parse(key, config, jsonString, repository.userIdStorage.userId)
     }
 }

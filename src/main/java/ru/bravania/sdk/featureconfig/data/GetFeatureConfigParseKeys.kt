@@ -6,7 +6,7 @@ import ru.bravania.sdk.featureconfig.data.parser.FeatureParser
  * Function object that turns a raw config string into its key list.
  */
 internal class GetFeatureConfigParseKeys : (String) -> List<String> {
-    override fun invoke(it: String): List<String> {
-        return FeatureParser.parseKeys(it)
+    override fun invoke(jsonString: String): List<String> {
+        return FeatureParser.parseKeys(jsonString)
     }
 }
