@@ -9,7 +9,7 @@ import ru.bravania.sdk.history.domain.model.Event
  */
 private class EventsThirdEmitter(private val emitter: FlowableEmitter<List<Event>>) :
     (List<Event>) -> Unit {
-    override fun invoke(it: List<Event>) {
-        emitter.onNext(it)
+    override fun invoke(events: List<Event>) {
+        emitter.onNext(events)
     }
 }

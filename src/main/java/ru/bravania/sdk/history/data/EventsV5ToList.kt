@@ -7,6 +7,6 @@ internal object EventsV5ToList : (EventsV5) -> List<EventV5> {
     /**
      * Unwraps the response into its event list so it can be flattened downstream.
      */
-    override fun invoke(it: EventsV5) =
-        it.events.orEmpty()
+    override fun invoke(response: EventsV5) =
+        response.events.orEmpty()
 }

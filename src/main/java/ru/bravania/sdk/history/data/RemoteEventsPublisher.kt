@@ -7,5 +7,5 @@ internal class RemoteEventsPublisher(private val publish: (List<Event>) -> Unit)
     /**
      * Passes the remote result to the callback as is.
      */
-    override fun invoke(it: List<Event>) = publish(it)
+    override fun invoke(events: List<Event>) = publish(events)
 }
