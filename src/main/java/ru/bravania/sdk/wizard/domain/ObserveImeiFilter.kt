@@ -7,5 +7,5 @@ internal object ObserveImeiFilter : (Imei) -> Boolean {
     /**
      * Drops SMS results whose sender address or IMEI is empty.
      */
-    override fun invoke(it: Imei): Boolean = it.address.isNotEmpty() && it.imei.isNotEmpty()
+    override fun invoke(imei: Imei): Boolean = imei.address.isNotEmpty() && imei.imei.isNotEmpty()
 }

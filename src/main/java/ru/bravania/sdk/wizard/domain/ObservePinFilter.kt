@@ -7,5 +7,5 @@ internal object ObservePinFilter : (Pin) -> Boolean {
     /**
      * Drops SMS results whose sender address or PIN is empty.
      */
-    override fun invoke(it: Pin): Boolean = it.address.isNotEmpty() && it.pin.isNotEmpty()
+    override fun invoke(pin: Pin): Boolean = pin.address.isNotEmpty() && pin.pin.isNotEmpty()
 }
