@@ -11,6 +11,6 @@ class GetAboutMapper(
     /**
      * Combines the general section with the device's typename and serial.
      */
-    override fun invoke(it: Settings): AboutImpl =
-            mapper.mapToDomain(it.general, device.typename, device.serial)
+    override fun invoke(settings: Settings): AboutImpl =
+            mapper.mapToDomain(settings.general, device.typename, device.serial)
 }

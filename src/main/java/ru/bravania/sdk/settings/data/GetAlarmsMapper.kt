@@ -9,6 +9,6 @@ object GetAlarmsMapper : (Settings) -> List<Alarm> {
     /**
      * A missing remote start section maps to an empty timer list, not an error.
      */
-    override fun invoke(it: Settings): List<Alarm> =
-            mapper.mapToDomain(it.remoteStart?.timers ?: emptyList<Timer>())
+    override fun invoke(settings: Settings): List<Alarm> =
+            mapper.mapToDomain(settings.remoteStart?.timers ?: emptyList<Timer>())
 }

@@ -8,14 +8,14 @@ class GetAutostartsMapper(
         private val device: Device
 ) : (Settings) -> List<Autostart> {
 
-    override fun invoke(it: Settings): List<Autostart> {
+    override fun invoke(settings: Settings): List<Autostart> {
         val grPermissions = device.supportedFeatures
         // Devices whose features have config.xml set use mapToDomainV6; all others use
         // mapToDomain.
         return if (grPermissions.config.xml)
-            mapper.mapToDomainV6(it.remoteStart)
+            mapper.mapToDomainV6(settings.remoteStart)
         else
-            mapper.mapToDomain(it.remoteStart)
+            mapper.mapToDomain(settings.remoteStart)
     }
 
 }

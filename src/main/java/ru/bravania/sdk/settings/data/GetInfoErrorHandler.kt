@@ -14,13 +14,13 @@ class GetInfoErrorHandler(
         private val emitter: FlowableEmitter<Info>
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // the error is only propagated when no cached value was emitted before
         if (local == null) {
-            SLog.w("SettingsRepository", "[getInfo] emit error: %s", it)
-            emitter.onError(it)
+            SLog.w("SettingsRepository", "[getInfo] emit error: %s", error)
+            emitter.onError(error)
         } else {
-            SLog.w("SettingsRepository", "[getInfo] complete: %s", it)
+            SLog.w("SettingsRepository", "[getInfo] complete: %s", error)
             emitter.onComplete()
         }
     }

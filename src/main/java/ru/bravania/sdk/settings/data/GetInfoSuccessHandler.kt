@@ -9,12 +9,12 @@ class GetInfoSuccessHandler(
         private val emitter: FlowableEmitter<Info>
 ) : (Info) -> Unit {
 
-    override fun invoke(it: Info) {
-        SLog.v("SettingsRepository", "[getInfo] emit remote and complete: %s", it)
+    override fun invoke(info: Info) {
+        SLog.v("SettingsRepository", "[getInfo] emit remote and complete: %s", info)
         // Clearing the flag lets the next getInfo be answered from cache again without a remote
         // call.
         repository.invalidateInfo.set(false)
-        emitter.onNext(it)
+        emitter.onNext(info)
         emitter.onComplete()
     }
 }

@@ -11,6 +11,6 @@ private object GetSpeedLimitsMapper : (SpeedSettings) -> SpeedLimit {
 	/**
 	 * Delegates to the shared mapper, so the result depends only on the given SpeedSettings.
 	 */
-	override operator fun invoke(it: SpeedSettings) = mapper.mapToDomain(it)
+	override operator fun invoke(speedSettings: SpeedSettings) = mapper.mapToDomain(speedSettings)
 
 }

@@ -11,6 +11,6 @@ private object GetSupportedFeatures : (Device) -> Features {
 	/**
 	 * Returns the device's supportedFeatures as they are, with no filtering.
 	 */
-	override operator fun invoke(it: Device) = it.supportedFeatures
+	override operator fun invoke(device: Device) = device.supportedFeatures
 
 }

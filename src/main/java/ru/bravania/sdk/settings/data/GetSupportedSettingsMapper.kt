@@ -9,16 +9,16 @@ import ru.bravania.sdk.settings.domain.model.SupportedSettings
 internal object GetSupportedSettingsMapper : (Features) -> SupportedSettings {
 
 	/**
-	 * Only it.config is read. The nested autostart flags become three top-level fields, while
+	 * Only features.config is read. The nested autostart flags become three top-level fields, while
 	 * notifications and sensors pass through unchanged.
 	 */
-	override operator fun invoke(it: Features) =
+	override operator fun invoke(features: Features) =
 			SupportedSettings(
-					autostartByDefaults = it.config.autostart.byDefaults,
-					autostartByBattery = it.config.autostart.byBattery,
-					autostartByAlarms = it.config.autostart.byAlarms,
-					notifications = it.config.notifications,
-					sensors = it.config.sensors
+					autostartByDefaults = features.config.autostart.byDefaults,
+					autostartByBattery = features.config.autostart.byBattery,
+					autostartByAlarms = features.config.autostart.byAlarms,
+					notifications = features.config.notifications,
+					sensors = features.config.sensors
 			)
 
 }

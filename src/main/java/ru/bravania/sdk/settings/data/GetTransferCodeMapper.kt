@@ -11,6 +11,6 @@ internal object GetTransferCodeMapper : (TransferCode) -> TransferCodeData {
 	/**
 	 * Only code is carried over. Any other TransferCode fields are dropped.
 	 */
-	override operator fun invoke(it: TransferCode) = TransferCodeData(it.code)
+	override operator fun invoke(transferCode: TransferCode) = TransferCodeData(transferCode.code)
 
 }

@@ -11,6 +11,6 @@ private object GetUnitsMapper : (Units) -> UnitsData {
 	/**
 	 * Delegates to the shared mapper's Units overload.
 	 */
-	override operator fun invoke(it: Units) = mapper.mapToDomain(it)
+	override operator fun invoke(units: Units) = mapper.mapToDomain(units)
 
 }

@@ -11,14 +11,14 @@ internal class PushCfgErrorHandler(
     private val emitter: FlowableEmitter<PushConfig>
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // With a cached entry already emitted, a failed refresh completes the stream quietly; the
         // error reaches subscribers only when nothing was emitted.
         if (local == null) {
-            SLog.w("SettingsRepository", "[getPushCfg] emit error: %s", it)
-            emitter.onError(it)
+            SLog.w("SettingsRepository", "[getPushCfg] emit error: %s", error)
+            emitter.onError(error)
         } else {
-            SLog.w("SettingsRepository", "[getPushCfg] complete: %s", it)
+            SLog.w("SettingsRepository", "[getPushCfg] complete: %s", error)
             emitter.onComplete()
         }
     }

@@ -10,12 +10,12 @@ internal class PushCfgRemoteHandler(
     private val emitter: FlowableEmitter<PushConfig>
 ) : (PushConfig) -> Unit {
 
-    override fun invoke(it: PushConfig) {
-        SLog.v("SettingsRepository", "[getPushCfg] emit remote and complete: %s", it)
+    override fun invoke(pushConfig: PushConfig) {
+        SLog.v("SettingsRepository", "[getPushCfg] emit remote and complete: %s", pushConfig)
         // Only a successful fetch clears the invalidate flag; on error it stays set, so the next
         // subscription fetches again.
         repository.invalidatePushCfg.set(false)
-        emitter.onNext(it)
+        emitter.onNext(pushConfig)
         emitter.onComplete()
     }
 }

@@ -6,5 +6,5 @@ internal object PushConfigToDomain : (PushConfig) -> ru.bravania.sdk.settings.do
     /**
      * Converts the network PushConfig into the domain type of the same name.
      */
-    override fun invoke(it: PushConfig) = mapper.mapToDomain(it)
+    override fun invoke(pushConfig: PushConfig) = mapper.mapToDomain(pushConfig)
 }

@@ -7,5 +7,5 @@ internal object SensorsMapper : (Settings) -> List<Sensor> {
     /**
      * Only the sensors list of Settings reaches the domain; other fields are dropped.
      */
-    override fun invoke(it: Settings) = mapper.mapToDomain(it.sensors)
+    override fun invoke(settings: Settings) = mapper.mapToDomain(settings.sensors)
 }

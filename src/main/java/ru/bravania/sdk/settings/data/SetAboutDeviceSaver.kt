@@ -11,6 +11,6 @@ internal class SetAboutDeviceSaver(private val repo: SettingsRepositoryImpl) : (
 	/**
 	 * The result is the completion from deviceDAO.update. Nothing else is done with the device.
 	 */
-	override operator fun invoke(it: Device) = repo.deviceDAO.update(it)
+	override operator fun invoke(device: Device) = repo.deviceDAO.update(device)
 
 }

@@ -13,14 +13,14 @@ import ru.bravania.sdk.settings.domain.exception.SettingsServerException
  **/
 private object SetAboutErrorMapper : (Throwable) -> SingleSource<out Info> {
 
-	override operator fun invoke(it: Throwable): SingleSource<Info> {
+	override operator fun invoke(throwable: Throwable): SingleSource<Info> {
 		// Branches are checked in order and unknown errors pass through unchanged. The offline
 		// case maps to one shared object, and a code error keeps only its description.
 		val error =
-				when (it) {
+				when (throwable) {
 					is SlnetDeviceOfflineException -> SettingsDeviceOfflineException
-					is SlnetCodeException -> SettingsServerException(it.description)
-					else -> it
+					is SlnetCodeException -> SettingsServerException(throwable.description)
+					else -> throwable
 				}
 		// The error is returned as a failed Single rather than thrown, which matches the
 		// SingleSource return type.

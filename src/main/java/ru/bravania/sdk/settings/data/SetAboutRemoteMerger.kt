@@ -15,8 +15,8 @@ internal class SetAboutRemoteMerger(private val remote: Info) : (Device) -> Devi
 	 * A null name or tel from the server becomes an empty string, so those fields are never null.
 	 * All other fields keep their local values.
 	 */
-	override operator fun invoke(it: Device) =
-			it.copy(
+	override operator fun invoke(device: Device) =
+			device.copy(
 					name = remote.name ?: "",
 					phone = remote.tel ?: ""
 			)

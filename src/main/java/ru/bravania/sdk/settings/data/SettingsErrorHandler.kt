@@ -11,14 +11,14 @@ internal class SettingsErrorHandler(
     private val emitter: FlowableEmitter<Settings>
 ) : (Throwable) -> Unit {
 
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // With cached settings already emitted, a failed refresh completes the stream quietly; the
         // error reaches subscribers only when nothing was emitted.
         if (local == null) {
-            SLog.w("SettingsRepository", "[getSettings] emit error: %s", it)
-            emitter.onError(it)
+            SLog.w("SettingsRepository", "[getSettings] emit error: %s", error)
+            emitter.onError(error)
         } else {
-            SLog.w("SettingsRepository", "[getSettings] complete: %s", it)
+            SLog.w("SettingsRepository", "[getSettings] complete: %s", error)
             emitter.onComplete()
         }
     }

@@ -10,12 +10,12 @@ internal class SettingsRemoteHandler(
     private val emitter: FlowableEmitter<Settings>
 ) : (Settings) -> Unit {
 
-    override fun invoke(it: Settings) {
-        SLog.v("SettingsRepository", "[getSettings] emit remote and complete: %s", it)
+    override fun invoke(settings: Settings) {
+        SLog.v("SettingsRepository", "[getSettings] emit remote and complete: %s", settings)
         // Only a successful fetch clears the invalidate flag; on error it stays set for the next
         // subscription.
         repository.invalidateSettings.set(false)
-        emitter.onNext(it)
+        emitter.onNext(settings)
         emitter.onComplete()
     }
 }

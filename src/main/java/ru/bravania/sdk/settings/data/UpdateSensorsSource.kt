@@ -19,8 +19,8 @@ internal class UpdateSensorsSource(
      * taken from the Device. Both branches send the same dto, and devices without XML support go
      * to the V3 method.
      */
-    override fun invoke(it: Device): SingleSource<out Settings> =
-        if (it.supportedFeatures.config.xml) {
+    override fun invoke(device: Device): SingleSource<out Settings> =
+        if (device.supportedFeatures.config.xml) {
             service.setSensors(deviceId, dto)
         } else {
             service.setSensorsV3(deviceId, dto)
