@@ -8,5 +8,5 @@ import ru.bravania.sdk.settings.domain.model.SupportedSettings
  */
 internal class GetAutostartsFilter(private val supported: SupportedSettings) : (List<Autostart>) -> List<Autostart> {
 
-    override fun invoke(it: List<Autostart>): List<Autostart> = supported.filter(it)
+    override fun invoke(autostarts: List<Autostart>): List<Autostart> = supported.filter(autostarts)
 }

@@ -5,5 +5,5 @@ package ru.bravania.sdk.settings.domain
  */
 internal class GetSpeedLimitsDeviceFilter(private val deviceId: Long) : (SpeedLimitsData) -> Boolean {
 
-    override fun invoke(it: SpeedLimitsData): Boolean = it.deviceId == deviceId
+    override fun invoke(deviceSpeedLimits: SpeedLimitsData): Boolean = deviceSpeedLimits.deviceId == deviceId
 }

@@ -7,5 +7,5 @@ import ru.bravania.sdk.settings.domain.model.SpeedLimit
  */
 internal object GetSpeedLimitsMapper : (SpeedLimitsData) -> SpeedLimit {
 
-    override fun invoke(it: SpeedLimitsData): SpeedLimit = it.speedLimitsData
+    override fun invoke(deviceSpeedLimits: SpeedLimitsData): SpeedLimit = deviceSpeedLimits.speedLimitsData
 }

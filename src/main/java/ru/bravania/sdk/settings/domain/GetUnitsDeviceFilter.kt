@@ -5,5 +5,5 @@ package ru.bravania.sdk.settings.domain
  */
 internal class GetUnitsDeviceFilter(private val deviceId: Long) : (DeviceUnitsData) -> Boolean {
 
-    override fun invoke(it: DeviceUnitsData): Boolean = it.deviceId == deviceId
+    override fun invoke(deviceUnits: DeviceUnitsData): Boolean = deviceUnits.deviceId == deviceId
 }

@@ -7,5 +7,5 @@ import ru.bravania.sdk.settings.domain.model.UnitsData
  */
 internal object GetUnitsMapper : (DeviceUnitsData) -> UnitsData {
 
-    override fun invoke(it: DeviceUnitsData): UnitsData = it.unitsData
+    override fun invoke(deviceUnits: DeviceUnitsData): UnitsData = deviceUnits.unitsData
 }

@@ -4,5 +4,5 @@ package ru.bravania.sdk.settings.domain
  * Passes only units records whose deviceId equals the captured one.
  */
 internal class UnitsDeviceFilter(private val deviceId: Long) : (DeviceUnitsData) -> Boolean {
-    override fun invoke(it: DeviceUnitsData) = it.deviceId == deviceId
+    override fun invoke(deviceUnits: DeviceUnitsData) = deviceUnits.deviceId == deviceId
 }

@@ -6,5 +6,5 @@ import ru.bravania.sdk.settings.domain.model.UnitsData
  * Strips the deviceId wrapper, leaving only the units payload.
  */
 internal object UnitsMapper : (DeviceUnitsData) -> UnitsData {
-    override fun invoke(it: DeviceUnitsData): UnitsData = it.unitsData
+    override fun invoke(deviceUnits: DeviceUnitsData): UnitsData = deviceUnits.unitsData
 }
