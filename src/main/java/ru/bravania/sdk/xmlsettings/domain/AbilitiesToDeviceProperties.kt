@@ -8,5 +8,5 @@ import ru.bravania.sdk.xmlsettings.domain.model.mapToDomain
  * All field conversion lives in mapToDomain, so changes to the mapping belong there, not here.
  */
 private object AbilitiesToDeviceProperties : (GetDeviceAbilities) -> DeviceProperties {
-    override fun invoke(it: GetDeviceAbilities): DeviceProperties = it.mapToDomain()
+    override fun invoke(abilities: GetDeviceAbilities): DeviceProperties = abilities.mapToDomain()
 }

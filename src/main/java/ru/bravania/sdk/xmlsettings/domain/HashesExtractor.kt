@@ -7,5 +7,5 @@ import ru.bravania.lib.slnet.model.device.Hashes
  * Keeps only the hashes field and drops the rest of the response.
  */
 private object HashesExtractor : (GetFileHashesResponse) -> Hashes {
-    override fun invoke(it: GetFileHashesResponse): Hashes = it.hashes!!
+    override fun invoke(response: GetFileHashesResponse): Hashes = response.hashes!!
 }

@@ -9,7 +9,7 @@ import ru.bravania.lib.slnet.model.device.Hashes
  * Logs the extracted hashes at debug level under the interactor's tag before they are used.
  */
 private object HashesLogger : (Hashes) -> Unit {
-    override fun invoke(it: Hashes) {
-        SLog.d("XmlSettingsInteractor", "[loadFilesRemote] hashes: %s", it)
+    override fun invoke(hashes: Hashes) {
+        SLog.d("XmlSettingsInteractor", "[loadFilesRemote] hashes: %s", hashes)
     }
 }

@@ -12,6 +12,6 @@ internal class LocalStructureTripleMapper(
         private val deviceProperties: DeviceProperties
 ) : (Roles) -> Triple<XmlSettingsFiles, DeviceProperties, Roles> {
 
-    override fun invoke(it: Roles) = Triple(files, deviceProperties, it)
+    override fun invoke(roles: Roles) = Triple(files, deviceProperties, roles)
 
 }

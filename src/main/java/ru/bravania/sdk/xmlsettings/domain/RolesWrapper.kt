@@ -7,5 +7,5 @@ import ru.bravania.sdk.xmlsettings.domain.model.Roles
  * Wraps the list as it comes, so an empty list yields Roles with no entries.
  */
 private object RolesWrapper : (List<Role>) -> Roles {
-    override fun invoke(it: List<Role>): Roles = Roles(it)
+    override fun invoke(roles: List<Role>): Roles = Roles(roles)
 }

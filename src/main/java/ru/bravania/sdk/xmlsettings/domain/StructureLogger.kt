@@ -8,7 +8,7 @@ import ru.bravania.lib.log.SLog
  * Logs every emitted structure at debug level under the interactor's tag, without changing it.
  */
 private object StructureLogger : (XmlSettingsStructure) -> Unit {
-    override fun invoke(it: XmlSettingsStructure) {
-        SLog.d("XmlSettingsInteractor", "[fetchStructure] next: %s", it)
+    override fun invoke(structure: XmlSettingsStructure) {
+        SLog.d("XmlSettingsInteractor", "[fetchStructure] next: %s", structure)
     }
 }

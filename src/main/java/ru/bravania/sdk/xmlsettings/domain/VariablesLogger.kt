@@ -10,7 +10,7 @@ import ru.bravania.lib.slnet.model.device.TypedVariables
  * unchanged.
  */
 private object VariablesLogger : (TypedVariables) -> Unit {
-    override fun invoke(it: TypedVariables) {
-        SLog.d("XmlSettingsInteractor", "[fetchVariables] next: %s", it)
+    override fun invoke(variables: TypedVariables) {
+        SLog.d("XmlSettingsInteractor", "[fetchVariables] next: %s", variables)
     }
 }
