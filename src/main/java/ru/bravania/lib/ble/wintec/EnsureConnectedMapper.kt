@@ -13,7 +13,7 @@ internal object EnsureConnectedMapper : (WintecState) -> SingleSource<out Wintec
      * Any other state, including connecting or on-hold, yields the shared
      * BluetoothDisconnectedException object rather than a new instance.
      */
-    override fun invoke(it: WintecState): SingleSource<out WintecStateConnected> =
-        if (it is WintecStateConnected) Single.just(it)
+    override fun invoke(state: WintecState): SingleSource<out WintecStateConnected> =
+        if (state is WintecStateConnected) Single.just(state)
         else Single.error(BluetoothDisconnectedException)
 }

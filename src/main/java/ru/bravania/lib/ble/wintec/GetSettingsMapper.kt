@@ -7,5 +7,5 @@ internal object GetSettingsMapper : (WintecSettingsResponse) -> WintecSettingsIn
     /**
      * Unwraps the response, keeping only its settings field.
      */
-    override fun invoke(it: WintecSettingsResponse): WintecSettingsInfo = it.settings
+    override fun invoke(response: WintecSettingsResponse): WintecSettingsInfo = response.settings
 }
