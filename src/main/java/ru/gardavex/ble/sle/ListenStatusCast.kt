@@ -8,6 +8,6 @@ import io.reactivex.ObservableSource
  */
 internal object ListenStatusCast : (Observable<ByteArray>) -> ObservableSource<out ByteArray> {
 
-    override fun invoke(it: Observable<ByteArray>) = it
+    override fun invoke(observable: Observable<ByteArray>) = observable
 
 }

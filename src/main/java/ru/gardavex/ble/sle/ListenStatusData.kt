@@ -9,9 +9,9 @@ import ru.bravania.lib.log.SLog
  */
 internal object ListenStatusData : (SleModel) -> Unit {
 
-    override fun invoke(it: SleModel) {
+    override fun invoke(model: SleModel) {
         // Only raw SSLP payloads carry data worth logging
-        (it as? SleSSLPRawData)?.also { data ->
+        (model as? SleSSLPRawData)?.also { data ->
             SLog.v("SleManager", "[listenStatus] data: %s", data.data)
         }
     }

@@ -8,6 +8,6 @@ import ru.gardavex.ble.sle.model.SleModel
  */
 internal object ListenStatusDecode : (ByteArray) -> SleModel {
 
-    override fun invoke(it: ByteArray) = StatusCodec.decode(it)
+    override fun invoke(bytes: ByteArray) = StatusCodec.decode(bytes)
 
 }

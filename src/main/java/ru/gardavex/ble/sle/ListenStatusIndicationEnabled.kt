@@ -8,7 +8,7 @@ import ru.bravania.lib.log.SLog
  */
 internal object ListenStatusIndicationEnabled : (Observable<ByteArray>) -> Unit {
 
-    override fun invoke(it: Observable<ByteArray>) {
+    override fun invoke(observable: Observable<ByteArray>) {
         SLog.i("SleManager", "[listenStatus] indication enabled")
     }
 

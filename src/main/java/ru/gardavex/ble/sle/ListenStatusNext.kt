@@ -8,8 +8,8 @@ import ru.bravania.lib.log.SLog
  */
 internal object ListenStatusNext : (SleModel) -> Unit {
 
-    override fun invoke(it: SleModel) {
-        SLog.v("SleManager", "[listenStatus] next: %s", it)
+    override fun invoke(model: SleModel) {
+        SLog.v("SleManager", "[listenStatus] next: %s", model)
     }
 
 }

@@ -11,6 +11,6 @@ import ru.bravania.lib.ble.common.model.BleUuidExt
  */
 internal object ListenStatusSetup : (RxBleConnection) -> ObservableSource<Observable<ByteArray>> {
 
-    override fun invoke(it: RxBleConnection) = it.setup(BleUuidExt.Service.Application.STATUS)
+    override fun invoke(connection: RxBleConnection) = connection.setup(BleUuidExt.Service.Application.STATUS)
 
 }

@@ -8,7 +8,7 @@ import ru.bravania.lib.log.SLog
  */
 internal object ListenStatusSubscribed : (Disposable) -> Unit {
 
-    override fun invoke(it: Disposable) {
+    override fun invoke(disposable: Disposable) {
         SLog.i("SleManager", "[listenStatus] subscribed")
     }
 

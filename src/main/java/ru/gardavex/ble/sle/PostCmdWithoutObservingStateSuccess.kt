@@ -8,7 +8,7 @@ import ru.bravania.lib.log.SLog
  */
 internal class PostCmdWithoutObservingStateSuccess(private val packet: DataPacket) : (ByteArray) -> Unit {
 
-    override fun invoke(it: ByteArray) {
+    override fun invoke(response: ByteArray) {
         SLog.d("SleManager", "[postCmdWithoutObservingState] success: %s", packet)
     }
 

@@ -7,8 +7,8 @@ import ru.bravania.lib.log.SLog
  */
 internal object PostConfirmCmdCompleted : (ByteArray) -> Unit {
 
-    override fun invoke(it: ByteArray) {
-        SLog.d("SleManager", "[postConfirmCmd] completed: %s", it)
+    override fun invoke(response: ByteArray) {
+        SLog.d("SleManager", "[postConfirmCmd] completed: %s", response)
     }
 
 }

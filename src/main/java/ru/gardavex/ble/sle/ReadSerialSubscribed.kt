@@ -8,7 +8,7 @@ import ru.bravania.lib.log.SLog
  */
 internal object ReadSerialSubscribed : (Disposable) -> Unit {
 
-    override fun invoke(it: Disposable) {
+    override fun invoke(disposable: Disposable) {
         SLog.v("SleManager", "[readSerial] subscribed")
     }
 

@@ -8,5 +8,5 @@ internal object SleManagerImplListenConnectionSource : (RxBleDevice) -> Observab
     /**
      * Emits every connection state change of the device, not only disconnects.
      */
-    override fun invoke(it: RxBleDevice) = it.observeConnectionStateChanges()
+    override fun invoke(device: RxBleDevice) = device.observeConnectionStateChanges()
 }

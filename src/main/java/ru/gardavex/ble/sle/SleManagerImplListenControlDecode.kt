@@ -7,5 +7,5 @@ internal object SleManagerImplListenControlDecode : (ByteArray) -> SleControl {
     /**
      * Each indication payload is decoded on its own by ControlCodec into one SleControl.
      */
-    override fun invoke(it: ByteArray) = ControlCodec.decode(it)
+    override fun invoke(bytes: ByteArray) = ControlCodec.decode(bytes)
 }

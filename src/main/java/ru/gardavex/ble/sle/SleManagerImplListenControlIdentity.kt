@@ -7,5 +7,5 @@ internal object SleManagerImplListenControlIdentity : (Observable<ByteArray>) ->
     /**
      * Returns the inner stream unchanged, so a flatMap flattens it into single payloads.
      */
-    override fun invoke(it: Observable<ByteArray>) = it
+    override fun invoke(observable: Observable<ByteArray>) = observable
 }

@@ -10,5 +10,5 @@ internal object SleManagerImplListenControlSetup : (RxBleConnection) -> Observab
     /**
      * Each inner Observable emitted here carries the raw payloads of the CONTROL characteristic.
      */
-    override fun invoke(it: RxBleConnection) = it.setup(BleUuidExt.Service.Application.CONTROL)
+    override fun invoke(connection: RxBleConnection) = connection.setup(BleUuidExt.Service.Application.CONTROL)
 }

@@ -8,5 +8,5 @@ import ru.bravania.lib.ble.common.model.BleUuidExt
  * Reads the device SOFTWARE characteristic as raw bytes; parsing happens in a separate step.
  */
 internal object SleManagerImplReadSoftwareVersion : (RxBleConnection) -> SingleSource<ByteArray> {
-    override fun invoke(it: RxBleConnection) = it.readCharacteristic(BleUuidExt.Service.Device.SOFTWARE)
+    override fun invoke(connection: RxBleConnection) = connection.readCharacteristic(BleUuidExt.Service.Device.SOFTWARE)
 }

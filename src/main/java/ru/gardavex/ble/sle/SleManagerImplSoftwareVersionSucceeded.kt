@@ -6,7 +6,7 @@ import ru.bravania.lib.log.SLog
  * Logs the already parsed and trimmed version string at verbose level.
  */
 internal object SleManagerImplSoftwareVersionSucceeded : (String) -> Unit {
-    override fun invoke(it: String) {
-        SLog.v("SleManager", "[getSoftwareVersion] succeed: %s", it)
+    override fun invoke(version: String) {
+        SLog.v("SleManager", "[getSoftwareVersion] succeed: %s", version)
     }
 }

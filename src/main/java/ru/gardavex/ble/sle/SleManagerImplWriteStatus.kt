@@ -12,8 +12,8 @@ private class SleManagerImplWriteStatus(private val packet: DataPacket) :
      * Writes the packet bytes, unchanged, to the STATUS characteristic. The Single emits the bytes
      * that the write returns.
      */
-    override fun invoke(it: RxBleConnection): SingleSource<out ByteArray> =
-        it.writeCharacteristic(
+    override fun invoke(connection: RxBleConnection): SingleSource<out ByteArray> =
+        connection.writeCharacteristic(
             BleUuidExt.Service.Application.STATUS,
             packet.data
         )
