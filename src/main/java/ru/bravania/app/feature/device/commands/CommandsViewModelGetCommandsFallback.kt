@@ -7,9 +7,9 @@ private class CommandsViewModelGetCommandsFallback(
 ) : (Throwable) -> Any? {
 
     /**
-     * @param it Throwable
+     * @param error Throwable
      */
-    override fun invoke(it: Throwable): Any? {
+    override fun invoke(error: Throwable): Any? {
         // Any error is swallowed and this device's fallback items are returned instead.
         return fallbackItems(device)
     }

@@ -8,10 +8,10 @@ import ru.bravania.lib.log.SLog
 private object CommandsViewModelListenCmdStateError : (Throwable) -> Unit {
 
     /**
-     * @param it Throwable
+     * @param error Throwable
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Logs a failure of the command-state stream; the error is not rethrown.
-        SLog.e("CommandsViewModel", "[listenCmdState] failed: %s", it)
+        SLog.e("CommandsViewModel", "[listenCmdState] failed: %s", error)
     }
 }

@@ -6,10 +6,10 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
 private object CommandsViewModelListenCmdStateSnapshot : (CmdStatesSnapshot) -> Unit {
 
     /**
-     * @param it CmdStatesSnapshot
+     * @param snapshot CmdStatesSnapshot
      */
-    override fun invoke(it: CmdStatesSnapshot) {
+    override fun invoke(snapshot: CmdStatesSnapshot) {
         // Verbose log of each command-state snapshot; it has no other effect.
-        SLog.v("CommandsViewModel", "[listenCmdState] snapshot: %s", it)
+        SLog.v("CommandsViewModel", "[listenCmdState] snapshot: %s", snapshot)
     }
 }

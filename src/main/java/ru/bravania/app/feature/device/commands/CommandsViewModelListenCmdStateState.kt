@@ -6,10 +6,10 @@ import ru.bravania.sdk.cmd.domain.engine.CmdState
 private object CommandsViewModelListenCmdStateState : (CmdState) -> Unit {
 
     /**
-     * @param it CmdState
+     * @param state CmdState
      */
-    override fun invoke(it: CmdState) {
+    override fun invoke(state: CmdState) {
         // Verbose log of each single command state; no other effect.
-        SLog.v("CommandsViewModel", "[listenCmdState] state: %s", it)
+        SLog.v("CommandsViewModel", "[listenCmdState] state: %s", state)
     }
 }

@@ -8,10 +8,10 @@ import ru.bravania.lib.log.SLog
 private object CommandsViewModelListenStateError : (Throwable) -> Unit {
 
     /**
-     * @param it Throwable
+     * @param error Throwable
      */
-    override fun invoke(it: Throwable) {
+    override fun invoke(error: Throwable) {
         // Logs a failure under the listenState tag; the error is not rethrown.
-        SLog.e("CommandsViewModel", "[listenState] failed: %s", it)
+        SLog.e("CommandsViewModel", "[listenState] failed: %s", error)
     }
 }

@@ -6,10 +6,10 @@ import ru.bravania.sdk.cmd.domain.exception.SmsFallback
 private object CommandsViewModelOnSendSmsClickFallback : (SmsFallback) -> Unit {
 
     /**
-     * @param it SmsFallback
+     * @param fallback SmsFallback
      */
-    override fun invoke(it: SmsFallback) {
+    override fun invoke(fallback: SmsFallback) {
         // An SmsFallback is only logged at verbose level, not at error level.
-        SLog.v("CommandsViewModel", "[onSendSmsClick] fallback: %s", it)
+        SLog.v("CommandsViewModel", "[onSendSmsClick] fallback: %s", fallback)
     }
 }
