@@ -7,5 +7,5 @@ private class ShowInOneRowCopier(private val newValue: Boolean) : (TelemetrySett
      * newValue goes positionally into copy's first parameter, and every other field keeps its
      * value.
      */
-    override fun invoke(it: TelemetrySettings): TelemetrySettings = it.copy(newValue)
+    override fun invoke(settings: TelemetrySettings): TelemetrySettings = settings.copy(newValue)
 }
