@@ -6,5 +6,5 @@ import ru.bravania.sdk.appsettings.domain.model.AppSettings
  * Stores the value as given, keeping every other maps field.
  */
 internal class ParkingTimeMapper(private val value: Int) : (AppSettings) -> AppSettings {
-  override fun invoke(it: AppSettings): AppSettings = it.copy(maps = it.maps.copy(parkingTime = value))
+  override fun invoke(settings: AppSettings): AppSettings = settings.copy(maps = settings.maps.copy(parkingTime = value))
 }

@@ -6,6 +6,6 @@ import ru.bravania.sdk.appsettings.domain.model.AppSettings
  * Returns a copy with only the parkings flag inverted.
  */
 internal object ParkingsToggle : (AppSettings) -> AppSettings {
-  override fun invoke(it: AppSettings): AppSettings =
-      it.copy(maps = it.maps.copy(parkings = !it.maps.parkings))
+  override fun invoke(settings: AppSettings): AppSettings =
+      settings.copy(maps = settings.maps.copy(parkings = !settings.maps.parkings))
 }

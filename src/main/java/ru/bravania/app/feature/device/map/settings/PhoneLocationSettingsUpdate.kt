@@ -9,9 +9,9 @@ internal class PhoneLocationSettingsUpdate(private val phoneLocationEnabled: Boo
      * Changes only maps.phoneLocation; every other settings field is carried over by the nested
      * copy calls.
      */
-    override fun invoke(it: AppSettings): AppSettings {
-        return it.copy(
-            maps = it.maps.copy(
+    override fun invoke(settings: AppSettings): AppSettings {
+        return settings.copy(
+            maps = settings.maps.copy(
                 phoneLocation = phoneLocationEnabled
             )
         )

@@ -6,5 +6,5 @@ import ru.bravania.sdk.appsettings.domain.model.AppSettings
  * Returns a copy with only the traffic flag inverted.
  */
 internal object TrafficToggle : (AppSettings) -> AppSettings {
-  override fun invoke(it: AppSettings): AppSettings = it.copy(maps = it.maps.copy(traffic = !it.maps.traffic))
+  override fun invoke(settings: AppSettings): AppSettings = settings.copy(maps = settings.maps.copy(traffic = !settings.maps.traffic))
 }
