@@ -270,19 +270,19 @@ class ContactsViewModel(
 
     private fun mapToItems(items: List<Contact>) =
         items.filterNot { it is ContactToken }.map { item -> mapToItem(item) }
-    private fun mapToItem(it: Contact): ItemContact = when (it) {
+    private fun mapToItem(contact: Contact): ItemContact = when (contact) {
         is ContactToken -> throw IllegalStateException("token contact is unsupported")
         is ContactEmail -> ItemEmail(
-                id = it.id,
-                text = it.email,
-                confirmed = it.confirmed,
-                isAuthContact = it.secure
+                id = contact.id,
+                text = contact.email,
+                confirmed = contact.confirmed,
+                isAuthContact = contact.secure
         )
         is ContactPhone -> ItemPhone(
-                id = it.id,
-                text = "+${it.phone}",
-                confirmed = it.confirmed,
-                isAuthContact = it.secure
+                id = contact.id,
+                text = "+${contact.phone}",
+                confirmed = contact.confirmed,
+                isAuthContact = contact.secure
         )
     }
 
