@@ -44,13 +44,13 @@ class CmdShortcutPostprocessor(
         SLog.v(TAG, "[process] sourceBitmap.byteCount: %s", sourceBitmap.byteCount)
 
         // Creating the destination bitmap
-        val tempReference = bitmapFactory.createBitmapInternal(
+        val destinationReference = bitmapFactory.createBitmapInternal(
                 OUTPUT_SIZE, OUTPUT_SIZE,
                 sourceBitmap.config ?: FALLBACK_BITMAP_CONFIGURATION
         )
 
         try {
-            val destinationBitmap = tempReference.get()
+            val destinationBitmap = destinationReference.get()
             process(sourceBitmap, destinationBitmap)
 
             // Storing the result in the main file cache under the postprocessor key
@@ -60,10 +60,10 @@ class CmdShortcutPostprocessor(
             }
 
             // The caller gets its own clone, because the finally block always closes
-            // tempReference.
-            return CloseableReference.cloneOrNull(tempReference)
+            // destinationReference.
+            return CloseableReference.cloneOrNull(destinationReference)
         } finally {
-            CloseableReference.closeSafely(tempReference)
+            CloseableReference.closeSafely(destinationReference)
         }
     }
 
@@ -71,7 +71,7 @@ class CmdShortcutPostprocessor(
         val canvas = Canvas(destination)
         // Both corner radii are zero, so this fills the whole 300x300 square with the background
         // colour.
-        canvas.drawRoundRect(RectF(0F, 0F, 300F, 300F), 0F, 0F, paint)
+        canvas.drawRoundRect(RectF(0F, 0F, OUTPUT_SIZE.toFloat(), OUTPUT_SIZE.toFloat()), 0F, 0F, paint)
         // Centres the source on the 300px square. A 200px source lands at offset 50. A source
         // larger than 300px gets a negative offset and is cropped.
         canvas.drawBitmap(source, (destination.width - source.width) / 2F, (destination.height - source.height) / 2F, null)

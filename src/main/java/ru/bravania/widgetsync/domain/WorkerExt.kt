@@ -55,7 +55,7 @@ fun PeriodicWorkRequest.enqueuePeriodicWork(context: Context, tag: String): Oper
 
 /**
  * The channel is created first because on API 26+ a notification posted to a missing channel is
- * not shown. The literal 2021 equals UPDATE_NOTIFICATION_ID.
+ * not shown.
  */
 internal fun Context.getForegroundInfo(): ListenableFuture<ForegroundInfo> {
     val context = this.applicationContext
@@ -64,12 +64,12 @@ internal fun Context.getForegroundInfo(): ListenableFuture<ForegroundInfo> {
     // API 29+ accepts foreground service types, here data sync and connected device.
     if (Build.VERSION.SDK_INT >= 29) {
         notification = this.applicationContext.buildNotification()
-        return Futures.immediateFuture(ForegroundInfo(2021, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE))
+        return Futures.immediateFuture(ForegroundInfo(UPDATE_NOTIFICATION_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC or ServiceInfo.FOREGROUND_SERVICE_TYPE_CONNECTED_DEVICE))
     }
 
     else {
         notification = this.applicationContext.buildNotification()
-        return Futures.immediateFuture(ForegroundInfo(2021, notification))
+        return Futures.immediateFuture(ForegroundInfo(UPDATE_NOTIFICATION_ID, notification))
     }
 }
 
@@ -84,9 +84,9 @@ private fun Context.createNotificationChannel() {
         channel.setSound(null, null)
         channel.enableLights(false)
         channel.enableVibration(false)
-        val systemService1 = this.getSystemService(NotificationManager::class.java)
-        if (systemService1 != null) {
-            systemService1.createNotificationChannel(channel)
+        val notificationManager = this.getSystemService(NotificationManager::class.java)
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -108,8 +108,7 @@ private fun Context.buildNotification(): Notification {
     val pendingIntent = PendingIntent.getActivity(this, 0, launchIntent, defaultPendingIntentFlag())
     val text = this.getString(R.string.widget_update_notification_description)
     val inboxStyleHeaderContent = this.getString(R.string.widget_update_notification_title)
-    val notification = notificationBuilder.setOngoing(true).setAutoCancel(true).setSmallIcon(R.mipmap.ic_widget_notification).setContentTitle(inboxStyleHeaderContent).setContentText(text).setOnlyAlertOnce(true).setContentIntent(pendingIntent).setSilent(true).setVisibility(NotificationCompat.VISIBILITY_SECRET).setContentInfo(this.getString(R.string.app_name)).setPriority(NotificationCompat.PRIORITY_MIN).setStyle(NotificationCompat.InboxStyle().setBigContentTitle(inboxStyleHeaderContent).addLine(text)).setLocalOnly(true).build()
-    return notification
+    return notificationBuilder.setOngoing(true).setAutoCancel(true).setSmallIcon(R.mipmap.ic_widget_notification).setContentTitle(inboxStyleHeaderContent).setContentText(text).setOnlyAlertOnce(true).setContentIntent(pendingIntent).setSilent(true).setVisibility(NotificationCompat.VISIBILITY_SECRET).setContentInfo(this.getString(R.string.app_name)).setPriority(NotificationCompat.PRIORITY_MIN).setStyle(NotificationCompat.InboxStyle().setBigContentTitle(inboxStyleHeaderContent).addLine(text)).setLocalOnly(true).build()
 }
 
 /**

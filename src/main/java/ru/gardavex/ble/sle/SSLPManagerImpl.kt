@@ -20,6 +20,10 @@ import ru.gardavex.ble.sle.model.FirmwareVersion
 import ru.gardavex.ble.sle.model.FirmwareVersionUndefined
 import ru.gardavex.ble.sle.model.InputVariables
 import ru.gardavex.ble.sle.model.OutputVariables
+import ru.gardavex.ble.sle.model.SSLP_HEADER_RESERVED_VALUE
+import ru.gardavex.ble.sle.model.SSLP_PARAM_APPLY
+import ru.gardavex.ble.sle.model.SSLP_PARAM_FIRMWARE
+import ru.gardavex.ble.sle.model.SSLP_PARAM_RESET
 import ru.gardavex.ble.sle.model.SSLPCmd
 import ru.gardavex.ble.sle.model.Variables
 import ru.bravania.lib.log.SLog
@@ -99,7 +103,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
     override fun apply(): Completable {
         SLog.d(TAG, "[slpApply] noargs")
         // Uses the same settings command as reset(), told apart only by the one-byte argument.
-        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(2))
+        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(SSLP_PARAM_APPLY))
             .ignoreElement()
             .doOnComplete { SLog.d(TAG, "[slpApply] complete") }
             .doOnError { error -> SLog.e(TAG, "[slpApply] error: %s", error) }
@@ -107,7 +111,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
 
     override fun reset(): Completable {
         SLog.d(TAG, "[slpReset] noargs")
-        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(0))
+        return postSSLPCmd(cmd = SSLP_CMD_SETTINGS, data = byteArrayOf(SSLP_PARAM_RESET))
             .ignoreElement()
             .doOnComplete { SLog.d(TAG, "[slpReset] complete") }
             .doOnError { error -> SLog.e(TAG, "[slpReset] error: %s", error) }
@@ -115,7 +119,7 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
 
     override fun obtainVersion(): Single<FirmwareVersion> {
         SLog.d(TAG, "[obtainVersion] noargs")
-        return postSSLPCmd(cmd = SSLP_CMD_GET_VERSION, data = byteArrayOf(2))
+        return postSSLPCmd(cmd = SSLP_CMD_GET_VERSION, data = byteArrayOf(SSLP_PARAM_FIRMWARE))
             .map { SSLPCodec.decodeVersion(it) }
             .doOnSuccess { version ->
                 versionCached.onNext(version)
@@ -252,31 +256,31 @@ internal class SSLPManagerImpl(private val sleManager: SleManager) : SSLPManager
      * Each packet is a 5-byte header plus exactly 15 payload bytes, 20 bytes in all. Index and
      * total are narrowed to one byte, so values above 255 wrap.
      */
-    private fun createSSLPPacket(cmd: Byte, sslpCmd: Byte, data: ByteArray, index: Int, total: Int): DataPacket {
-        val fr = index * SSLP_PACKET_DATA_LENGTH                            // first byte
+    private fun createSSLPPacket(protocolVersion: Byte, sslpCmd: Byte, data: ByteArray, index: Int, total: Int): DataPacket {
+        val start = index * SSLP_PACKET_DATA_LENGTH                         // first byte
         val end = index * SSLP_PACKET_DATA_LENGTH + SSLP_PACKET_DATA_LENGTH    // end of chunk (exclusive)
-        val arr = when {
+        val chunk = when {
             // When end equals data.size, the else branch runs with zero bytes of padding. For
             // example, with 20 bytes at index 1, bytes 15..19 are copied and 10 zeros are
             // appended.
-            end < data.size -> data.copyOfRange(fr, end)
+            end < data.size -> data.copyOfRange(start, end)
             else -> {
                 // pad the last chunk with zeros
-                val s = ByteArray(end - data.size) { 0.toByte() }
-                data.copyOfRange(fr, data.size) + s
+                val padding = ByteArray(end - data.size) { 0.toByte() }
+                data.copyOfRange(start, data.size) + padding
             }
         }
         return DataPacket.Builder()
             .putArray(
                 byteArrayOf(
-                    cmd,                    // SSPL protocol version
+                    protocolVersion,        // SSPL protocol version
                     index.toByte(),       // index of current packet
                     total.toByte(),       // total packets count
                     sslpCmd,              // SSPL command
-                    0x00                     // reserved
+                    SSLP_HEADER_RESERVED_VALUE // reserved
                 )
             )
-            .putArray(arr)                 // packets data
+            .putArray(chunk)               // packets data
             .build()
     }
 

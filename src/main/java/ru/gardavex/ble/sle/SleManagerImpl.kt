@@ -63,7 +63,6 @@ import ru.bravania.lib.std.reactive.execute
 private const val TAG = "SleManager"
 
 private const val CMD_TIMEOUT = 10L
-@Suppress("unused")
 private const val HALF_HOUR_IN_MINUTES = 30L
 private const val RECONNECT_TIMEOUT = 2L
 
@@ -156,7 +155,7 @@ internal class SleManagerImpl(
     override fun start(address: String) {
         // Everything runs on scheduler so that the state checks and the publishes in the start
         // task do not interleave with the stream callbacks observed on the same scheduler.
-        scheduler.execute(SleManagerImplStart1(address, this))
+        scheduler.execute(SleManagerImplStart(address, this))
     }
 
     override fun stop() {
@@ -488,7 +487,7 @@ internal class SleManagerImpl(
             return
         }
         // @formatter:off
-        Single.timer(2, TimeUnit.SECONDS, scheduler)
+        Single.timer(RECONNECT_TIMEOUT, TimeUnit.SECONDS, scheduler)
             .doOnSubscribe { SLog.d(TAG, "[scheduleReconnect] subscribed(%s)", address) }
             .doOnSubscribe { states.publish(SleStateSearch(address)) }
             .doOnSuccess   { SLog.d(TAG, "[scheduleReconnect] success(%s)", address) }
@@ -613,7 +612,7 @@ internal class SleManagerImpl(
         // Integer division truncates toward zero. An offset of +3:00 gives 180 minutes, so 6. An
         // offset of +5:45 gives 345 / 30 = 11, so the extra 15 minutes are lost. An offset of
         // -3:30 gives -210 / 30 = -7, sent as the two's-complement byte.
-        val timeZoneId: Byte = TimeUnit.MILLISECONDS.toMinutes(timeZoneOffset.toLong()).div(30).toInt().toByte()
+        val timeZoneId: Byte = TimeUnit.MILLISECONDS.toMinutes(timeZoneOffset.toLong()).div(HALF_HOUR_IN_MINUTES).toInt().toByte()
         SLog.d(TAG, "[setTime] time: %s, baseTime: %s, hardwareTime: %s timeZone: %s alignedZone: %s", time, baseTime, hardwareTime,
             timeZoneOffset, timeZoneId)
         // The packet is 7 bytes: 0x31, four little-endian bytes of seconds, 0x02, then the zone
@@ -627,7 +626,7 @@ internal class SleManagerImpl(
             .putByte(timeZoneId)
             .build()
         // This waits up to 10 seconds for a control reply before completing.
-        return postCmd(dataPacket, 10)
+        return postCmd(dataPacket, CMD_TIMEOUT)
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[setTime] completed: %s", it) }
             .doOnError { SLog.e(TAG, it, "[setTime] failed: %s", it) }
@@ -735,7 +734,7 @@ internal class SleManagerImpl(
     private fun postConfirmCmd(data: DataPacket): Completable {
         // @formatter:off
         SLog.d(TAG, "[postConfirmCmd] data = %s", data)
-        return postCmd(data, 10)
+        return postCmd(data, CMD_TIMEOUT)
             .observeOn(scheduler)
             .doOnSuccess { SLog.v(TAG, "[postConfirmCmd] completed: %s", it) }
             .doOnError   { SLog.v(TAG, "[postConfirmCmd] failed: %s", it   ) }

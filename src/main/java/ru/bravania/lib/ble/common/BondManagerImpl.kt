@@ -44,22 +44,22 @@ class BondManagerImpl(
         val adapter = bleManager.bluetoothAdapter ?: return emptyList()
         val bondedDevices = adapter.bondedDevices
         val list = ArrayList<BleDevice>()
-        for (d in bondedDevices) {
-            val dev = BleDevice()
+        for (bondedDevice in bondedDevices) {
+            val device = BleDevice()
             // Null entries are skipped and never added to the list.
-            if (d != null) {
-                dev.name = d.name
-                dev.address = d.address
-                dev.bondState = BondStateUtil.convert(d.bondState)
-                // When the platform reports no cached UUIDs, dev.uuids keeps its default value.
-                if (d.uuids != null) {
+            if (bondedDevice != null) {
+                device.name = bondedDevice.name
+                device.address = bondedDevice.address
+                device.bondState = BondStateUtil.convert(bondedDevice.bondState)
+                // When the platform reports no cached UUIDs, device.uuids keeps its default value.
+                if (bondedDevice.uuids != null) {
                     val uuids = ArrayList<UUID>()
-                    for (x in d.uuids) {
-                        uuids.add(x.uuid)
+                    for (parcelUuid in bondedDevice.uuids) {
+                        uuids.add(parcelUuid.uuid)
                     }
-                    dev.uuids = uuids
+                    device.uuids = uuids
                 }
-                list.add(dev)
+                list.add(device)
             }
         }
         return list
@@ -214,7 +214,7 @@ class BondManagerImpl(
         SLog.i( TAG,"[registerBondBroadcast] register BroadcastReceiver")
         return context.listenBroadcast(IntentFilter(BluetoothDevice.ACTION_BOND_STATE_CHANGED))
             .map { intent ->
-                val bluetoothDevice: BluetoothDevice? = if (Build.VERSION.SDK_INT >= 33) {
+                val bluetoothDevice: BluetoothDevice? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE, BluetoothDevice::class.java)
                 } else {
                     @Suppress("DEPRECATION")
@@ -222,12 +222,12 @@ class BondManagerImpl(
                 }
                 // -1 is passed to convert when an extra is absent.
                 val prevState = BondStateUtil.convert(intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, -1))
-                val newStav = BondStateUtil.convert(intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1))
-                SLog.w( TAG,String.format("[BroadcastReceiver.onReceive] prev= %s, cur= %s", prevState, newStav))
+                val newState = BondStateUtil.convert(intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1))
+                SLog.w( TAG,String.format("[BroadcastReceiver.onReceive] prev= %s, cur= %s", prevState, newState))
 
                 // A broadcast without EXTRA_DEVICE throws NullPointerException here, which
                 // terminates the stream for every subscriber.
-                BondData(bluetoothDevice!!.address, newStav)
+                BondData(bluetoothDevice!!.address, newState)
             }
     }
 
@@ -243,8 +243,8 @@ class BondManagerImpl(
         return try {
             // removeBond is not public BluetoothDevice API, so it is called by reflection. Any
             // exception, such as a missing method or a failed invoke, yields false.
-            val m = device.javaClass.getMethod("removeBond")
-            m.invoke(device) as Boolean
+            val removeBond = device.javaClass.getMethod("removeBond")
+            removeBond.invoke(device) as Boolean
         } catch (e: Exception) {
             SLog.e( TAG,"[unpair] failed: %s", e)
             false

@@ -207,7 +207,7 @@ internal class AuthRepositoryImpl(
                         // the auth contact has to be confirmed with the sent code first
                         .andThen(
                             Single.error<UserResponse>(
-                                ConfirmationNeededException(value, contactId, 60)
+                                ConfirmationNeededException(value, contactId, DEFAULT_TTL)
                             )
                         )
                 }
@@ -403,7 +403,7 @@ internal class AuthRepositoryImpl(
         .doOnComplete { SLog.d(TAG, "#logout; completed") }
         .doOnError(LogoutFailureLogger)
         .onErrorResumeNext { error -> Completable.error(error.mapToDomainError()) }
-        .toSingle { Unauthenticated(ReasonLogout) as Authentication }
+        .toSingle { Unauthenticated(ReasonLogout) }
 
     /**
      * Unauthenticated is emitted only after deleteAll completes, so subscribers never see it while

@@ -174,21 +174,21 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDomain(dto: ru.bravania.lib.slnet.model.device.PushConfig) =
         PushConfig(
-            alarm = dto.alarm == 1,
-            arbOff = dto.arbOff == 1,
-            arbOn = dto.arbOn == 1,
-            armOff = dto.armOff == 1,
-            armOn = dto.armOn == 1,
-            balance = dto.balance == 1,
-            common = dto.common == 1,
-            ignOff = dto.ignOff == 1,
-            ignOn = dto.ignOn == 1,
-            outOff = dto.outOff == 1,
-            outOn = dto.outOn == 1,
-            smartPush = dto.smartPush == 1,
-            controlChannel = dto.controlChannel == 1,
-            parkingPay = dto.parkingPay == 1,
-            reed = dto.reed == 1
+            alarm = dto.alarm == TRUE,
+            arbOff = dto.arbOff == TRUE,
+            arbOn = dto.arbOn == TRUE,
+            armOff = dto.armOff == TRUE,
+            armOn = dto.armOn == TRUE,
+            balance = dto.balance == TRUE,
+            common = dto.common == TRUE,
+            ignOff = dto.ignOff == TRUE,
+            ignOn = dto.ignOn == TRUE,
+            outOff = dto.outOff == TRUE,
+            outOn = dto.outOn == TRUE,
+            smartPush = dto.smartPush == TRUE,
+            controlChannel = dto.controlChannel == TRUE,
+            parkingPay = dto.parkingPay == TRUE,
+            reed = dto.reed == TRUE
         )
 
     /**
@@ -230,10 +230,10 @@ internal class SlnetSettingsMapper {
      * Codes 1..4 must stay in step with mapDurationToDomain and mapDurationToDomainV6.
      */
     internal fun mapDurationToDTO(autostart: AutostartDuration): Int = when (autostart.duration) {
-        EngineRunDuration.MINUTES_10 -> 1
-        EngineRunDuration.MINUTES_20 -> 2
-        EngineRunDuration.MINUTES_30 -> 3
-        EngineRunDuration.INFINITE -> 4
+        EngineRunDuration.MINUTES_10 -> DURATION_10
+        EngineRunDuration.MINUTES_20 -> DURATION_20
+        EngineRunDuration.MINUTES_30 -> DURATION_30
+        EngineRunDuration.INFINITE -> DURATION_INFINITE
     }
 
     internal fun mapTemperatureToDTO(autostart: AutostartByTemperature): Int = when (autostart) {
@@ -243,12 +243,12 @@ internal class SlnetSettingsMapper {
     }
 
     internal fun mapBatteryToDTO(autostart: AutostartByBattery): Float = when (autostart) {
-        is AutostartByBatteryDisabled -> 0f
+        is AutostartByBatteryDisabled -> DEFAULT_OFF_VOLTAGE
         is AutostartByBatteryEnabled -> autostart.voltage
     }
 
     internal fun mapPeriodToDTO(autostart: AutostartPeriodically): Int = when (autostart) {
-        is AutostartPeriodicallyDisabled -> 0
+        is AutostartPeriodicallyDisabled -> DEFAULT_OFF_PERIOD
         is AutostartPeriodicallyEnabled -> autostart.periodInHours
     }
 
@@ -274,30 +274,30 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDTO(config: PushConfig) =
         ru.bravania.lib.slnet.model.device.PushConfig(
-            alarm = if (config.alarm) 1 else 0,
-            arbOff = if (config.arbOff) 1 else 0,
-            arbOn = if (config.arbOn) 1 else 0,
-            armOff = if (config.armOff) 1 else 0,
-            armOn = if (config.armOn) 1 else 0,
-            balance = if (config.balance) 1 else 0,
-            common = if (config.common) 1 else 0,
-            ignOff = if (config.ignOff) 1 else 0,
-            ignOn = if (config.ignOn) 1 else 0,
-            outOff = if (config.outOff) 1 else 0,
-            outOn = if (config.outOn) 1 else 0,
-            smartPush = if (config.smartPush) 1 else 0,
-            controlChannel = if (config.controlChannel) 1 else 0,
-            parkingPay = if (config.parkingPay) 1 else 0,
-            reed = if (config.reed) 1 else 0
+            alarm = if (config.alarm) TRUE else FALSE,
+            arbOff = if (config.arbOff) TRUE else FALSE,
+            arbOn = if (config.arbOn) TRUE else FALSE,
+            armOff = if (config.armOff) TRUE else FALSE,
+            armOn = if (config.armOn) TRUE else FALSE,
+            balance = if (config.balance) TRUE else FALSE,
+            common = if (config.common) TRUE else FALSE,
+            ignOff = if (config.ignOff) TRUE else FALSE,
+            ignOn = if (config.ignOn) TRUE else FALSE,
+            outOff = if (config.outOff) TRUE else FALSE,
+            outOn = if (config.outOn) TRUE else FALSE,
+            smartPush = if (config.smartPush) TRUE else FALSE,
+            controlChannel = if (config.controlChannel) TRUE else FALSE,
+            parkingPay = if (config.parkingPay) TRUE else FALSE,
+            reed = if (config.reed) TRUE else FALSE
         )
 
     private fun mapDurationToDomain(dto: RemoteStart): AutostartDuration? =
         dto.warmUp?.let {
             when (it) {
-                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
-                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
-                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
-                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                DURATION_10 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                DURATION_20 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                DURATION_30 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                DURATION_INFINITE -> AutostartDuration(EngineRunDuration.INFINITE)
                 else -> {
                     SLog.w("SlnetSettingsMapper", "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", it)
                     SLog.report(IllegalArgumentException("[SlnetSettingsMapper.mapDurationToDomain] unexpected duration: $it"))
@@ -309,10 +309,10 @@ internal class SlnetSettingsMapper {
     private fun mapDurationToDomainV6(dto: RemoteStart): AutostartDuration? =
         dto.warmUp?.let {
             when (it) {
-                1 -> AutostartDuration(EngineRunDuration.MINUTES_10)
-                2 -> AutostartDuration(EngineRunDuration.MINUTES_20)
-                3 -> AutostartDuration(EngineRunDuration.MINUTES_30)
-                4 -> AutostartDuration(EngineRunDuration.INFINITE)
+                DURATION_10 -> AutostartDuration(EngineRunDuration.MINUTES_10)
+                DURATION_20 -> AutostartDuration(EngineRunDuration.MINUTES_20)
+                DURATION_30 -> AutostartDuration(EngineRunDuration.MINUTES_30)
+                DURATION_INFINITE -> AutostartDuration(EngineRunDuration.INFINITE)
                 else -> {
                     SLog.w("SlnetSettingsMapper", "[mapDurationToDomain] unexpected duration (Ok for 6th gen devices): %s", it)
                     SLog.report(IllegalArgumentException("[SlnetSettingsMapper.mapDurationToDomain] unexpected duration: $it"))
@@ -325,15 +325,15 @@ internal class SlnetSettingsMapper {
     // On this variant a value of 41 means autostart by temperature is off
     private fun mapTemperatureToDomainV6(dto: RemoteStart): AutostartByTemperature? =
         dto.tempStart?.let {
-            if (it == 41) AutostartByTemperatureDisabled(
-                temperature = -9,
-                min = -40,
-                max = 10
+            if (it == DEFAULT_OFF_TEMPERATURE_V6) AutostartByTemperatureDisabled(
+                temperature = DEFAULT_TEMPERATURE,
+                min = DEFAULT_MIN_TEMPERATURE_V6,
+                max = DEFAULT_MAX_TEMPERATURE_V6
             )
             else AutostartByTemperatureEnabled(
                 temperature = it,
-                min = -40,
-                max = 10
+                min = DEFAULT_MIN_TEMPERATURE_V6,
+                max = DEFAULT_MAX_TEMPERATURE_V6
             )
         }
 
@@ -343,14 +343,14 @@ internal class SlnetSettingsMapper {
      */
     private fun mapTemperatureToDomain(dto: RemoteStart): AutostartByTemperature? =
         dto.tempStart?.let {
-            if (it == 0) AutostartByTemperatureDisabled(
-                temperature = -9,
-                min = -27,
-                max = -3
+            if (it == DEFAULT_OFF_TEMPERATURE) AutostartByTemperatureDisabled(
+                temperature = DEFAULT_TEMPERATURE,
+                min = DEFAULT_MIN_TEMPERATURE,
+                max = DEFAULT_MAX_TEMPERATURE
             ) else AutostartByTemperatureEnabled(
                 temperature = it,
-                min = -27,
-                max = -3
+                min = DEFAULT_MIN_TEMPERATURE,
+                max = DEFAULT_MAX_TEMPERATURE
             )
         }
 
@@ -358,10 +358,10 @@ internal class SlnetSettingsMapper {
             dto.batteryStart?.let {
                 // Bounds fall back to 11.7 V and 12.3 V when the device omits them. Off is
                 // signalled by exactly 0f and keeps 11.9 V as the default voltage.
-                val min = dto.batteryStartMin ?: 11.7f
-                val max = dto.batteryStartMax ?: 12.3f
+                val min = dto.batteryStartMin ?: DEFAULT_MIN_VOLTAGE
+                val max = dto.batteryStartMax ?: DEFAULT_MAX_VOLTAGE
 
-                if (it == 0f) AutostartByBatteryDisabled(11.9f, min, max)
+                if (it == DEFAULT_OFF_VOLTAGE) AutostartByBatteryDisabled(DEFAULT_VOLTAGE, min, max)
                 else AutostartByBatteryEnabled(it, min, max)
             }
 
@@ -369,8 +369,8 @@ internal class SlnetSettingsMapper {
         dto.periodStart?.let {
             // A period of 0 means off and keeps 8 hours as the default. The allowed range is 2..24
             // hours.
-            if (it == 0) AutostartPeriodicallyDisabled(8, 2, 24)
-            else AutostartPeriodicallyEnabled(it, 2, 24)
+            if (it == DEFAULT_OFF_PERIOD) AutostartPeriodicallyDisabled(DEFAULT_PERIOD, DEFAULT_MIN_PERIOD, DEFAULT_MAX_PERIOD)
+            else AutostartPeriodicallyEnabled(it, DEFAULT_MIN_PERIOD, DEFAULT_MAX_PERIOD)
         }
 
     /**
@@ -379,17 +379,17 @@ internal class SlnetSettingsMapper {
      */
     internal fun mapToDomain(units: Units): UnitsData {
         val unit = when (units.distance) {
-            0 -> Unit.KM
-            1 -> Unit.ML
-            2 -> Unit.ML
-            3 -> Unit.KM
+            DISTANCE_KM -> Unit.KM
+            DISTANCE_KM_TO_ML -> Unit.ML
+            DISTANCE_ML -> Unit.ML
+            DISTANCE_ML_TO_KM -> Unit.KM
             else -> error("unexpected distance: ${units.distance}")
         }
         val needsConversion = when (units.distance) {
-            0 -> false
-            1 -> true
-            2 -> false
-            3 -> true
+            DISTANCE_KM -> false
+            DISTANCE_KM_TO_ML -> true
+            DISTANCE_ML -> false
+            DISTANCE_ML_TO_KM -> true
             else -> error("unexpected distance: ${units.distance}")
         }
         return UnitsData(unit, needsConversion)
@@ -399,8 +399,8 @@ internal class SlnetSettingsMapper {
         distance = when (unitsData.distance) {
             // This is the exact inverse of the decoding above, so decoding and re-encoding returns
             // the same code for 0 to 3.
-            Unit.KM -> if (unitsData.needsConversion) 3 else 0
-            Unit.ML -> if (unitsData.needsConversion) 1 else 2
+            Unit.KM -> if (unitsData.needsConversion) DISTANCE_ML_TO_KM else DISTANCE_KM
+            Unit.ML -> if (unitsData.needsConversion) DISTANCE_KM_TO_ML else DISTANCE_ML
             else -> error("unexpected distance: ${unitsData.distance}")
         }
     )

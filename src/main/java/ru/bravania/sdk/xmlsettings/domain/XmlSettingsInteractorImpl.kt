@@ -110,7 +110,7 @@ class XmlSettingsInteractorImpl(
      */
     private val settingsObservable = BehaviorSubject.create<XmlSettings>()
 
-    private val timer get() = Single.timer(2, TimeUnit.SECONDS, scheduler)
+    private val timer get() = Single.timer(DELAY_SEC, TimeUnit.SECONDS, scheduler)
 
     override fun observeSettings(deviceId: Long): Observable<XmlSettings> {
         // A new subscriber gets the held value at once only when it belongs to this device.
@@ -447,7 +447,7 @@ class XmlSettingsInteractorImpl(
 
         // This entry holds every variable ever cached for the device, merged across reads and
         // writes.
-        val variables = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java) as Variables?
+        val variables = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java)
         val inputIds = input.variables.map { it.id }
         val variableKeys = variables?.map?.keys
 
@@ -475,8 +475,8 @@ class XmlSettingsInteractorImpl(
                     // Example: [65.0, 66.0, 0.0, 67.0] gives "AB". Non-Double elements become
                     // zero, so they end the string. Without a zero byte the whole array is used.
                     // 200.0 becomes the byte -56, which is the same bit pattern 0xC8.
-                    it.map { (it as? Double)?.toInt()?.toByte() ?: 0.toByte() }.toByteArray()?.let { array ->
-                        String(array.copyOfRange(0, array.indexOf(0).takeIf { it != -1 }
+                    it.map { (it as? Double)?.toInt()?.toByte() ?: EMPTY_BYTE }.toByteArray()?.let { array ->
+                        String(array.copyOfRange(0, array.indexOf(0).takeIf { it != INDEX_NOT_FOUND }
                                 ?: array.size))
                     }
                 }
@@ -515,7 +515,7 @@ class XmlSettingsInteractorImpl(
      * are kept.
      */
     private fun putToCache(deviceId: Long, variables: Variables) {
-        val values = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java) as Variables?
+        val values = cacheStore.getTyped(KEY_VARS_PREFIX.format(deviceId), Variables::class.java)
                 ?: Variables()
         values.map.putAll(variables.map)
         cacheStore.putTyped(KEY_VARS_PREFIX.format(deviceId), values)
@@ -566,7 +566,7 @@ class XmlSettingsInteractorImpl(
      * Once fetched, the properties stay cached for the device with no expiry.
      */
     internal fun getDeviceProperties(deviceId: Long): Single<DeviceProperties> {
-        return (cacheStore.getTyped(KEY_PROPS_PREFIX.format(deviceId), DeviceProperties::class.java) as? DeviceProperties)
+        return cacheStore.getTyped(KEY_PROPS_PREFIX.format(deviceId), DeviceProperties::class.java)
                 ?.let { Single.just(it) }
                 ?: getRemoteProperties(deviceId)
     }
@@ -584,7 +584,7 @@ class XmlSettingsInteractorImpl(
     }
 
     internal fun getUserRoles(): Single<Roles> {
-        return (cacheStore.getTyped(KEY_ROLES, Roles::class.java) as? Roles)
+        return cacheStore.getTyped(KEY_ROLES, Roles::class.java)
                 ?.let { Single.just(it) }
                 ?: getRemoteUserRoles()
     }

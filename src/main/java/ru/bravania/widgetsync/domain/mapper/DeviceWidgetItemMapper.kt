@@ -82,8 +82,8 @@ object DeviceWidgetItemMapper {
 
         val cabinTempItem = mapItemStatus(cabinTemp, isCritical = false)
         val engineTempItem = mapItemStatus(engineTemp, isCritical = false)
-        val autoTempItem = mapItemStatus(heaterLiquidTemp, isCritical = false)
-        val otherTempItem = mapItemStatus(heaterAirTemp, isCritical = false)
+        val liquidHeaterTempItem = mapItemStatus(heaterLiquidTemp, isCritical = false)
+        val airHeaterTempItem = mapItemStatus(heaterAirTemp, isCritical = false)
 
         val id = device.id
         val name = device.name
@@ -99,7 +99,7 @@ object DeviceWidgetItemMapper {
         // Casts device.state again, so this gives the same result as reading state?.stayHome.
         val isStayHomeAlarmActive = (device.state as? DeviceStateImpl)?.stayHome ?: false
         val isHandsFreeActive = mapItemIndicator(state?.handsFree)
-        val isBreakActive = mapItemIndicator(state?.brake)
+        val isBrakeActive = mapItemIndicator(state?.brake)
         val isIgnitionActive = mapItemIndicator(state?.ignition)
         val isNeutralActive = mapItemIndicator(state?.neutral)
         val balanceList = mapBalanceList(telemetry)
@@ -111,9 +111,9 @@ object DeviceWidgetItemMapper {
         // Always empty here, so no pending commands come from this mapper.
         val pendingCommands = emptyList<ItemCommand>()
         // Either shock level sets this flag. Missing sensors give false.
-        val absoluteXy = sensor?.let { it.shockLow || it.shockHigh } ?: false
-        val aloneXyz = sensor?.tilt ?: false
-        val pedestrian = sensor?.move ?: false
+        val hitSensor = sensor?.let { it.shockLow || it.shockHigh } ?: false
+        val tiltSensor = sensor?.tilt ?: false
+        val moveSensor = sensor?.move ?: false
         val itemHoodLocks = mapHoodLocks(state?.hoodLocks)
 
         // The vehicle is always marked visible, and both image uris start as the given ones.
@@ -133,14 +133,14 @@ object DeviceWidgetItemMapper {
             guard = guard,
             stayHome = isStayHomeAlarmActive,
             handsFree = isHandsFreeActive,
-            parking = isBreakActive,
+            parking = isBrakeActive,
             key = isIgnitionActive,
             neutral = isNeutralActive,
             balanceList = balanceList,
             cabinTemp = cabinTempItem,
             engineTemp = engineTempItem,
-            liquidHeaterTemp = autoTempItem,
-            airHeaterTemp = otherTempItem,
+            liquidHeaterTemp = liquidHeaterTempItem,
+            airHeaterTemp = airHeaterTempItem,
             battery = battItem,
             hasControls = controls,
             controlsRestricted = controlsRestricted,
@@ -150,9 +150,9 @@ object DeviceWidgetItemMapper {
             mode = mode,
             engineLock = engineLock,
             cmdList = pendingCommands,
-            hitSensor = absoluteXy,
-            tiltSensor = aloneXyz,
-            moveSensor = pedestrian,
+            hitSensor = hitSensor,
+            tiltSensor = tiltSensor,
+            moveSensor = moveSensor,
             hoodLock = itemHoodLocks,
             hasProlongEngineAction = isProlongRStart,
             hasProlongWebastoAction = isProlongWebasto,

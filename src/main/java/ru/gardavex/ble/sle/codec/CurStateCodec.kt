@@ -20,7 +20,7 @@ object CurStateCodec {
      * false.
      */
     fun isCurState(data: ByteArray?) =
-        data != null && data.isNotEmpty() && data[0] == 32.toByte()
+        data != null && data.isNotEmpty() && data[0] == TYPE_CUR_STATE
 
     /**
      * Превращаем [DataPacket] в [SleDeviceStatus] или [SleDecodingException].
@@ -41,7 +41,7 @@ object CurStateCodec {
     @Throws(SleDecodingException::class)
     fun decode(data: ByteArray): SleDeviceStatus {
         return try {
-            val dataIsCurState = data[0]
+            val type = data[0]
             // The first byte is dropped. All DIAG_DATA offsets are applied to the bytes after it.
             val curStateData = data.copyOfRange(1, data.size)
 

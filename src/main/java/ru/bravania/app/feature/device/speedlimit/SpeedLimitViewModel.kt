@@ -76,7 +76,7 @@ class SpeedLimitViewModel(
     }
 
     private fun observeDeviceState() {
-        add(1, deviceInteractor.state.observeOn(uiScheduler)
+        add(ID_GET_DEVICE_ID, deviceInteractor.state.observeOn(uiScheduler)
                 .subscribe { state: State ->
                     deviceId = when (state) {
                         is StateIdle, is StateUndefined, is StateEmpty -> null
@@ -102,7 +102,7 @@ class SpeedLimitViewModel(
     private fun observeUnits(device: Device) {
         // The current units are emitted first, then later changes, in that order because of
         // concatWith.
-        add(4, settingsInteractor.getUnits(device.id).toFlowable()
+        add(ID_OBSERVE_UNITS, settingsInteractor.getUnits(device.id).toFlowable()
                 .concatWith(settingsInteractor.observeUnits(device.id))
                 .observeOn(uiScheduler)
                 .map { UnitsMapper.mapToView(it) }
@@ -126,12 +126,12 @@ class SpeedLimitViewModel(
                 // as they are.
                 val newAboveAvg = when (units) {
                     UnitType.ML -> limit.displayedSpeedAboveAvg
-                    UnitType.KM -> (limit.displayedSpeedAboveAvg / MI_FACTOR).roundToMultipleOf(5)
+                    UnitType.KM -> (limit.displayedSpeedAboveAvg / MI_FACTOR).roundToMultipleOf(KMH_ROUND_VALUE)
                 }
 
                 val newOverSpeed = when (units) {
                     UnitType.ML -> limit.displayedOverSpeed
-                    UnitType.KM -> (limit.displayedOverSpeed / MI_FACTOR).roundToMultipleOf(5)
+                    UnitType.KM -> (limit.displayedOverSpeed / MI_FACTOR).roundToMultipleOf(KMH_ROUND_VALUE)
                 }
 
                 updateSpeedLimits(
@@ -157,28 +157,28 @@ class SpeedLimitViewModel(
      */
     private fun createSpeedLimits(limit: ru.bravania.sdk.settings.domain.model.SpeedLimit, units: UnitType): SpeedLimit {
         val speedStep = when (units) {
-            UnitType.ML -> 1
-            UnitType.KM -> 5
+            UnitType.ML -> SPEED_STEP_MH
+            UnitType.KM -> SPEED_STEP_KMH
         }
 
         val domainOffsetAboveAvg = limit.speedAboveAvg ?: ABOVE_AVG_DEFAULT
         val viewOffsetAboveAvg = when (units) {
             UnitType.ML -> (domainOffsetAboveAvg * MI_FACTOR).roundToInt()
-            UnitType.KM -> domainOffsetAboveAvg.roundToMultipleOf(5)
+            UnitType.KM -> domainOffsetAboveAvg.roundToMultipleOf(KMH_ROUND_VALUE)
         }
         val exposedOffsetAboveAvg = viewOffsetAboveAvg / speedStep
 
         val domainOffsetOverSpeed = limit.overSpeed ?: OVER_SPEED_DEFAULT
         val viewOffsetOverSpeed = when (units) {
             UnitType.ML -> (domainOffsetOverSpeed * MI_FACTOR).roundToInt()
-            UnitType.KM -> domainOffsetOverSpeed.roundToMultipleOf(5)
+            UnitType.KM -> domainOffsetOverSpeed.roundToMultipleOf(KMH_ROUND_VALUE)
         }
         val exposedOffsetOverSpeed = viewOffsetOverSpeed / speedStep
 
         val speedLimitMax = when (units) {
             // Both maxima are in picker units: 155 mi, or index 50 in km, which is 250 km/h.
-            UnitType.ML -> 155
-            UnitType.KM -> 50
+            UnitType.ML -> MAX_SPEED_VALUE_MH
+            UnitType.KM -> MAX_SPEED_VALUE_KMH
         }
 
         val aboveAvgMin = 1
@@ -232,7 +232,7 @@ class SpeedLimitViewModel(
             units: UnitType) {
         // Both writes run merged. The view model is rebuilt only after both complete; if either
         // fails, only a log is written.
-        add(6, settingsInteractor.setOverSpeed(deviceId, limit)
+        add(ID_UPDATE_SPEED_LIMITS, settingsInteractor.setOverSpeed(deviceId, limit)
                 .mergeWith(settingsInteractor.setSpeedAboveAvg(deviceId, limit))
                 .observeOn(uiScheduler)
                 .doOnSubscribe { SLog.v(TAG, "[updateSpeedLimits] deviceId: %s, limit: %s", deviceId, limit) }
@@ -250,8 +250,8 @@ class SpeedLimitViewModel(
 
     private fun setOverSpeedLimit(deviceId: Long, value: Int, units: UnitType) {
         val factor = when (units) {
-            UnitType.ML -> 1
-            UnitType.KM -> 5
+            UnitType.ML -> SPEED_STEP_MH
+            UnitType.KM -> SPEED_STEP_KMH
         }
 
         val reportedAboveAvg = speedLimitInternal.value?.speedAboveAvg ?: ABOVE_AVG_DEFAULT
@@ -274,7 +274,7 @@ class SpeedLimitViewModel(
                 )
             }
 
-            add(2, settingsInteractor.setOverSpeed(deviceId, limit)
+            add(ID_SET_OVERSPEED, settingsInteractor.setOverSpeed(deviceId, limit)
                     .observeOn(uiScheduler)
                     .doOnSubscribe { SLog.v(TAG, "[setOverSpeedLimit] deviceId: %s, speed: %s", deviceId, limit.overSpeed) }
                     .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -289,8 +289,8 @@ class SpeedLimitViewModel(
 
     private fun setAboveAvgSpeedLimit(deviceId: Long, value: Int, units: UnitType) {
         val factor = when (units) {
-            UnitType.ML -> 1
-            UnitType.KM -> 5
+            UnitType.ML -> SPEED_STEP_MH
+            UnitType.KM -> SPEED_STEP_KMH
         }
 
         val reportedOverSpeed = speedLimitInternal.value?.overSpeed ?: OVER_SPEED_DEFAULT
@@ -311,7 +311,7 @@ class SpeedLimitViewModel(
                 )
             }
 
-            add(3, settingsInteractor.setSpeedAboveAvg(deviceId, limit)
+            add(ID_SET_SPEED_ABOVE_AVG, settingsInteractor.setSpeedAboveAvg(deviceId, limit)
                     .observeOn(uiScheduler)
                     .doOnSubscribe { SLog.v(TAG, "[setAboveAvgSpeedLimit] deviceId: %s, speed: %s", deviceId, limit.speedAboveAvg) }
                     .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
@@ -339,7 +339,7 @@ class SpeedLimitViewModel(
 
         // The limit is hidden while loading and shown only on success, so it stays hidden after a
         // failure.
-        add(5, settingsInteractor.getSpeedLimits(device.id)
+        add(ID_GET_SPEED_LIMITS, settingsInteractor.getSpeedLimits(device.id)
                 .observeOn(uiScheduler)
                 .doOnSubscribe { SLog.v(TAG, "[getSpeedLimits] deviceId: %s", device.id) }
                 .doOnSubscribe { speedLimitVisibleInternal.value = false }

@@ -34,12 +34,11 @@ private const val TAG = "NewsViewModel"
 private fun ItemNewsFullInfo.makeRead(): ItemNewsFullInfo {
     // An already-read item is returned as is, keeping its identity. Only unread items get a new
     // copy.
-    val updatedItem = if (!isRead) {
+    return if (!isRead) {
         copy(isRead = true)
     } else {
         this
     }
-    return updatedItem
 }
 
 private const val PAGE_SIZE = 100
@@ -75,7 +74,7 @@ class NewsViewModel(
 
     private fun getNews() {
         val offset = _newsList.value?.count() ?: 0
-        add(1, newsInteractor.getNewsList(offset, PAGE_SIZE)
+        add(ID_GET_NEWS, newsInteractor.getNewsList(offset, PAGE_SIZE)
             .observeOn(uiScheduler)
             .doOnSubscribe {
                 SLog.v(TAG, "[getNews] offset: %s, limit: %s", offset, PAGE_SIZE)
@@ -121,7 +120,7 @@ class NewsViewModel(
     private fun loadMore() {
         val offset = _newsList.value?.count { el -> el !is ItemNewsLoading } ?: 0
         _newsList.value?.let {
-            add(2, newsInteractor.getNewsList(offset, PAGE_SIZE)
+            add(ID_LOAD_MORE_NEWS, newsInteractor.getNewsList(offset, PAGE_SIZE)
                 .delay(1L, TimeUnit.SECONDS)
                 .doOnSubscribe {
                     SLog.v(TAG, "[loadMore] offset: %s, limit: %s", offset, PAGE_SIZE)
@@ -172,7 +171,7 @@ class NewsViewModel(
     }
 
     fun readAllNews() {
-        add(3, newsInteractor.readAllNews()
+        add(ID_READ_ALL_NEWS, newsInteractor.readAllNews()
             .observeOn(uiScheduler)
             .doOnSubscribe { _inProgress.setDistinctValue(true) }
             .doOnComplete { SLog.v(TAG, "[readAllNews] complete") }
@@ -196,7 +195,7 @@ class NewsViewModel(
     fun onNewsItemClick(item: ItemNews) {
         when (item) {
             is ItemNewsFullInfo -> {
-                navigator.navigateToNewsFullInfo(item as ItemNewsFullInfo)
+                navigator.navigateToNewsFullInfo(item)
             }
             else -> Unit
         }

@@ -28,7 +28,7 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
     /**
      * Navigation arguments; their items list seeds the per-screen component built below.
      */
-    private val items: FspAccessSharedFragmentArgs by navArgs()
+    private val args: FspAccessSharedFragmentArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,11 +50,10 @@ class FspAccessSharedFragment : Fragment(), UsersWithSharedDeviceAdapter.Listene
         adapter = UsersWithSharedDeviceAdapter(this)
         binding.activeList.adapter = adapter
 
-        val requireActivity = requireActivity()
         // Built on every onViewCreated, so the factory is new after each view recreation.
-        val component = requireActivity.getFeatureComponent()
+        val component = requireActivity().getFeatureComponent()
             .fspAccessSharedComponent
-            .items(items.items)
+            .items(args.items)
             .build()
         viewModelFactory = component.viewModelFactory
         viewModel = of(

@@ -39,10 +39,10 @@ class NotificationsViewModel(
     private val dataChangedInternal = MutableLiveData<Boolean>(false)
     private val inSelectAllModeInternal = MutableLiveData<Boolean>(false)
 
-    val notifications = notificationsList as LiveData<List<ItemNotification>>
-    val inProgress = inProgressInternal as LiveData<Boolean>
-    val dataChanged = dataChangedInternal as LiveData<Boolean>
-    val inSelectAllMode = inSelectAllModeInternal as LiveData<Boolean>
+    val notifications: LiveData<List<ItemNotification>> = notificationsList
+    val inProgress: LiveData<Boolean> = inProgressInternal
+    val dataChanged: LiveData<Boolean> = dataChangedInternal
+    val inSelectAllMode: LiveData<Boolean> = inSelectAllModeInternal
 
     val command = SingleLiveEvent<SaveLoadResult>()
     val saveItemsDialog = SingleLiveEvent<Unit>()
@@ -54,7 +54,7 @@ class NotificationsViewModel(
     private fun getPushConfig() {
         // Each emitted config is paired with the device's parkingPay support flag. concatMapSingle
         // keeps the pairs in emission order.
-        add(1, settingsInteractor.getPushConfig(deviceId)
+        add(ID_GET_PUSH_CONFIG, settingsInteractor.getPushConfig(deviceId)
             .concatMapSingle { pushConfig ->
                 deviceInteractor.getDevice(deviceId)
                     .map { device -> pushConfig to device.supportedFeatures.parkingPay }
@@ -168,7 +168,7 @@ class NotificationsViewModel(
     @Suppress("MagicNumber")
     fun save() {
         val pushConfig = createPushConfig()
-        add(2, settingsInteractor.setPushConfig(deviceId, pushConfig)
+        add(ID_NOTIFICATION_SAVE, settingsInteractor.setPushConfig(deviceId, pushConfig)
             .observeOn(uiScheduler)
             .doOnSubscribe { inProgressInternal.setDistinctValue(true) }
             .doFinally { inProgressInternal.setDistinctValue(false) }

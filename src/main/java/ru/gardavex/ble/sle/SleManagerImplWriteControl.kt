@@ -5,19 +5,19 @@ import io.reactivex.SingleSource
 import ru.gardavex.ble.sle.model.DataPacket
 import ru.bravania.lib.ble.common.model.BleUuidExt
 
-private class SleManagerImplWriteControl11(private val packet: DataPacket) :
+private class SleManagerImplWriteControl(private val packet: DataPacket) :
     (RxBleConnection) -> SingleSource<out ByteArray> {
 
     /**
      * Writes the packet bytes, unchanged, to the CONTROL characteristic. The Single emits the
      * bytes that the write returns.
      */
-    override fun invoke(it: RxBleConnection): SingleSource<out ByteArray> =
-        it.writeCharacteristic(
+    override fun invoke(connection: RxBleConnection): SingleSource<out ByteArray> =
+        connection.writeCharacteristic(
             BleUuidExt.Service.Application.CONTROL,
             packet.data
         )
 }
 
 internal fun RxBleConnection.controlWriteRequest(packet: DataPacket): SingleSource<out ByteArray> =
-    SleManagerImplWriteControl11(packet)(this)
+    SleManagerImplWriteControl(packet)(this)
