@@ -114,7 +114,7 @@ object SSLPCodec {
                 AddressType.LONG_ADDRESS -> readShort().toInt()
             }
             val blockSize: Int = when (addressType) {
-                AddressType.SHORT_ADDRESS -> readByte().toInt()
+                AddressType.SHORT_ADDRESS -> readUnsignedByte()
                 AddressType.LONG_ADDRESS -> readShort().toInt()
             }
             val buffer: ByteArray = ByteArray(blockSize).also { read(it) }

@@ -122,4 +122,12 @@ class SleCodecTest {
         val merged = SSLPCodec.mergeBlockValues(listOf(BlockValues(5, 2, 4, bytes(10, 20, 30, 40))), mapOf(variable to bytes(0xAA, 0xBB)))
         assertArrayEquals(bytes(10, 0xAA, 0xBB, 40), merged.single().data)
     }
+
+    @Test
+    fun `a short-addressed block of 128 bytes or more is read whole`() {
+        val variable = Variable(block = 5, blockSize = 130, address = 128, region = 2, size = 2)
+        val raw = bytes(1, 0, 2, 5, 130) + ByteArray(128) + bytes(7, 8)
+        val input = InputVariables(variables = listOf(variable))
+        assertArrayEquals(bytes(7, 8), SSLPCodec.mapVariables(raw, input).get(variable) as ByteArray)
+    }
 }
