@@ -172,7 +172,7 @@ object SSLPCodec {
                 AddressType.LONG_ADDRESS -> input.readShort().toInt()
             }
             val size: Int = when (addressType) {
-                AddressType.SHORT_ADDRESS -> input.readByte().toInt()
+                AddressType.SHORT_ADDRESS -> input.readUnsignedByte()
                 AddressType.LONG_ADDRESS -> input.readShort().toInt()
             }
             val values: ByteArray = ByteArray(size).also { input.read(it) }

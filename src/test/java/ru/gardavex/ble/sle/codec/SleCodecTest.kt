@@ -129,5 +129,6 @@ class SleCodecTest {
         val raw = bytes(1, 0, 2, 5, 130) + ByteArray(128) + bytes(7, 8)
         val input = InputVariables(variables = listOf(variable))
         assertArrayEquals(bytes(7, 8), SSLPCodec.mapVariables(raw, input).get(variable) as ByteArray)
+        assertEquals(130, SSLPCodec.mapBlock(raw, input).single().data.size)
     }
 }
