@@ -2,6 +2,8 @@ package ru.bravania.lib.slid
 
 import io.reactivex.schedulers.Schedulers
 import java.security.MessageDigest
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -19,7 +21,9 @@ import ru.bravania.lib.slid.exception.SlidContactConfirmationNeededException
 import ru.bravania.lib.slid.exception.SlidFormException
 import ru.bravania.lib.slid.exception.SlidInvalidUserTokenException
 import ru.bravania.lib.slid.exception.SlidNoUserIdException
+import ru.bravania.lib.slid.model.SlidGsonBuilder
 import ru.bravania.lib.slid.model.contact.ContactType
+import ru.bravania.lib.slid.model.feedback.Comment
 
 /**
  * The SLID client as DefaultSlidComponent builds it, against a loopback server.
@@ -52,6 +56,17 @@ class SlidClientTest {
     private inline fun <reified T : Throwable> failure(block: () -> Any): T {
         val error = runCatching { block() }.exceptionOrNull()
         return error as? T ?: error?.cause as? T ?: throw AssertionError("expected ${T::class.simpleName}: $error")
+    }
+
+    @Test
+    fun commentDatesReadOnTwoThreadsAtOnceComeOutRight() {
+        val gson = SlidGsonBuilder().build()
+        val json = """{"created":"2020-01-02T03:04:05.678+0000","updated":"2021-06-07T08:09:10.111+0000"}"""
+        val pool = Executors.newFixedThreadPool(2)
+        val reads = List(2) { pool.submit(Callable { List(2000) { gson.fromJson(json, Comment::class.java) } }) }
+
+        reads.flatMap { it.get() }.forEach { assertEquals(listOf(1577934245678L, 1623053350111L), listOf(it.created?.time, it.updated?.time)) }
+        pool.shutdown()
     }
 
     @Test

@@ -45,10 +45,11 @@ private const val START_AT = "startAt"
 private const val MAX_RESULTS = "maxResults"
 
 /**
- * The locale is fixed, so parsing does not depend on the device locale.
+ * The locale is fixed, so parsing does not depend on the device locale. Each use gets a new
+ * formatter, as SimpleDateFormat is not safe to share between threads.
  */
-@SuppressLint("ConstantLocale")
-internal val DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
+@get:SuppressLint("ConstantLocale")
+internal val DATE_FORMAT: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ENGLISH)
 
 /**
  * Shared by all the adapters' log calls.
