@@ -9,12 +9,12 @@ abstract class LifecycleAsyncAppWidgetProvider : AppWidgetProvider() {
     private var helper: ReceiverHelper? = null
 
     /**
-     * A new helper is made on each broadcast, so startAsync and stopAsync act on the latest
-     * onReceive.
+     * A new helper is made on each broadcast before the update hooks run, so startAsync and
+     * stopAsync act on the latest onReceive.
      */
     override fun onReceive(context: Context, intent: Intent?) {
-        super.onReceive(context, intent)
         helper = ReceiverHelper(context, this)
+        super.onReceive(context, intent)
     }
 
     fun startAsync(): Unit? {

@@ -2,6 +2,9 @@ package ru.bravania.lib.std.lifecycle.android
 
 import android.app.Activity
 import android.app.Service
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import ru.bravania.lib.log.Reporter
 import ru.bravania.lib.log.SLog
 import ru.bravania.lib.log.impl.KotlinLog
@@ -67,5 +71,20 @@ class LifecycleCallbacksTest {
 
         assertEquals(listOf("first", "last"), events)
         assertTrue(reported.single() is NegativeComponentCountException)
+    }
+
+    @Test
+    fun `a widget provider can keep its broadcast alive from its update hook`() {
+        var started: Unit? = null
+        val provider = object : LifecycleAsyncAppWidgetProvider() {
+            override fun onUpdate(context: Context, manager: AppWidgetManager, ids: IntArray) {
+                started = startAsync()
+            }
+        }
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1))
+
+        provider.onReceive(RuntimeEnvironment.getApplication(), update)
+
+        assertEquals(Unit, started)
     }
 }
