@@ -23,6 +23,7 @@ import ru.bravania.lib.slnet.auth.UserIdStorage;
 import ru.bravania.lib.slnet.interceptor.SlnetTransportListener;
 import ru.bravania.lib.slnet.internal.SlnetServiceProvider;
 import ru.bravania.lib.slnet.looper.DeviceLooper;
+import ru.bravania.lib.slnet.looper.StateLooper;
 
 @SuppressWarnings({
     "unchecked",
@@ -194,6 +195,8 @@ public final class DaggerSlnetComponent {
 
     private Provider<DeviceLooper> providesDeviceLooperProvider;
 
+    private Provider<StateLooper> providesStateLooperProvider;
+
     private SlnetComponentImpl(SlnetModule slnetModuleParam, String endpointParam,
         String userAgentParam, Boolean loggingEnabledParam, CleanableCookieJar cookieJarParam,
         UserIdStorage userIdStorageParam, CredentialsProvider credentialsParam,
@@ -218,7 +221,7 @@ public final class DaggerSlnetComponent {
       // Assignment order matters: a factory captures the provider references it is given when
       // created. A provider assigned later would be passed as null. Listeners therefore come
       // before the emitter, all inputs before Retrofit, Retrofit before the client, and the client
-      // before the looper.
+      // before the loopers.
       this.provideAccessListeners$slnetProvider = DoubleCheck.provider(SlnetModule_ProvideAccessListeners$slnetFactory.create(slnetModuleParam));
       this.provideAccessEmitter$slnetProvider = DoubleCheck.provider(SlnetModule_ProvideAccessEmitter$slnetFactory.create(slnetModuleParam, provideAccessListeners$slnetProvider));
       this.userIdStorageProvider = InstanceFactory.create(userIdStorageParam);
@@ -239,9 +242,10 @@ public final class DaggerSlnetComponent {
       // The client reuses the cached Gson and Retrofit. The first getClient() call therefore also
       // creates Gson, Retrofit, listeners and emitter if they do not exist yet.
       this.provideClientProvider = DoubleCheck.provider(SlnetModule_ProvideClientFactory.create(slnetModuleParam, credentialsProvider, provideAccessEmitter$slnetProvider, userIdStorageProvider, cookieJarProvider, provideRetrofit$slnetProvider, serviceProvider, provideGson$slnetProvider));
-      // The looper is built from the client, so requesting a looper first also forces creation of
+      // The loopers are built from the client, so requesting a looper first also forces creation of
       // the client.
       this.providesDeviceLooperProvider = DoubleCheck.provider(SlnetModule_ProvidesDeviceLooperFactory.create(slnetModuleParam, provideClientProvider));
+      this.providesStateLooperProvider = DoubleCheck.provider(SlnetModule_ProvidesStateLooperFactory.create(slnetModuleParam, provideClientProvider));
 
     }
 
@@ -257,10 +261,8 @@ public final class DaggerSlnetComponent {
     }
 
     @Override
-    public DeviceLooper getStateLooper() {
-      // Uses the same binding as getDeviceLooper(), so both methods return one shared DeviceLooper
-      // per component.
-      return providesDeviceLooperProvider.get();
+    public StateLooper getStateLooper() {
+      return providesStateLooperProvider.get();
     }
   }
 }

@@ -25,6 +25,7 @@ import ru.bravania.lib.slnet.interceptor.SlnetTransportListener
 import ru.bravania.lib.slnet.internal.DefaultSlnetServiceProvider
 import ru.bravania.lib.slnet.internal.SlnetServiceProvider
 import ru.bravania.lib.slnet.looper.DeviceLooper
+import ru.bravania.lib.slnet.looper.StateLooper
 import ru.bravania.lib.std.CustomThreadFactory
 
 private const val DEFAULT_ENDPOINT = "https://prod-mobapp.api.example/json/"
@@ -90,7 +91,7 @@ interface SlnetComponent {
 
     val deviceLooper: DeviceLooper
 
-    val stateLooper: DeviceLooper
+    val stateLooper: StateLooper
 
     @Component.Builder
     interface Builder {

@@ -27,6 +27,7 @@ import ru.bravania.lib.slnet.exception.SlnetNoUserIdException
 import ru.bravania.lib.slnet.exception.SlnetStorageException
 import ru.bravania.lib.slnet.exception.SlnetUnauthenticatedException
 import ru.bravania.lib.slnet.interceptor.SlnetTransportListener
+import ru.bravania.lib.slnet.looper.Answer
 import ru.bravania.lib.slnet.looper.LooperStateSucceed
 import ru.bravania.lib.slnet.model.app.AppData
 import ru.bravania.lib.slnet.model.cmd.CmdInput
@@ -34,6 +35,7 @@ import ru.bravania.lib.slnet.model.cmd.CmdOrder
 import ru.bravania.lib.slnet.model.cmd.CmdStatus
 import ru.bravania.lib.slnet.model.cmd.IntVariable
 import ru.bravania.lib.slnet.model.cmd.StringVariable
+import ru.bravania.lib.slnet.model.device.Device
 import ru.bravania.lib.slnet.model.device.Function
 import ru.bravania.lib.slnet.model.device.SpeedSettings
 import ru.bravania.lib.slnet.model.device.Units
@@ -306,6 +308,16 @@ class SlnetClientTest {
         looper.stop()
 
         assertEquals(true, (state as LooperStateSucceed).device.state!!.arm)
+        assertEquals("/json/v3/device/7/data", server.takeRequest().path)
+    }
+
+    @Test
+    fun stateLooperAnswersWithTheDeviceItPolls() {
+        server.enqueue(json("""{"data":{"device_id":7,"alias":"Car","state":{"arm":true}}}"""))
+
+        val answer = component.stateLooper.loop(Device(id = 7)).timeout(5, TimeUnit.SECONDS).blockingFirst()
+
+        assertEquals(true, (answer as Answer.Success).device.state!!.arm)
         assertEquals("/json/v3/device/7/data", server.takeRequest().path)
     }
 }
