@@ -48,6 +48,7 @@ class HistoryRepositoryTest {
                     "/v5/device/5/events" -> """{"code":200,"events":[
                         {"evtId":11,"groupId":4,"srcId":3,"ts":${from.time / 1000 + 60}},
                         {"evtId":12,"groupId":2,"errId":8,"ts":${from.time / 1000 + 120}}]}"""
+                    "/v5/device/6/events" -> """{"code":200,"events":[{"evtId":11,"groupId":0,"ts":${from.time / 1000 + 60}}]}"""
                     "/v5/library/events/11" -> """{"code":200,"eventDescriptions":[{"code":11,"desc":"Armed"}]}"""
                     "/v5/library/events/12" -> """{"code":200,"eventDescriptions":[{"code":12,"desc":"Shock"}]}"""
                     "/v5/library/events_src/3" -> """{"eventSrcDescriptions":[{"srcId":3,"desc":"Key fob"}]}"""
@@ -86,5 +87,13 @@ class HistoryRepositoryTest {
         val requests = server.requestCount
         assertEquals(events, repository.getEvents(5, from, to, groups).blockingLast())
         assertEquals(requests, server.requestCount)
+    }
+
+    @Test
+    fun `an event of the service group is a common event`() {
+        assertEquals(
+            listOf(Event(1, 11, EventGroup.COMMON, "Armed", "", "", Date(from.time + 60_000))),
+            repository.getEvents(6, from, to, setOf(EventGroup.COMMON)).blockingLast()
+        )
     }
 }

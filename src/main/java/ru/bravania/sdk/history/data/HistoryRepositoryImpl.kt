@@ -613,7 +613,7 @@ internal fun mapToEntity(deviceId: Long, event: EventV5): EventEntity? {
  * Only reached with groupId already checked against SUPPORTED_GROUPS.
  */
 private fun mapToDomainValue(value: Int) = when(value) {
-    SLNET_GROUP_SERVICE -> EventGroup.ALARM
+    SLNET_GROUP_SERVICE -> EventGroup.COMMON
     SLNET_GROUP_COMMON -> EventGroup.COMMON
     SLNET_GROUP_SENSOR -> EventGroup.SENSOR
     SLNET_GROUP_ALARM -> EventGroup.ALARM
