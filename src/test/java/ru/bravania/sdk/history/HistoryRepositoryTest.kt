@@ -49,6 +49,8 @@ class HistoryRepositoryTest {
                         {"evtId":11,"groupId":4,"srcId":3,"ts":${from.time / 1000 + 60}},
                         {"evtId":12,"groupId":2,"errId":8,"ts":${from.time / 1000 + 120}}]}"""
                     "/v5/device/6/events" -> """{"code":200,"events":[{"evtId":11,"groupId":0,"ts":${from.time / 1000 + 60}}]}"""
+                    "/v5/device/7/events" -> """{"code":200,"events":[{"evtId":12,"groupId":2},
+                        {"evtId":11,"groupId":4,"ts":${from.time / 1000 + 60}}]}"""
                     "/v5/library/events/11" -> """{"code":200,"eventDescriptions":[{"code":11,"desc":"Armed"}]}"""
                     "/v5/library/events/12" -> """{"code":200,"eventDescriptions":[{"code":12,"desc":"Shock"}]}"""
                     "/v5/library/events_src/3" -> """{"eventSrcDescriptions":[{"srcId":3,"desc":"Key fob"}]}"""
@@ -94,6 +96,14 @@ class HistoryRepositoryTest {
         assertEquals(
             listOf(Event(1, 11, EventGroup.COMMON, "Armed", "", "", Date(from.time + 60_000))),
             repository.getEvents(6, from, to, setOf(EventGroup.COMMON)).blockingLast()
+        )
+    }
+
+    @Test
+    fun `an event without a time is dropped and the others are kept`() {
+        assertEquals(
+            listOf(Event(1, 11, EventGroup.ARMING, "Armed", "", "", Date(from.time + 60_000))),
+            repository.getEvents(7, from, to, EventGroup.values().toSet()).blockingLast()
         )
     }
 }

@@ -150,7 +150,7 @@ class HistoryRepositoryImpl internal constructor(
             .getEventsV5(deviceId, Period(fromSeconds.toInt(), toSeconds.toInt()))
             .map { it.toList() }
             .flatMapObservable { Observable.fromIterable(it) }
-            .map { it.toEntity(deviceId) }
+            .flatMapIterable { listOfNotNull(it.toEntity(deviceId)) }
             .toList()
             .map { it.toList() }
             .flatMap { entries ->
