@@ -166,4 +166,14 @@ class XmlSettingsInteractorTest {
         val context = interactor.observeSettings(7).take(1).timeout(1, TimeUnit.SECONDS).blockingFirst().context
         assertEquals(listOf("a_min", "b_max"), context.forms.forms.single().groups.single().fields!!.map { it.fieldID })
     }
+
+    @Test
+    fun aValueForAFieldOutsideTheFormsIsKept() {
+        interactor.fetchStructure(7).blockingAwait()
+        val context = interactor.observeSettings(7).blockingFirst().context
+
+        context.putNewValue("c_none", 3)
+
+        assertEquals(3, context.getValue("c_none"))
+    }
 }

@@ -64,9 +64,8 @@ internal class UIStructureHolderImpl(private val valueHolder: ValueHolder) : UIS
 
         // The group is dirty as soon as any of its fields is dirty
         var dirtyFlag = false
-        // If the field is missing above, that is only logged. A field outside every registered
-        // group throws here instead.
-        val group = fieldToGroup[fieldId]!!
+        // A field outside every registered group has no group to recheck.
+        val group = fieldToGroup[fieldId] ?: return
         for (groupField in group.fields!!) {
             if (valueHolder.isDirty(groupField.id!!)) {
                 dirtyFlag = true
