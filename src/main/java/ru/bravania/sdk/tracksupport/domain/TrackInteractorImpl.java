@@ -106,11 +106,10 @@ public class TrackInteractorImpl implements TrackInteractor {
     }
 
     /**
-     * Errors of type LoadNodesException are collected instead of forwarded, so one failed slice
-     * does not stop the other slices from loading. When the source completes: no errors means
-     * complete; errors after at least one emission means LoadSlicesException (partial data);
-     * errors with no emission at all means LoadTrackException. Any other error ends the stream at
-     * once.
+     * A LoadNodesException ends the source, which cancels the other slices, so it is forwarded
+     * at once: after at least one emission as LoadSlicesException (partial data), with no
+     * emission at all as LoadTrackException. Any other error ends the stream at once as it is.
+     * When the source completes, errors is empty and the stream completes.
      */
     private Observable<List<NodeSupport>> collectRemoteNodes(Long deviceId, Date begin, Date end) {
         SLog.i(TAG, "[collectRemoteNodes] begin: %s, end: %s", begin, end);
@@ -127,6 +126,7 @@ public class TrackInteractorImpl implements TrackInteractor {
                 SLog.e(TAG, "[collectRemoteNodes] Error: %s, begin: %s, end: %s", t, begin, end);
                 if (t instanceof LoadNodesException) {
                     errors.add((LoadNodesException) t);
+                    o.onError(hasData.get() ? new LoadSlicesException(errors) : new LoadTrackException(errors));
                 } else {
                     o.onError(t);
                 }
@@ -165,7 +165,7 @@ public class TrackInteractorImpl implements TrackInteractor {
     /**
      * The call is retried once, so there are at most two attempts. Slices are saved before their
      * nodes. Only a TimeoutException becomes a LoadNodesException, the kind collectRemoteNodes
-     * treats as recoverable; every other error passes through unchanged.
+     * reports as a slice or track load failure; every other error passes through unchanged.
      */
     private Observable<List<NodeSupport>> getSliceNodes(Long deviceId, SliceInfo info) {
         SLog.i(TAG, "[getSliceNodes] deviceId: %s, info: %s", deviceId, info);
