@@ -61,4 +61,23 @@ class TrackInteractorTest {
         val cached = interactor.load(5, begin, end, intArrayOf(5, 15), CacheStrategy.USE_CACHE).blockingFirst()
         assertEquals(nodes, cached[0].nodes)
     }
+
+    @Test
+    fun `the section before a parking keeps its last moving node`() {
+        val begin = Date(1_700_000_000_000)
+        val t = begin.time / 1000
+        server.replyJson("""{"code":200,"slices":[{"id":9,"version":1,"nodes":[]}]}""")
+        server.replyJson(
+            """{"code":200,"slices":[{"id":9,"version":1,"nodes":[
+                {"y":55.70,"x":37.60,"t":${t + 60},"s":40,"i":1},
+                {"y":55.71,"x":37.60,"t":${t + 120},"s":50,"i":1},
+                {"y":55.72,"x":37.60,"t":${t + 180},"s":0,"i":0},
+                {"y":55.72,"x":37.60,"t":${t + 1380},"s":0,"i":0},
+                {"y":55.73,"x":37.60,"t":${t + 1440},"s":30,"i":1}]}]}"""
+        )
+
+        val sections = interactor.load(5, begin, Date(begin.time + 3_600_000), intArrayOf(5, 15), CacheStrategy.SKIP_CACHE).blockingLast()
+
+        assertEquals(listOf(listOf(40, 50), listOf(30)), sections.map { section -> section.nodes.map { it.speed } })
+    }
 }

@@ -617,10 +617,10 @@ public class TrackInteractorImpl implements TrackInteractor {
     }
 
     /**
-     * Leading nodes before the first non-zero speed are dropped. The tail is then cut before the
+     * Leading nodes before the first non-zero speed are dropped. The tail is then cut after the
      * last non-zero speed found at an index above 0. Example speeds [0,0,10,20,0,0] become
-     * [10,20,0,0], then subList(0,1) = [10]. If the only moving node is first, as in [10,0,0], the
-     * list is returned whole. The result may be a view of a local list.
+     * [10,20,0,0], then subList(0,2) = [10,20]. If the only moving node is first, as in [10,0,0],
+     * the list is returned whole. The result may be a view of a local list.
      */
     private List<NodeSupport> trimZeroSpeed(List<NodeSupport> sectionTracks) {
         ArrayList<NodeSupport> result = new ArrayList<>();
@@ -638,7 +638,7 @@ public class TrackInteractorImpl implements TrackInteractor {
             for (int i = result.size() - 1; i > 0; i--) { // trim the tail zero speed after the section
                 NodeSupport trimTrack = result.get(i);
                 if (trimTrack.getSpeed() != null && trimTrack.getSpeed() != 0) {
-                    return result.subList(0, i);
+                    return result.subList(0, i + 1);
                 }
             }
         }
