@@ -37,6 +37,7 @@ import ru.bravania.sdk.cmd.domain.engine.CmdTargetValueOn
 import ru.bravania.sdk.cmd.domain.engine.CmdWorkerProvider
 import ru.bravania.sdk.cmd.domain.engine.worker.CmdWorker
 import ru.bravania.sdk.cmd.domain.exception.CmdRemoteDeviceOfflineException
+import ru.bravania.sdk.cmd.domain.exception.SmsFallbackEmpty
 import ru.bravania.sdk.cmd.domain.exception.SmsFallbackImpl
 import ru.bravania.sdk.cmd.domain.model.SmsCodes
 import ru.bravania.sdk.common.cache.CacheStorageImpl
@@ -141,5 +142,10 @@ class CmdInteractorTest {
         val failed = postArm()[2] as CmdStateFailed
         val fallback = (failed.error as CmdRemoteDeviceOfflineException).fallback as SmsFallbackImpl
         assertEquals(SmsFallbackImpl("+7900", SmsCodes(on = "11", off = "10"), CmdTargetValueOn), fallback)
+    }
+
+    @Test
+    fun smsCommandThatIsPostedSucceeds() {
+        interactor.postSmsCommand(7, CmdStateTypeEmpty, "arm").test().awaitDone(5, TimeUnit.SECONDS).assertValue(SmsFallbackEmpty)
     }
 }

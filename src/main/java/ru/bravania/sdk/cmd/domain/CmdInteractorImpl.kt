@@ -26,6 +26,7 @@ import ru.bravania.sdk.cmd.domain.engine.CmdStatesSnapshot
 import ru.bravania.sdk.cmd.domain.engine.CmdTask
 import ru.bravania.sdk.cmd.domain.exception.CmdLocalNoInternetException
 import ru.bravania.sdk.cmd.domain.exception.SmsFallback
+import ru.bravania.sdk.cmd.domain.exception.SmsFallbackEmpty
 import ru.bravania.sdk.cmd.domain.model.Variable
 import ru.bravania.sdk.cmd.domain.model.sortedBy
 import ru.bravania.sdk.common.reactive.concatDependantMaybe
@@ -114,7 +115,7 @@ internal class CmdInteractorImpl(
     key: String,
     params: List<Variable>
   ): Single<SmsFallback> {
-    // On success the inner chain just completes. A CmdLocalNoInternetException is turned into a
+    // On success the Single emits SmsFallbackEmpty. A CmdLocalNoInternetException is turned into a
     // successful SmsFallback; any other error fails the Single.
     return Single.create<SmsFallback> { emitter ->
       val flowableSubscription = validateAndEnqueueTask(deviceId, cmdStateType, key, params, forceSmsSend = true)
@@ -127,7 +128,7 @@ internal class CmdInteractorImpl(
         }
         .doOnComplete { SLog.v(TAG, "[postSmsCommand] posted[%s]", deviceId) }
         .doOnError { SLog.e(TAG, "[postSmsCommand] failed[%s]: %s", deviceId, it) }
-        .subscribe()
+        .subscribe { emitter.onSuccess(SmsFallbackEmpty) }
 
       // Disposing the returned Single also disposes the posting chain.
       emitter.setDisposable(flowableSubscription)
