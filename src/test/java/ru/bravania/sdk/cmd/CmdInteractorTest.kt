@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import ru.bravania.lib.slnet.auth.Credentials
 import ru.bravania.lib.slnet.auth.InMemoryCookieJar
 import ru.bravania.lib.slnet.auth.InMemoryCredentialsProvider
 import ru.bravania.lib.slnet.auth.InMemoryUserIdStorage
+import ru.bravania.lib.slnet.model.cmd.CmdLibrary
 import ru.bravania.lib.time.KotlinTimeProvider
 import ru.bravania.sdk.cmd.data.CmdRepositoryImpl
 import ru.bravania.sdk.cmd.data.CmdStorageImpl
@@ -90,6 +92,12 @@ class CmdInteractorTest {
     } as DeviceDAO
     private val scheduler = Schedulers.single()
     private val timeProvider = KotlinTimeProvider()
+    private val repository = CmdRepositoryImpl(
+        CacheStorageImpl(Files.createTempDirectory("cmd").toFile(), "cache", 1 shl 20, timeProvider),
+        slnet.client, deviceDao, timeProvider, emptyList(),
+        CacheStorageImpl(Files.createTempDirectory("user").toFile(), "user", 1 shl 20, timeProvider),
+        scheduler
+    )
     private val interactor = DaggerCmdSdkComponent.builder()
         .timeProvider(timeProvider)
         .storage(CmdStorageImpl(RuntimeEnvironment.getApplication()))
@@ -97,12 +105,7 @@ class CmdInteractorTest {
             provider { Single.error(BleEmptyException()) },
             provider { Single.just(CmdWorkerGsm(slnet.client, slnet.deviceLooper, scheduler)) }
         ))
-        .repository(CmdRepositoryImpl(
-            CacheStorageImpl(Files.createTempDirectory("cmd").toFile(), "cache", 1 shl 20, timeProvider),
-            slnet.client, deviceDao, timeProvider, emptyList(),
-            CacheStorageImpl(Files.createTempDirectory("user").toFile(), "user", 1 shl 20, timeProvider),
-            scheduler
-        ))
+        .repository(repository)
         .scheduler(scheduler)
         .build()
         .cmdInteractor
@@ -147,5 +150,13 @@ class CmdInteractorTest {
     @Test
     fun smsCommandThatIsPostedSucceeds() {
         interactor.postSmsCommand(7, CmdStateTypeEmpty, "arm").test().awaitDone(5, TimeUnit.SECONDS).assertValue(SmsFallbackEmpty)
+    }
+
+    @Test
+    fun libraryAskedInAnotherLanguageWhileOneIsInFlightIsStoredForIt() {
+        val en = repository.getCmdLibraryRemote(7, "en").test()
+        repository.getCmdLibraryRemote(7, "ru").test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        en.awaitDone(5, TimeUnit.SECONDS)
+        assertNotNull(repository.cacheStorage.get("cmd_lib_7_ru", CmdLibrary::class.java))
     }
 }

@@ -243,7 +243,7 @@ class CmdRepositoryImpl(
 
 	private val cmdLibraryCached: AtomicReference<Single<CmdLibrary>> = AtomicReference()
 	private val cmdOrderCached = AtomicReference<Single<CmdOrder>>()
-	private var cmdLibraryCachedId: Long? = null
+	private var cmdLibraryCachedId: Pair<Long, String>? = null
 	private var cmdOrderCachedId: Long? = null
 
 	override val cmdClicksCount: Single<Int>
@@ -373,11 +373,12 @@ class CmdRepositoryImpl(
 	// One shared in-flight request; the reference is cleared when it finishes
 	internal fun getCmdLibraryRemote(deviceId: Long, lang: String): Single<CmdLibrary>
 	{
-		// Callers for the same device share one request; a request for another device replaces
-		// the stored one, so no caller gets another device's library.
+		// Callers for the same device and language share one request; a request for another device
+		// or language replaces the stored one, so no caller gets another device's or language's
+		// library.
 		return Single.defer {
 			SLog.v(TAG, "[getCmdLibraryRemote] deviceId: %s, lang: %s", deviceId, lang)
-			synchronized(cmdLibraryCached) { cmdLibraryCached.get()?.takeIf { cmdLibraryCachedId == deviceId } ?: run {
+			synchronized(cmdLibraryCached) { cmdLibraryCached.get()?.takeIf { cmdLibraryCachedId == deviceId to lang } ?: run {
 				cmdLibraryCached.set(
 					slnetClient.cmd.getCmdLibrary(deviceId)
 						.map { it.library ?: error("[getCmdLibraryRemote] library is null") }
@@ -388,7 +389,7 @@ class CmdRepositoryImpl(
 						.doFinally { SLog.v(TAG, "[getCmdLibraryRemote] destroyed: %s", cmdLibraryCached.getAndSet(null)) }
 						.cache()
 				)
-				cmdLibraryCachedId = deviceId
+				cmdLibraryCachedId = deviceId to lang
 				SLog.v(TAG, "[getCmdLibraryRemote] created: %s", cmdLibraryCached.get())
 				cmdLibraryCached.get()
 			} }
