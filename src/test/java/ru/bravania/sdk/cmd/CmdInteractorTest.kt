@@ -29,19 +29,29 @@ import ru.bravania.sdk.cmd.data.CmdRepositoryImpl
 import ru.bravania.sdk.cmd.data.CmdStorageImpl
 import ru.bravania.sdk.cmd.data.engine.worker.CmdWorkerGsm
 import ru.bravania.sdk.cmd.data.engine.worker.CmdWorkerProviderImpl
+import ru.bravania.sdk.cmd.domain.engine.CmdEngineImpl
 import ru.bravania.sdk.cmd.domain.engine.CmdState
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateIdle
 import ru.bravania.sdk.cmd.domain.engine.CmdStateOngoing
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
+import ru.bravania.sdk.cmd.domain.engine.CmdTargetValue
 import ru.bravania.sdk.cmd.domain.engine.CmdTargetValueOn
+import ru.bravania.sdk.cmd.domain.engine.CmdTask
 import ru.bravania.sdk.cmd.domain.engine.CmdWorkerProvider
 import ru.bravania.sdk.cmd.domain.engine.worker.CmdWorker
 import ru.bravania.sdk.cmd.domain.exception.CmdRemoteDeviceOfflineException
 import ru.bravania.sdk.cmd.domain.exception.SmsFallbackEmpty
 import ru.bravania.sdk.cmd.domain.exception.SmsFallbackImpl
+import ru.bravania.sdk.cmd.domain.model.BleEmpty
+import ru.bravania.sdk.cmd.domain.model.Cmd
+import ru.bravania.sdk.cmd.domain.model.NoFixedPosition
+import ru.bravania.sdk.cmd.domain.model.PropertyEmpty
 import ru.bravania.sdk.cmd.domain.model.SmsCodes
+import ru.bravania.sdk.cmd.domain.model.SmsEmpty
+import ru.bravania.sdk.cmd.domain.model.UrlEmpty
+import ru.bravania.sdk.cmd.domain.model.VariablesEmpty
 import ru.bravania.sdk.common.cache.CacheStorageImpl
 import ru.bravania.sdk.device.ble.combined.BleEmptyException
 import ru.bravania.sdk.device.data.DeviceDAO
@@ -158,5 +168,19 @@ class CmdInteractorTest {
         repository.getCmdLibraryRemote(7, "ru").test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
         en.awaitDone(5, TimeUnit.SECONDS)
         assertNotNull(repository.cacheStorage.get("cmd_lib_7_ru", CmdLibrary::class.java))
+    }
+
+    @Test
+    fun cancelAllStartsNoQueuedCommand() {
+        var started = 0
+        val worker = object : CmdWorker {
+            override fun perform(task: CmdTask) = Single.never<CmdTargetValue>().doOnSubscribe { started++ }
+        }
+        val engine = CmdEngineImpl(provider { Single.just(worker) }, Schedulers.trampoline())
+        val task = CmdTask(7, "", "", Cmd("arm", "", PropertyEmpty, false, SmsEmpty, BleEmpty, VariablesEmpty, UrlEmpty, NoFixedPosition), CmdStateTypeEmpty)
+        engine.enqueue(task)
+        engine.enqueue(task)
+        engine.cancelAll()
+        assertEquals(1, started)
     }
 }

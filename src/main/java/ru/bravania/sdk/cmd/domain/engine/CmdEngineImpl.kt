@@ -46,8 +46,8 @@ internal class CmdEngineImpl(
     override fun cancelAll() {
         scheduler.execute {
             SLog.d("CmdEngine", "[cancelAll] no args")
-            disposables.release()
             cmdQueue.clear()
+            disposables.release()
             clearState()
         }
     }
