@@ -1,6 +1,8 @@
 package ru.bravania.sdk.device
 
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy
 import okhttp3.OkHttpClient
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -12,11 +14,14 @@ import ru.bravania.lib.slnet.auth.Credentials
 import ru.bravania.lib.slnet.auth.InMemoryCookieJar
 import ru.bravania.lib.slnet.auth.InMemoryCredentialsProvider
 import ru.bravania.lib.slnet.auth.InMemoryUserIdStorage
+import ru.bravania.sdk.device.data.DeviceDAOImpl
 import ru.bravania.sdk.device.data.db.DeviceConverter
+import ru.bravania.sdk.device.data.db.DeviceDao
 import ru.bravania.sdk.device.data.mapper.SlnetDeviceMapper
 import ru.bravania.sdk.device.domain.model.BatteryImpl
 import ru.bravania.sdk.device.domain.model.BatteryValueVolt
 import ru.bravania.sdk.device.domain.model.BleConnectionNone
+import ru.bravania.sdk.device.domain.model.Device
 import ru.bravania.sdk.device.domain.model.DeviceStateImpl
 import ru.bravania.sdk.device.domain.model.FuelLiters
 import ru.bravania.sdk.device.domain.model.Guard
@@ -122,5 +127,23 @@ class DeviceMappingTest {
 
         val converter = DeviceConverter()
         assertEquals(device, converter.toDevice(converter.toString(device)))
+    }
+
+    @Test
+    fun failedLookupOfStoredDevicesFailsTheUpdateAndReplacesNoRow() {
+        val replaced = ArrayList<Any?>()
+        val dao = Proxy.newProxyInstance(DeviceDao::class.java.classLoader, arrayOf(DeviceDao::class.java)) { _, method, args ->
+            when (method.name) {
+                "findByIds" -> Single.error<Any>(IllegalStateException("database is locked"))
+                "getMaxPosition" -> Single.just(0)
+                "update" -> Single.just(0)
+                "insertOrReplace" -> Single.fromCallable { replaced.add(args[0]); listOf(7L) }
+                else -> error(method.name)
+            }
+        } as DeviceDao
+
+        DeviceDAOImpl(dao).insertOrUpdate(listOf(Device.buildEmptyDevice().copy(id = 7, shared = Shared.FALSE))).test()
+            .assertErrorMessage("database is locked")
+        assertEquals(emptyList<Any?>(), replaced)
     }
 }

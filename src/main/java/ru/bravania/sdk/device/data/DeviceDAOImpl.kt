@@ -100,11 +100,9 @@ class DeviceDAOImpl(
     override fun insertOrUpdate(devices: List<Device>): Completable {
         // If an id appears twice, the last device with that id is the one used for updates.
         val deviceMap = devices.associateBy { it.id }
-        // A lookup failure is logged and treated as "nothing stored". In that case every device
-        // goes through insertOrReplace as new.
+        // A lookup failure is logged and fails the whole call, so no stored row is replaced as new.
         return delegate.findByIds(deviceMap.keys)
             .doOnError { SLog.w(TAG, "[insertOrUpdate.findByIds] failed: %s", it) }
-            .onErrorReturn { emptyList() }
             .zipWith(delegate.getMaxPosition()) { existingEntities, maxPosition -> existingEntities to maxPosition }
             .flatMap { (existingEntities, maxPosition) ->
                 val existingIds = existingEntities.map { it.id }
