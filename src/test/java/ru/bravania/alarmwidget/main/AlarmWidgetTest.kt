@@ -86,6 +86,7 @@ class AlarmWidgetTest {
 
         renderer.renderCached(ItemAlarmListStandaloneMode(0.6f), id).blockingAwait()
         assertEquals("The alarms could not be loaded", widgets.getViewFor(id).requireViewById<TextView>(R.id.reason).text.toString())
+        assertEquals(View.VISIBLE, widgets.getViewFor(id).requireViewById<View>(R.id.update_button).visibility)
     }
 
     @Test

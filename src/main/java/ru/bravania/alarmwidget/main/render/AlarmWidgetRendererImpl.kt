@@ -84,8 +84,8 @@ internal class AlarmWidgetRendererImpl(
             }
 
     /**
-     * Redraws a single widget id. The progress, update button and blocking overlay are always
-     * hidden here.
+     * Redraws a single widget id. The progress and blocking overlay are always hidden here, and
+     * the update button is shown.
      */
     override fun renderCached(widgetItem: ItemAlarmList, appWidgetId: Int): Completable =
         getRemoteViews(widgetItem)
@@ -196,12 +196,12 @@ internal class AlarmWidgetRendererImpl(
     }
 
     /**
-     * While updating, the progress, the update button and the blocking overlay are all shown.
-     * Otherwise all three are hidden.
+     * While updating, the progress and the blocking overlay are shown and the update button is
+     * hidden. Otherwise the update button is shown and the other two are hidden.
      */
     private fun applyUpdateStatus(views: RemoteViews, updating: Boolean) = Completable.fromAction {
         if (updating) views.show(R.id.layout_updating_progress) else views.hide(R.id.layout_updating_progress)
-        if (updating) views.show(R.id.update_button) else views.hide(R.id.update_button)
+        if (updating) views.hide(R.id.update_button) else views.show(R.id.update_button)
         if (updating) views.show(R.id.list_blocking_layout) else views.hide(R.id.list_blocking_layout)
     }
 
