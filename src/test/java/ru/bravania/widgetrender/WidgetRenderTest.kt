@@ -16,11 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import ru.bravania.sdk.widget.domain.model.CmdResultEmpty
 import ru.bravania.sdk.widget.domain.model.DeviceNotSupportedWidgetItem
+import ru.bravania.sdk.widget.domain.model.ItemCommand
 import ru.bravania.sdk.widget.domain.model.ItemStatus
 import ru.bravania.sdk.widget.domain.model.StatusItemType
 import ru.bravania.sdk.widget.domain.model.StatusValueEmpty
 import ru.bravania.sdk.widget.domain.model.WidgetDeviceIdSameAsInApp
+import ru.bravania.widgetrender.data.DeviceWidgetView
 import ru.bravania.widgetrender.data.RemoteViewsUpdateBroadcastReceiver
 import ru.bravania.widgetrender.data.WidgetRendererImpl
 import ru.bravania.widgetsync.DEMO_CAR_ID
@@ -88,5 +91,23 @@ class WidgetRenderTest {
 
         val shown = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(7)
         assertEquals(app.getString(R.string.device_not_supported_widget_reason), shown.requireViewById<TextView>(R.id.reason).text.toString())
+    }
+
+    @Test
+    fun `each command button of a widget sends its own command`() {
+        val sdk = demoSdk(app)
+        val car = sdk.deviceInteractor.getDevice(DEMO_CAR_ID).blockingGet()
+        val commands = listOf("poke", "update_position").map { ItemCommand(it, it, CmdResultEmpty, false, "") }
+        val item = DeviceWidgetItemMapper.mapToDeviceWidgetItem(car, "", "", 1f, true, false, false, 0)
+            .copy(hasControls = true, controlsRestricted = false, cmdList = commands)
+        val views = RemoteViews(app.packageName, R.layout.control_view_layout)
+        DeviceWidgetView(WidgetDeviceIdSameAsInApp, app, views, 7).drawCmdList(views, item)
+
+        val shown = views.apply(app, FrameLayout(app))
+        val sent = listOf(R.id.cmd_first_control, R.id.cmd_second_control).map {
+            shown.requireViewById<View>(it).performClick()
+            shadowOf(app).broadcastIntents.last().getStringExtra("commandKey")
+        }
+        assertEquals(listOf("poke", "update_position"), sent)
     }
 }

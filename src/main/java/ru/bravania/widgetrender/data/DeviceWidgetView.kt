@@ -818,9 +818,10 @@ class DeviceWidgetView(
             putExtra("commandKey", cmdKey)
             putExtra("commandName", cmdDescription)
             putExtra("deviceId", deviceId)
+            // Extras are ignored by Intent.filterEquals, so the intent is encoded into its own
+            // data. Each command, and each timer, then gets its own PendingIntent.
+            data = Uri.parse(toUri(Intent.URI_INTENT_SCHEME))
         }
-        // "webasto_on" also serves the prolong-webasto timer in drawTimers. A command button with
-        // that key and the timer resolve to the same PendingIntent for this widget.
         val requestCode = when (cmdKey) {
             "ign" -> PENDING_REQUEST_IGN_CONFIRMATION_DIALOG
             "arm" -> PENDING_REQUEST_ARM_CONFIRMATION_DIALOG
@@ -829,9 +830,6 @@ class DeviceWidgetView(
             "valet" -> PENDING_REQUEST_VALET_CONFIRMATION_DIALOG
             else -> 1
         }
-        // Extras take no part in PendingIntent matching. Every key that falls to code 1 therefore
-        // shares one PendingIntent per widget with the same action and receiver. That includes
-        // "ign_start" from the prolong-engine timer.
         return PendingIntent.getBroadcast(
             context,
             requestCode + appWidgetId * 100,
