@@ -62,8 +62,8 @@ class CmdShortcutManagerImpl(
 
     // Only commands without a url can be launched from a shortcut
     val shortcuts = itemsCmd.items
-        .take(MAX_SHORTCUTS_NUMBER)
         .filterNot { it.hasUrl }
+        .take(MAX_SHORTCUTS_NUMBER)
     attachCmdShortcuts(shortcuts.toColoredItemsCmd())
   }
 

@@ -50,6 +50,13 @@ class ShortcutCommandTest {
         val commands = app.app.appComponent.cmdInteractor.getCommands(deviceId).blockingFirst().commands
         assertEquals(commands.take(3).map { it.key }, shortcuts.map { it.id })
         assertEquals("arm", shortcuts.first().id)
+        // A command with a url gets no shortcut and leaves its place to the next command.
+        val library = app.app.appComponent.cmdInteractor.getCommands(deviceId).blockingFirst()
+        val items = library.commands.mapIndexed { i, cmd -> ItemCmd(cmd.key, cmd.name, hasUrl = i == 0, baseUrl = library.baseUrl) }
+        app.app.appComponent.cmdShortcutManager.attachCmdShortcuts(ItemsCmd(items, commandsEnabled = true), true, false)
+        app.awaitMain(40) {
+            ShortcutManagerCompat.getDynamicShortcuts(app.app).sortedBy { it.rank }.map { it.id } == commands.drop(1).take(3).map { it.key }
+        }
 
         // The launcher starts the shortcut's intent.
         val activity = Robolectric.buildActivity(CmdConfirmationActivity::class.java, shortcuts.first().intent).setup().get()
