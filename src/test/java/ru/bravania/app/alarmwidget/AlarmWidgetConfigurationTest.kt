@@ -3,8 +3,11 @@ package ru.bravania.app.alarmwidget
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import java.util.concurrent.TimeUnit
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +18,9 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureActivity
 import ru.bravania.alarmwidget.configuration.R
+import ru.bravania.alarmwidget.configuration.AlarmWidgetFeatureViewModel
 import ru.bravania.alarmwidget.main.ACTION_EDIT_ALARM
+import ru.bravania.alarmwidget.main.ACTION_NEW_ALARM
 import ru.bravania.alarmwidget.main.AlarmAppWidget
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
@@ -77,6 +82,19 @@ class AlarmWidgetConfigurationTest {
         app.awaitMain(20) {
             app.app.appComponent.settingsInteractor.getAlarms(car.id).timeout(20, TimeUnit.SECONDS).blockingLast() == switchedOn
         }
+
+        // The widget's add row opens the screen adding an alarm; back from it, a list that comes
+        // anew (as on each change of a car's XML settings) starts no second add.
+        app.app.sendBroadcast(Intent(app.app, AlarmAppWidget::class.java).setAction(ACTION_NEW_ALARM)
+            .putExtra("deviceId", car.id).putExtra("deviceName", car.name))
+        app.awaitMain { shadowOf(app.app).peekNextStartedActivity() != null }
+        val adding = Robolectric.buildActivity(AlarmWidgetFeatureActivity::class.java, shadowOf(app.app).nextStartedActivity).setup().get()
+        val nav = adding.findNavController(R.id.nav_host_alarm_widget)
+        app.awaitMain(20) { nav.currentDestination?.id == R.id.editAlarmFragment }
+        adding.onBackPressedDispatcher.onBackPressed()
+        ViewModelProvider(adding)[AlarmWidgetFeatureViewModel::class.java].onAlarmListChanged.value = false
+        app.awaitMain { true }
+        assertEquals(R.id.alarmToggleFragment, nav.currentDestination?.id)
     }
 
     @Test

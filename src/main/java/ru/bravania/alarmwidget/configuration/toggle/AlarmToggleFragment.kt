@@ -156,9 +156,9 @@ internal class AlarmToggleFragment
 	 */
 	private fun observeCheckAddAlarm() {
 		viewModel.onAlarmListChanged.observe(viewLifecycleOwner, Observer {
-			// The intent action is never cleared here, so every emission while this activity runs
-			// repeats this check.
+			// The intent action is cleared once checked, so only the first emission starts adding.
 			if (requireActivity().intent.action == "ru.bravania.app.feature.alarmwidget.ACTION_WIDGET_NEW_ALARM") {
+				requireActivity().intent.action = null
 				// True means the list is full and nothing is added; false or null starts adding.
 				if (it == true) {
 					showShortToast(R.string.alarm_widget_unable_to_add_more_alarms)
