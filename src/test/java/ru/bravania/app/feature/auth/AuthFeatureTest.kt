@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,6 +20,10 @@ import ru.bravania.app.signIn
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.R
 import ru.bravania.app.appComponent
+import ru.bravania.app.feature.auth.login.LoginWithOtpViewModel
+import ru.bravania.app.feature.auth.validation.OtpValidationUnexpected
+import ru.bravania.sdk.auth.domain.AuthInteractor
+import ru.bravania.sdk.auth.domain.exception.UnexpectedException
 import ru.bravania.sdk.auth.domain.model.Authenticated
 
 private const val PASSWORD = "secret-42"
@@ -61,5 +68,18 @@ class AuthFeatureTest {
             activity.findViewById<com.google.android.material.textfield.TextInputLayout>(R.id.usernameInput)!!.error?.toString() ==
                 activity.getString(R.string.error_username_empty)
         }
+    }
+
+    @Test
+    fun `a one-time password that the server fails for another reason shows the unexpected error, not a wrong password`() {
+        val failing = Proxy.newProxyInstance(AuthInteractor::class.java.classLoader, arrayOf(AuthInteractor::class.java)) { _, _, _ ->
+            Completable.error(UnexpectedException("Internal server error"))
+        } as AuthInteractor
+        val viewModel = LoginWithOtpViewModel(failing, Schedulers.trampoline())
+
+        viewModel.onOtpChanged("123456", 0, 0, 6)
+        viewModel.onLoginClick()
+
+        assertEquals(OtpValidationUnexpected, viewModel.otpValidation.value)
     }
 }

@@ -15,7 +15,6 @@ import ru.bravania.lib.std.mvvm.SingleLiveEvent
 import ru.bravania.sdk.auth.domain.AuthInteractor
 import ru.bravania.sdk.auth.domain.exception.DemoAuthException
 import ru.bravania.sdk.auth.domain.exception.InvalidOtpException
-import ru.bravania.sdk.auth.domain.exception.UnexpectedException
 
 private const val TAG = "LoginWithOtpViewModel"
 private const val ID_LOGIN = 1
@@ -91,12 +90,10 @@ class LoginWithOtpViewModel(
                     SLog.d(TAG, "[loginWithOtp] completed")
                 },
                 {
-                    // InvalidOtpException and UnexpectedException both show as an incorrect
-                    // password. DemoAuthException fires a one-shot dialog event. Anything else
-                    // shows as unexpected.
+                    // InvalidOtpException shows as an incorrect password. DemoAuthException
+                    // fires a one-shot dialog event. Anything else shows as unexpected.
                     when (it) {
-                        is InvalidOtpException,
-                        is UnexpectedException -> {
+                        is InvalidOtpException -> {
                             otpValidationInternal.value = OtpValidationIncorrectPassword
                         }
                         is DemoAuthException -> demoError.call()
