@@ -105,7 +105,16 @@ class WizardFeatureActivity : BaseActivity(), FeatureActivity {
     }
 
     private fun observeError() {
-        viewModel.onError.observe(this) { }
+        // A failed node stream brings no further steps, so the failure is shown and its only
+        // button leaves the wizard.
+        viewModel.onError.observe(this) {
+            dialog?.dismiss()
+            dialog = AlertDialog.Builder(this)
+                .setMessage(ru.bravania.app.R.string.error_has_occured)
+                .setPositiveButton(ru.bravania.app.R.string.ok) { _, _ -> finish() }
+                .setCancelable(false)
+                .show()
+        }
     }
 
     private fun observeCloseWizard() {
