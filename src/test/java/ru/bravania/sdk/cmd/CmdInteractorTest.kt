@@ -12,6 +12,7 @@ import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,23 +23,35 @@ import ru.bravania.lib.slnet.auth.Credentials
 import ru.bravania.lib.slnet.auth.InMemoryCookieJar
 import ru.bravania.lib.slnet.auth.InMemoryCredentialsProvider
 import ru.bravania.lib.slnet.auth.InMemoryUserIdStorage
+import ru.bravania.lib.slnet.model.cmd.CmdLibrary
 import ru.bravania.lib.time.KotlinTimeProvider
 import ru.bravania.sdk.cmd.data.CmdRepositoryImpl
 import ru.bravania.sdk.cmd.data.CmdStorageImpl
 import ru.bravania.sdk.cmd.data.engine.worker.CmdWorkerGsm
 import ru.bravania.sdk.cmd.data.engine.worker.CmdWorkerProviderImpl
+import ru.bravania.sdk.cmd.domain.engine.CmdEngineImpl
 import ru.bravania.sdk.cmd.domain.engine.CmdState
 import ru.bravania.sdk.cmd.domain.engine.CmdStateCompleted
 import ru.bravania.sdk.cmd.domain.engine.CmdStateFailed
 import ru.bravania.sdk.cmd.domain.engine.CmdStateIdle
 import ru.bravania.sdk.cmd.domain.engine.CmdStateOngoing
 import ru.bravania.sdk.cmd.domain.engine.CmdStateTypeEmpty
+import ru.bravania.sdk.cmd.domain.engine.CmdTargetValue
 import ru.bravania.sdk.cmd.domain.engine.CmdTargetValueOn
+import ru.bravania.sdk.cmd.domain.engine.CmdTask
 import ru.bravania.sdk.cmd.domain.engine.CmdWorkerProvider
 import ru.bravania.sdk.cmd.domain.engine.worker.CmdWorker
 import ru.bravania.sdk.cmd.domain.exception.CmdRemoteDeviceOfflineException
+import ru.bravania.sdk.cmd.domain.exception.SmsFallbackEmpty
 import ru.bravania.sdk.cmd.domain.exception.SmsFallbackImpl
+import ru.bravania.sdk.cmd.domain.model.BleEmpty
+import ru.bravania.sdk.cmd.domain.model.Cmd
+import ru.bravania.sdk.cmd.domain.model.NoFixedPosition
+import ru.bravania.sdk.cmd.domain.model.PropertyEmpty
 import ru.bravania.sdk.cmd.domain.model.SmsCodes
+import ru.bravania.sdk.cmd.domain.model.SmsEmpty
+import ru.bravania.sdk.cmd.domain.model.UrlEmpty
+import ru.bravania.sdk.cmd.domain.model.VariablesEmpty
 import ru.bravania.sdk.common.cache.CacheStorageImpl
 import ru.bravania.sdk.device.ble.combined.BleEmptyException
 import ru.bravania.sdk.device.data.DeviceDAO
@@ -89,6 +102,12 @@ class CmdInteractorTest {
     } as DeviceDAO
     private val scheduler = Schedulers.single()
     private val timeProvider = KotlinTimeProvider()
+    private val repository = CmdRepositoryImpl(
+        CacheStorageImpl(Files.createTempDirectory("cmd").toFile(), "cache", 1 shl 20, timeProvider),
+        slnet.client, deviceDao, timeProvider, emptyList(),
+        CacheStorageImpl(Files.createTempDirectory("user").toFile(), "user", 1 shl 20, timeProvider),
+        scheduler
+    )
     private val interactor = DaggerCmdSdkComponent.builder()
         .timeProvider(timeProvider)
         .storage(CmdStorageImpl(RuntimeEnvironment.getApplication()))
@@ -96,12 +115,7 @@ class CmdInteractorTest {
             provider { Single.error(BleEmptyException()) },
             provider { Single.just(CmdWorkerGsm(slnet.client, slnet.deviceLooper, scheduler)) }
         ))
-        .repository(CmdRepositoryImpl(
-            CacheStorageImpl(Files.createTempDirectory("cmd").toFile(), "cache", 1 shl 20, timeProvider),
-            slnet.client, deviceDao, timeProvider, emptyList(),
-            CacheStorageImpl(Files.createTempDirectory("user").toFile(), "user", 1 shl 20, timeProvider),
-            scheduler
-        ))
+        .repository(repository)
         .scheduler(scheduler)
         .build()
         .cmdInteractor
@@ -141,5 +155,32 @@ class CmdInteractorTest {
         val failed = postArm()[2] as CmdStateFailed
         val fallback = (failed.error as CmdRemoteDeviceOfflineException).fallback as SmsFallbackImpl
         assertEquals(SmsFallbackImpl("+7900", SmsCodes(on = "11", off = "10"), CmdTargetValueOn), fallback)
+    }
+
+    @Test
+    fun smsCommandThatIsPostedSucceeds() {
+        interactor.postSmsCommand(7, CmdStateTypeEmpty, "arm").test().awaitDone(5, TimeUnit.SECONDS).assertValue(SmsFallbackEmpty)
+    }
+
+    @Test
+    fun libraryAskedInAnotherLanguageWhileOneIsInFlightIsStoredForIt() {
+        val en = repository.getCmdLibraryRemote(7, "en").test()
+        repository.getCmdLibraryRemote(7, "ru").test().awaitDone(5, TimeUnit.SECONDS).assertComplete()
+        en.awaitDone(5, TimeUnit.SECONDS)
+        assertNotNull(repository.cacheStorage.get("cmd_lib_7_ru", CmdLibrary::class.java))
+    }
+
+    @Test
+    fun cancelAllStartsNoQueuedCommand() {
+        var started = 0
+        val worker = object : CmdWorker {
+            override fun perform(task: CmdTask) = Single.never<CmdTargetValue>().doOnSubscribe { started++ }
+        }
+        val engine = CmdEngineImpl(provider { Single.just(worker) }, Schedulers.trampoline())
+        val task = CmdTask(7, "", "", Cmd("arm", "", PropertyEmpty, false, SmsEmpty, BleEmpty, VariablesEmpty, UrlEmpty, NoFixedPosition), CmdStateTypeEmpty)
+        engine.enqueue(task)
+        engine.enqueue(task)
+        engine.cancelAll()
+        assertEquals(1, started)
     }
 }

@@ -106,11 +106,10 @@ public class TrackInteractorImpl implements TrackInteractor {
     }
 
     /**
-     * Errors of type LoadNodesException are collected instead of forwarded, so one failed slice
-     * does not stop the other slices from loading. When the source completes: no errors means
-     * complete; errors after at least one emission means LoadSlicesException (partial data);
-     * errors with no emission at all means LoadTrackException. Any other error ends the stream at
-     * once.
+     * A LoadNodesException ends the source, which cancels the other slices, so it is forwarded
+     * at once: after at least one emission as LoadSlicesException (partial data), with no
+     * emission at all as LoadTrackException. Any other error ends the stream at once as it is.
+     * When the source completes, errors is empty and the stream completes.
      */
     private Observable<List<NodeSupport>> collectRemoteNodes(Long deviceId, Date begin, Date end) {
         SLog.i(TAG, "[collectRemoteNodes] begin: %s, end: %s", begin, end);
@@ -127,6 +126,7 @@ public class TrackInteractorImpl implements TrackInteractor {
                 SLog.e(TAG, "[collectRemoteNodes] Error: %s, begin: %s, end: %s", t, begin, end);
                 if (t instanceof LoadNodesException) {
                     errors.add((LoadNodesException) t);
+                    o.onError(hasData.get() ? new LoadSlicesException(errors) : new LoadTrackException(errors));
                 } else {
                     o.onError(t);
                 }
@@ -165,7 +165,7 @@ public class TrackInteractorImpl implements TrackInteractor {
     /**
      * The call is retried once, so there are at most two attempts. Slices are saved before their
      * nodes. Only a TimeoutException becomes a LoadNodesException, the kind collectRemoteNodes
-     * treats as recoverable; every other error passes through unchanged.
+     * reports as a slice or track load failure; every other error passes through unchanged.
      */
     private Observable<List<NodeSupport>> getSliceNodes(Long deviceId, SliceInfo info) {
         SLog.i(TAG, "[getSliceNodes] deviceId: %s, info: %s", deviceId, info);
@@ -617,10 +617,10 @@ public class TrackInteractorImpl implements TrackInteractor {
     }
 
     /**
-     * Leading nodes before the first non-zero speed are dropped. The tail is then cut before the
+     * Leading nodes before the first non-zero speed are dropped. The tail is then cut after the
      * last non-zero speed found at an index above 0. Example speeds [0,0,10,20,0,0] become
-     * [10,20,0,0], then subList(0,1) = [10]. If the only moving node is first, as in [10,0,0], the
-     * list is returned whole. The result may be a view of a local list.
+     * [10,20,0,0], then subList(0,2) = [10,20]. If the only moving node is first, as in [10,0,0],
+     * the list is returned whole. The result may be a view of a local list.
      */
     private List<NodeSupport> trimZeroSpeed(List<NodeSupport> sectionTracks) {
         ArrayList<NodeSupport> result = new ArrayList<>();
@@ -638,7 +638,7 @@ public class TrackInteractorImpl implements TrackInteractor {
             for (int i = result.size() - 1; i > 0; i--) { // trim the tail zero speed after the section
                 NodeSupport trimTrack = result.get(i);
                 if (trimTrack.getSpeed() != null && trimTrack.getSpeed() != 0) {
-                    return result.subList(0, i);
+                    return result.subList(0, i + 1);
                 }
             }
         }
