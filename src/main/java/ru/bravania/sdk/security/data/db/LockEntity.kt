@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  * The table and column names are the stored schema. Renaming them changes what existing rows map
  * to.
  */
-@Entity(tableName = "locks")
+@Entity(tableName = "tbl_lock")
 internal data class LockEntity(
     @PrimaryKey val id: Long,
     @ColumnInfo(name = "type") val type: LockType,

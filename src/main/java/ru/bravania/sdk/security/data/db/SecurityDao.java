@@ -17,7 +17,7 @@ import ru.bravania.sdk.security.domain.model.LockInputType;
 import ru.bravania.sdk.security.domain.model.LockScope;
 
 /**
- * Room DAO over four tables: lock, lifecycle, credentials and lockout. Every method returns a
+ * Room DAO over tables tbl_lock, tbl_lifecycle, tbl_credentials and tbl_lockout. Every method returns a
  * Single or Completable, so no query runs until subscription, and the subscriber's scheduler
  * decides the thread. A Single for one row, such as findLockById, fails with an error when no row
  * matches instead of emitting null. List queries emit an empty list when nothing matches. Plain
@@ -145,7 +145,7 @@ public interface SecurityDao {
      *
      * @see SecurityDao#deleteAllLifecycles()
      */
-    @Query("DELETE FROM lock")
+    @Query("DELETE FROM tbl_lock")
     Completable deleteAllLocks();
 
     /**
@@ -155,7 +155,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;List&lt;LockEntity&gt;&gt;</b> - список всех записей
      * о блокировке, считанных из кэша.
      */
-    @Query("SELECT * FROM lock")
+    @Query("SELECT * FROM tbl_lock")
     Single<List<LockEntity>> getAllLocks();
 
     /**
@@ -164,7 +164,7 @@ public interface SecurityDao {
      * Возвращаемое значение:
      * <br>- <b>Single&lt;LockEntity&gt;</b> - найденная запись;
      */
-    @Query("SELECT * FROM lock WHERE id = :id")
+    @Query("SELECT * FROM tbl_lock WHERE id = :id")
     Single<LockEntity> findLockById(final long id);
 
     /**
@@ -174,7 +174,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;List&lt;LockEntity&gt;&gt;</b> - список найденных записей
      * о блокировке, считанных из кэша.
      */
-    @Query("SELECT * FROM lock WHERE id NOT IN (:ids)")
+    @Query("SELECT * FROM tbl_lock WHERE id NOT IN (:ids)")
     Single<List<LockEntity>> findLocksExcludeIds(final Collection<Long> ids);
 
     /**
@@ -184,7 +184,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;List&lt;LockEntity&gt;&gt;</b> - список
      * найденных записей о блокировке, считанных из кэша.
      */
-    @Query("SELECT * FROM lock WHERE id IN (:ids)")
+    @Query("SELECT * FROM tbl_lock WHERE id IN (:ids)")
     Single<List<LockEntity>> findLocksByIds(final Collection<Long> ids);
 
     /**
@@ -195,7 +195,7 @@ public interface SecurityDao {
      *
      * @see SecurityDao#deleteAllLocks()
      */
-    @Query("DELETE FROM lifecycle")
+    @Query("DELETE FROM tbl_lifecycle")
     Completable deleteAllLifecycles();
 
     /**
@@ -205,7 +205,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;List&lt;LifecycleEntity&gt;&gt;</b> - список всех записей
      * жизненного цикла приложения, считанных из кэша;
      */
-    @Query("SELECT * FROM lifecycle")
+    @Query("SELECT * FROM tbl_lifecycle")
     Single<List<LifecycleEntity>> getAllLifecycles();
 
     /**
@@ -241,7 +241,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;Integer&gt;</b> - целочисленное количество записей
      * находящихся в базе данных;
      */
-    @Query("SELECT COUNT(*) FROM lock")
+    @Query("SELECT COUNT(*) FROM tbl_lock")
     Single<Integer> getLockCount();
 
     /**
@@ -251,7 +251,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;Integer&gt;</b> - целочисленное количество записей
      * находящихся в базе данных;
      */
-    @Query("SELECT COUNT(*) FROM lifecycle")
+    @Query("SELECT COUNT(*) FROM tbl_lifecycle")
     Single<Integer> getLifecycleCount();
 
     /**
@@ -288,7 +288,7 @@ public interface SecurityDao {
      *
      * @see SecurityDao#deleteAllLocks()
      */
-    @Query("DELETE FROM credentials")
+    @Query("DELETE FROM tbl_credentials")
     Completable deleteAllCredentials();
 
     /**
@@ -298,7 +298,7 @@ public interface SecurityDao {
      * <br>- <b>Single&lt;List&lt;CredentialsEntity&gt;&gt;</b> — список записей
      * учётных данных, считанных из кэша;
      */
-    @Query("SELECT * FROM credentials")
+    @Query("SELECT * FROM tbl_credentials")
     Single<List<CredentialsEntity>> getAllCredentials();
 
     /**
@@ -307,7 +307,7 @@ public interface SecurityDao {
      * Возвращаемое значение:
      * <br>- <b>Single&lt;Integer&gt;</b> — количество записей;
      */
-    @Query("SELECT COUNT(*) FROM credentials")
+    @Query("SELECT COUNT(*) FROM tbl_credentials")
     Single<Integer> getCredentialsCount();
 
     /**
@@ -316,7 +316,7 @@ public interface SecurityDao {
      * Возвращаемое значение:
      * <br>- <b>Single&lt;List&lt;LockoutEntity&gt;&gt;</b> — список найденных записей;
      */
-    @Query("SELECT * FROM lockout WHERE scope = :scope AND input_type = :inputType")
+    @Query("SELECT * FROM tbl_lockout WHERE scope = :scope AND input_type = :inputType")
     Single<List<LockoutEntity>> findLockoutsByScope(LockScope scope, LockInputType inputType);
 
     /**
@@ -325,7 +325,7 @@ public interface SecurityDao {
      * Возвращаемое значение:
      * <br>- <b>Single&lt;List&lt;LockoutEntity&gt;&gt;</b> — список всех записей;
      */
-    @Query("SELECT * FROM lockout")
+    @Query("SELECT * FROM tbl_lockout")
     Single<List<LockoutEntity>> getAllLockouts();
 
     /**
@@ -334,7 +334,7 @@ public interface SecurityDao {
      * Возвращаемое значение:
      * <br>- <b>Completable</b> — асинхронное уведомление об окончании операции;
      */
-    @Query("DELETE FROM lockout")
+    @Query("DELETE FROM tbl_lockout")
     Completable deleteAllLockouts();
 
     /**
