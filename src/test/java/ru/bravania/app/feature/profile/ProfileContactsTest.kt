@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import ru.bravania.app.shown
 import ru.bravania.app.AppUnderTest
 import ru.bravania.app.appComponent
@@ -157,6 +158,17 @@ class ProfileContactsTest {
         latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.awaitMain(30) { contacts().none { it is ContactEmail && it.email == "second@example.com" } }
         app.awaitMain(30) { activity.texts().none { it.contains("second@example.com") } }
+    }
+
+    @Test
+    fun `removing the only confirmed e-mail is refused and says so`() {
+        val activity = contactList("only@example.com")
+        val email = contacts().filterIsInstance<ContactEmail>().single()
+
+        activity.pickRowAction(ItemEmail(email.id, email.email, true), R.id.action_delete)
+        latestAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.awaitMain(30) { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_unexpected) }
+        assertEquals(listOf(email), contacts())
     }
 
     @Test

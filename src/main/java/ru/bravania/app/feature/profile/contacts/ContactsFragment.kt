@@ -21,6 +21,7 @@ import ru.bravania.app.feature.profile.account.Exception
 import ru.bravania.app.feature.profile.account.ForeignContactError
 import ru.bravania.app.feature.profile.account.ProfileException
 import ru.bravania.app.feature.profile.account.TooManyRequestsError
+import ru.bravania.app.feature.profile.account.UndefinedError
 import ru.bravania.app.feature.profile.account.UndefinedException
 import ru.bravania.app.feature.profile.account.UnknownHostError
 import ru.bravania.app.feature.profile.account.UnknownHostException
@@ -170,7 +171,7 @@ class ContactsFragment : Fragment(), Listener {
             val message = when {
                 it is UnknownHostException || it == UnknownHostError -> getString(ru.bravania.app.R.string.error_connection)
                 it is TooManyRequestsError -> getString(R.string.too_many_requests)
-                it is UndefinedException -> getString(R.string.error_unexpected)
+                it is UndefinedException || it is UndefinedError -> getString(R.string.error_unexpected)
                 it is ForeignContactError -> it.message
                 else -> null
             }
